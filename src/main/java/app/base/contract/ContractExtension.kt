@@ -1,0 +1,8 @@
+package app.base.contract
+
+interface ContractExtension : BaseContract {
+    /**
+     * The nested alias extends BaseContract directly, not ContractExtension.
+     */
+    interface ContractAlias : BaseContract
+}

@@ -1,0 +1,6 @@
+package app.network.connectivity
+
+interface ConnectionListener {
+    fun onConnectionAvailable()
+    fun onConnectionLost()
+}

@@ -1,0 +1,107 @@
+package app.session.prefs
+
+import app.util.Pair2
+import com.calnovo.configuration.domain.repository.user.UserAuthentication
+import java.util.Date
+
+/**
+ * Stored session, credential and settings values for the current user.
+ */
+interface UserPreferences {
+
+    fun getUserName(): String
+
+    fun getAccessToken(): String
+
+    fun getRefreshToken(): String
+
+    fun getSessionExpiration(): Long
+
+    fun getLocale(): String
+
+    fun getEmail(): String
+
+    fun getPassword(): String
+
+    /**
+     * Both ids are mutable properties, unlike the other values, which are exposed through getters.
+     */
+    var userId: Long
+
+    var cydenexId: Int
+
+    /**
+     * The pair holds column counts, matched to setGridSpan's portrait and landscape arguments.
+     */
+    fun getGridSpan(): Pair2<Int, Int>
+
+    fun isNotificationsEnabled(): Boolean
+
+    fun getPushToken(): String?
+
+    fun isRememberMe(): Boolean
+
+    fun isLegacyUser(): Boolean
+
+    fun isSubscribed(): Boolean
+
+    fun getLastSyncDate(): Date?
+
+    fun isFirstLaunch(): Boolean
+
+    fun getSubscriptionStatus(): String?
+
+    fun isTutorialShown(): Boolean
+
+    fun isSyncPending(): Boolean
+
+    fun isOfflineModeEnabled(): Boolean
+
+    fun isUserLogged(): Boolean
+
+    fun setAccessToken(accessToken: String)
+
+    fun setNotificationsEnabled(enabled: Boolean)
+
+    fun setPushToken(token: String)
+
+    fun setAnalyticsEnabled(enabled: Boolean)
+
+    fun setLocale(locale: String)
+
+    fun setEmail(email: String)
+
+    fun setGridSpan(portrait: Int, landscape: Int)
+
+    fun setRememberMe(remember: Boolean)
+
+    fun saveCredentials(email: String, password: String)
+
+    fun resetNotifications()
+
+    fun resetSettings()
+
+    fun setCountryCode(countryCode: String)
+
+    fun clearSubscriptionCache()
+
+    fun saveAuthentication(userAuthentication: UserAuthentication)
+
+    fun clearUser()
+
+    fun resetOnboarding()
+
+    fun clearDownloads()
+
+    fun clearAllData()
+
+    fun clearSession()
+
+    fun markOnboardingComplete()
+
+    /**
+     * Logout is declared apart from clearSession and clearUser, so implementations define what
+     * each removes.
+     */
+    fun logout()
+}

@@ -1,0 +1,111 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.ten.stereophilemag.R;
+
+import d4.a_2;
+import d4.b_2;
+
+/**
+ * Binding for the cover stack
+ */
+public final class CoverStackBinding implements a_2 {
+  private final RelativeLayout root;
+
+  public final ImageView coverDeeper;
+
+  public final ImageView coverDeeper2;
+
+  public final ImageView coverDeeper3;
+
+  public final ImageView coverDeeper4;
+
+  public final ImageView coverDeeper5;
+
+  public final ImageView coverDeeper6;
+
+  public final ImageView coverDeeper7;
+
+  public final ImageView coverDeeper8;
+
+  public final ImageView coverMiddle;
+
+  private CoverStackBinding(RelativeLayout root, ImageView coverDeeper, ImageView coverDeeper2,
+      ImageView coverDeeper3, ImageView coverDeeper4, ImageView coverDeeper5,
+      ImageView coverDeeper6, ImageView coverDeeper7, ImageView coverDeeper8,
+      ImageView coverMiddle) {
+    this.root = root;
+    this.coverDeeper = coverDeeper;
+    this.coverDeeper2 = coverDeeper2;
+    this.coverDeeper3 = coverDeeper3;
+    this.coverDeeper4 = coverDeeper4;
+    this.coverDeeper5 = coverDeeper5;
+    this.coverDeeper6 = coverDeeper6;
+    this.coverDeeper7 = coverDeeper7;
+    this.coverDeeper8 = coverDeeper8;
+    this.coverMiddle = coverMiddle;
+  }
+
+  @Override
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  /**
+   * Requires all nine cover images, checked in order from iv_cover_deeper through
+   * iv_cover_deeper_8 and then iv_cover_middle. The first one missing ends the chain, and its
+   * resource name is reported.
+   */
+  public static CoverStackBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_cover_deeper;
+      ImageView coverDeeper = (ImageView) b_2.a(rootView, id);
+      if (coverDeeper != null) {
+        id = R.id.iv_cover_deeper_2;
+        ImageView coverDeeper2 = (ImageView) b_2.a(rootView, id);
+        if (coverDeeper2 != null) {
+          id = R.id.iv_cover_deeper_3;
+          ImageView coverDeeper3 = (ImageView) b_2.a(rootView, id);
+          if (coverDeeper3 != null) {
+            id = R.id.iv_cover_deeper_4;
+            ImageView coverDeeper4 = (ImageView) b_2.a(rootView, id);
+            if (coverDeeper4 != null) {
+              id = R.id.iv_cover_deeper_5;
+              ImageView coverDeeper5 = (ImageView) b_2.a(rootView, id);
+              if (coverDeeper5 != null) {
+                id = R.id.iv_cover_deeper_6;
+                ImageView coverDeeper6 = (ImageView) b_2.a(rootView, id);
+                if (coverDeeper6 != null) {
+                  id = R.id.iv_cover_deeper_7;
+                  ImageView coverDeeper7 = (ImageView) b_2.a(rootView, id);
+                  if (coverDeeper7 != null) {
+                    id = R.id.iv_cover_deeper_8;
+                    ImageView coverDeeper8 = (ImageView) b_2.a(rootView, id);
+                    if (coverDeeper8 != null) {
+                      id = R.id.iv_cover_middle;
+                      ImageView coverMiddle = (ImageView) b_2.a(rootView, id);
+                      if (coverMiddle != null) {
+                        // The root must be a RelativeLayout, or this cast throws instead of
+                        // reporting a missing ID.
+                        return new CoverStackBinding((RelativeLayout) rootView, coverDeeper, coverDeeper2, coverDeeper3, coverDeeper4, coverDeeper5, coverDeeper6, coverDeeper7, coverDeeper8, coverMiddle);
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // `id` is assigned before each lookup, so it names the failed view here and never an earlier,
+    // successful one.
+    final String missingId;
+    missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

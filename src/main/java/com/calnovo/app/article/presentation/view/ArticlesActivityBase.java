@@ -1,0 +1,86 @@
+package com.calnovo.app.article.presentation.view;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Base class that wires ArticlesActivity into dependency injection. The concrete activity must
+ * extend it for the cast in inject to hold.
+ */
+public abstract class ArticlesActivityBase extends AppCompatActivity implements xj.c_2 {
+  ArticlesActivityBase() {
+    super();
+    _initHiltInternal();
+  }
+
+  ArticlesActivityBase(int contentLayoutId) {
+    super(contentLayoutId);
+    _initHiltInternal();
+  }
+
+  // Injection happens as soon as a context is attached to the activity.
+  private void _initHiltInternal() {
+    // Registered in the constructor so injection runs before onCreate uses any injected field.
+    addOnContextAvailableListener(new e.b_2() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  /**
+   * Volatile with double-checked locking, so only one component manager is created even when
+   * threads race.
+   */
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  public xj.b_2 componentManager() {
+    return componentManagerInternal();
+  }
+
+  public final ActivityComponentManager componentManagerInternal() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManagerInternal().generatedComponent();
+  }
+
+  private boolean injected = false;
+
+  /**
+   * The flag keeps repeated context callbacks from injecting twice.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((ArticlesActivityComponent) generatedComponent()).injectArticlesActivity((ArticlesActivity) xj.e_2.a(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so view models from the injected map are created through
+    // injection.
+    return vj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,18 @@
+package com.calnovo.app.base.presentation.viewmodel
+
+import com.calnovo.app.profile.main.navigator.ProfileNavigator
+
+import javax.inject.Inject
+
+import ke.ForbiddenDownloadDialogPresenter
+
+class ProfilePreferencesNavigator @Inject constructor(val profileNavigator: ProfileNavigator) :
+    ForbiddenDownloadDialogPresenter {
+
+    /**
+     * Sends the user to download options, reached from the forbidden-download dialog.
+     */
+    override fun openPreferences() {
+        profileNavigator.navigateToDownloadOptionsPreferences()
+    }
+}

@@ -1,0 +1,95 @@
+package com.calnovo.app.home.presentation.view.activity
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import com.calnovo.app.article.presentation.view.fragment.ArticlesFragment
+import com.calnovo.app.library.presentation.view.fragment.LibraryTab
+import com.calnovo.app.library.presentation.view.fragment.LibraryTabId
+import com.calnovo.app.library.presentation.view.fragment.newInstanceOfLibraryFragment
+import com.calnovo.app.profile.main.presentation.view.NavigationListScreen
+import com.calnovo.app.profile.main.presentation.view.newInstanceOfFragment
+import com.calnovo.app.search.main.presentation.view.fragment.newInstanceOfSearchFragment
+import com.calnovo.app.storefront.presentation.view.fragment.newInstanceOfStorefrontFragment
+import navigation.HomeTabs.HomeTab
+import navigation.HomeTabs.HomeTab.ArticlesTab
+import navigation.HomeTabs.HomeTab.HomeScreen
+import navigation.HomeTabs.HomeTab.MyLibraryTab
+import navigation.HomeTabs.HomeTab.ProfileTab
+import navigation.HomeTabs.HomeTab.SearchTab
+import util.ValuePair
+
+/**
+ * Pager adapter that creates the home tab fragments and remembers the position of each one.
+ */
+internal class HomeTabsAdapter(
+    private var fragmentManager: FragmentManager,
+    private val tabs: List<HomeTab>,
+    var listener: TabFragmentListener? = null
+) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    /**
+     * Tab to its pager position and fragment, filled as the pager creates each fragment.
+     */
+    private val fragmentsReferenceMap = HashMap<HomeTab, ValuePair<Int, Fragment>>()
+    override fun getCount() = tabs.size
+
+    override fun getItem(position: Int): Fragment {
+        val tab = tabs[position]
+        return when (tab) {
+            is HomeScreen -> newInstanceOfStorefrontFragment()
+            is ArticlesTab -> ArticlesFragment.newInstance(isLatestNewsTab = tab.isLatestNews)
+            is MyLibraryTab -> listOf(
+                LibraryTab(LibraryTabId.First),
+                LibraryTab(LibraryTabId.Second),
+                LibraryTab(LibraryTabId.Third),
+                LibraryTab(LibraryTabId.Fourth)
+            ).newInstanceOfLibraryFragment()
+            is SearchTab -> newInstanceOfSearchFragment()
+            is ProfileTab -> newInstanceOfFragment(NavigationListScreen.MAIN)
+        }.also { instance ->
+            fragmentsReferenceMap[tab] = ValuePair(position, instance)
+            // Once every tab has a fragment, the pager is refreshed so lookups by tab or position
+            // give complete results.
+            if (fragmentsReferenceMap.size == tabs.size) {
+                notifyDataSetChanged()
+            }
+            // Fires on every creation, including when a fragment is recreated.
+            listener?.onFragmentReady(tab)
+        }
+    }
+
+    fun getPosition(key: HomeTab) = fragmentsReferenceMap[key]?.first
+
+    fun getFragment(key: HomeTab) = fragmentsReferenceMap[key]?.second
+
+    /**
+     * Returns null only when nothing is recorded yet; once entries exist, a position with no entry
+     * throws NoSuchElementException.
+     */
+    fun getFragment(position: Int) =
+        if (fragmentsReferenceMap.isNotEmpty()) {
+            fragmentsReferenceMap.values.first { it.first == position }.second
+        } else {
+            null
+        }
+
+    /**
+     * True once a fragment has been recorded for every tab.
+     */
+    fun isCompleted() = tabs.size == fragmentsReferenceMap.size
+
+    /**
+     * After recreation the pager may reuse existing fragments without calling getItem, so the map
+     * is rebuilt from the fragment manager. This assumes its fragments list is in tab order, and
+     * it skips tabs beyond that list's size.
+     */
+    fun restore() {
+        if (fragmentsReferenceMap.isEmpty()) {
+            tabs.forEachIndexed { index, tab ->
+                if (fragmentManager.fragments.size > index) {
+                    fragmentsReferenceMap[tab] = ValuePair(index, fragmentManager.fragments[index])
+                }
+            }
+        }
+    }
+}

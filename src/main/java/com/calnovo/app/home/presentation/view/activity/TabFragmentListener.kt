@@ -1,0 +1,10 @@
+package com.calnovo.app.home.presentation.view.activity
+
+import navigation.HomeTabs.HomeTab
+
+/**
+ * Told each time the adapter creates the fragment for a tab.
+ */
+interface TabFragmentListener {
+    fun onFragmentReady(tab: HomeTab)
+}

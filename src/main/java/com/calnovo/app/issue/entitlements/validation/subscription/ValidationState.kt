@@ -1,0 +1,27 @@
+package com.calnovo.app.issue.entitlements.validation.subscription
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so a state can be passed in a Bundle or kept in saved instance state.
+ */
+sealed class ValidationState : Parcelable {
+    /**
+     * The only state that grants access; it carries the bundle access type.
+     */
+    @Parcelize
+    data class Access(val typeBundle: BundleAccessType) : ValidationState()
+
+    @Parcelize
+    object ClassicState : ValidationState()
+
+    @Parcelize
+    object ValidatingState : ValidationState()
+
+    @Parcelize
+    object UnlicensedState : ValidationState()
+
+    @Parcelize
+    object UnknownState : ValidationState()
+}

@@ -1,0 +1,12 @@
+package com.calnovo.app.issue.magazineprofile.presentation
+
+/**
+ * A checkout-triggered open is treated as a preview of the presenter's current issue.
+ */
+internal suspend fun MagazineProfilePresenter.startReaderForIssue(isCheckout: Boolean) {
+    magazineProfileInteractor.openReader(
+        issueId = issueDetail.issueId,
+        pubId = issueDetail.publicationId,
+        isPreview = isCheckout
+    )
+}

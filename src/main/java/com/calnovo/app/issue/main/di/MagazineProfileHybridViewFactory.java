@@ -1,0 +1,36 @@
+package com.calnovo.app.issue.main.di;
+
+import android.app.Activity;
+
+import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileHybridView;
+
+import javax.inject.Provider;
+
+import yj.c_2;
+import yj.e_2;
+
+/**
+ * Supplies the magazine profile view built from the current Activity.
+ */
+public final class MagazineProfileHybridViewFactory implements c_2<MagazineProfileHybridView> {
+  private final Provider<Activity> activityProvider;
+
+  public MagazineProfileHybridViewFactory(Provider<Activity> activityProvider) {
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public MagazineProfileHybridView get() {
+    return provideMagazineProfileHybridView(activityProvider.get());
+  }
+
+  public static MagazineProfileHybridViewFactory create(Provider<Activity> activityProvider) {
+    return new MagazineProfileHybridViewFactory(activityProvider);
+  }
+
+  public static MagazineProfileHybridView provideMagazineProfileHybridView(Activity activity) {
+    // No caching here; every get() reaches the module with the Activity the provider returns at
+    // that moment.
+    return e_2.e(IssueListBindingModule.Companion.provideMagazineProfileHybridView(activity));
+  }
+}

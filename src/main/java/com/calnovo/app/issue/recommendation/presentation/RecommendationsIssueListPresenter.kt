@@ -1,0 +1,54 @@
+package com.calnovo.app.issue.recommendation.presentation
+
+import android.app.Application
+import com.calnovo.app.issue.main.navigator.IssueNavigator
+import com.calnovo.app.issue.main.presentation.BaseIssueListPresenter
+import com.calnovo.app.issue.main.presentation.IssueListView
+import com.calnovo.app.issue.recommendation.domain.RecommendationsInteractor
+import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
+import connectivity.ConnectivityServiceConnection
+import homenavigation.HomeNavigator
+import javax.inject.Inject
+
+class RecommendationsIssueListPresenter @Inject constructor(
+  private val recommendationsInteractor: RecommendationsInteractor,
+  view: IssueListView,
+  issueNavigator: IssueNavigator,
+  application: Application,
+  homeNavigator: HomeNavigator,
+  private val coroutineDispatchers: CoroutineDispatchers,
+  connectivityServiceConnection: ConnectivityServiceConnection
+) : BaseIssueListPresenter(
+  view,
+  recommendationsInteractor,
+  issueNavigator,
+  homeNavigator,
+  application,
+  connectivityServiceConnection,
+  coroutineDispatchers
+) {
+
+  /**
+   * 25 issues per page with a cap of 100 gives at most four pages of recommendations.
+   */
+  init {
+    setPageLimit(PAGE_LIMIT)
+    setMaxIssuesCount(MAX_ISSUES)
+  }
+
+  /**
+   * Runs in the background through the shared dispatchers, so the click handler never waits on the
+   * tracking call.
+   */
+  fun recClickEvent(scenario: String?, placementId: Int, pagePublicationId: String?) {
+    runTask(
+      { recommendationsInteractor.trackRecClickEvent(scenario, placementId, pagePublicationId) },
+      dispatchers = coroutineDispatchers
+    )
+  }
+
+  companion object {
+    private const val MAX_ISSUES = 100
+    private const val PAGE_LIMIT = 25
+  }
+}

@@ -1,0 +1,10 @@
+package com.calnovo.app.library.presentation.presenter
+
+/**
+ * Error callback for deleting issues while checking bookmarks.
+ */
+internal object LibraryPresenterDeleteIssuesCheckingBookmarksError : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        // Failures are ignored.
+    }
+}

@@ -1,0 +1,22 @@
+package com.calnovo.app.library.presentation.presenter
+
+import com.calnovo.app.library.presentation.model.IssueItem
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Catch handler for the issues flow; the collector is unused and nothing is emitted after the
+ * error.
+ */
+internal class LibraryPresenterFetchIssuesErrorHandler(
+    private val presenter: LibraryPresenter
+) : suspend (FlowCollector<List<IssueItem>>, Throwable) -> Unit {
+    override suspend fun invoke(p1: FlowCollector<List<IssueItem>>, p2: Throwable) {
+        // The exception is handled on the IO dispatcher.
+        withContext(presenter.coroutineDispatchers.io()) {
+            presenter.handleFetchIssuesException(
+                e = p2
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.calnovo.app.library.presentation.presenter
+
+import com.calnovo.app.library.presentation.model.DownloadStatus
+
+internal suspend fun LibraryPresenter.onProgressChangedStatus(
+    issueId: Int,
+    issuePercent: Float
+) {
+    updateIssueViewDownloadStatus(
+        issueId,
+        DownloadStatus.IN_PROGRESS,
+        issuePercent
+    )
+    // Any forbidden-error dialog is dismissed on each progress update.
+    view.dismissForbiddenDialogError()
+}

@@ -1,0 +1,40 @@
+package com.calnovo.app.profile.about.thirdpartylicense.presentation;
+
+import com.calnovo.app.base.navigator.NavigationDispatcher;
+import com.calnovo.app.base.presentation.activity.BaseActivity_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the base dispatcher first, then the presenter, each taken fresh from its provider.
+ */
+public final class ThirdPartyLibrariesActivity_MembersInjector implements oj.b_2<ThirdPartyLibrariesActivity> {
+  private final Provider<NavigationDispatcher> navigationDispatcherProvider;
+
+  private final Provider<ThirdPartyLicenseViewPresenter> presenterProvider;
+
+  public ThirdPartyLibrariesActivity_MembersInjector(
+      Provider<NavigationDispatcher> navigationDispatcherProvider,
+      Provider<ThirdPartyLicenseViewPresenter> presenterProvider) {
+    this.navigationDispatcherProvider = navigationDispatcherProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static oj.b_2<ThirdPartyLibrariesActivity> create(
+      Provider<NavigationDispatcher> navigationDispatcherProvider,
+      Provider<ThirdPartyLicenseViewPresenter> presenterProvider) {
+    return new ThirdPartyLibrariesActivity_MembersInjector(navigationDispatcherProvider, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(ThirdPartyLibrariesActivity instance) {
+    BaseActivity_MembersInjector.injectNavigationDispatcher(instance, navigationDispatcherProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  public static void injectPresenter(ThirdPartyLibrariesActivity instance,
+      ThirdPartyLicenseViewPresenter presenter) {
+    // Direct field write; the presenter field must not be private.
+    instance.presenter = presenter;
+  }
+}

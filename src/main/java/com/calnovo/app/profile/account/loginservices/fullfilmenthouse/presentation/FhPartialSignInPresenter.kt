@@ -1,0 +1,11 @@
+package com.calnovo.app.profile.account.loginservices.fullfilmenthouse.presentation
+
+import authlogin.AnalyticsEventTracker
+
+/**
+ * Starts the partial sign-in flow and tracks its events.
+ */
+interface FhPartialSignInPresenter : AnalyticsEventTracker {
+  fun partialSignInFH(sourceScreen: String)
+  override fun trackEvent(eventId: Int, paramSourceScreen: String)
+}

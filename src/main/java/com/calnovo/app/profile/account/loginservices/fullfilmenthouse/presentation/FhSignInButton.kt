@@ -1,0 +1,35 @@
+package com.calnovo.app.profile.account.loginservices.fullfilmenthouse.presentation
+
+import android.content.Context
+import com.ten.stereophilemag.R
+import authlogin.AuthLoginListener
+import javax.inject.Inject
+
+/**
+ * Button that opens the web sign-in. It is identified in lists by view type 10.
+ */
+class FhSignInButton(context: Context, paramSourceScreen: String): FhSignInButtonBase(context, paramSourceScreen), AuthLoginListener {
+
+  @Inject
+  lateinit var presenter: FhSignInPresenter
+
+  init {
+    setButtonTextResId(R.string.sign_in_button)
+    // The text resource is set before customize, which may read it.
+    customize(context = context, authLoginListener = this)
+  }
+
+  override fun onAuthLoginClicked() {
+    presenter.signInFH(paramSourceScreen)
+  }
+
+  override fun trackEvent(paramSourceScreen: String) {
+    presenter.trackEvent(R.string.an_click_fh_sign_in, paramSourceScreen)
+  }
+
+  /**
+   * Must stay distinct from the other buttons' view types, for example 7 on the partial sign-in
+   * button.
+   */
+  override fun getViewType() = 10
+}

@@ -1,0 +1,33 @@
+package com.calnovo.app.profile.preferences.libraryandstorage.sync_library.di;
+
+import android.app.Activity;
+
+import com.calnovo.app.profile.preferences.libraryandstorage.sync_library.presentation.SyncLibraryView;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a SyncLibraryView from the current Activity each time get is called; no instance is
+ * cached here.
+ */
+public final class SyncLibraryPresenterFactory implements yj.c_2<SyncLibraryView> {
+  private final Provider<Activity> activityProvider;
+
+  public SyncLibraryPresenterFactory(Provider<Activity> activityProvider) {
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public SyncLibraryView get() {
+    return provideView(activityProvider.get());
+  }
+
+  public static SyncLibraryPresenterFactory create(Provider<Activity> activityProvider) {
+    return new SyncLibraryPresenterFactory(activityProvider);
+  }
+
+  public static SyncLibraryView provideView(Activity activity) {
+    // The module's result is passed through yj.e_2.e before it is returned.
+    return yj.e_2.e(SyncLibraryPresenterModule.Companion.provideView(activity));
+  }
+}

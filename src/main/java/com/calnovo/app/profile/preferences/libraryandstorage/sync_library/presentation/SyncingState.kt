@@ -1,0 +1,6 @@
+package com.calnovo.app.profile.preferences.libraryandstorage.sync_library.presentation
+
+/**
+ * Shown with the progress bar visible.
+ */
+object SyncingState : SyncState()

@@ -1,0 +1,8 @@
+package com.calnovo.app.profile.support.presentation;
+
+/**
+ * Implemented by the activity component to inject fields into the web view activity.
+ */
+public interface WebViewActivityInjector {
+    void injectWebViewActivity(WebViewActivity webViewActivity);
+}

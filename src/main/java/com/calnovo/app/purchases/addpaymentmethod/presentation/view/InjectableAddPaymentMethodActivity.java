@@ -1,0 +1,92 @@
+package com.calnovo.app.purchases.addpaymentmethod.presentation.view;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.calnovo.app.base.presentation.activity.ErrorViewActivity;
+
+import componentmanager.Casts;
+import componentmanager.ComponentManagerHolder;
+import contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import viewmodel.ViewModelFactories;
+
+/**
+ * Base class that injects the activity's fields as soon as a context becomes available, which is
+ * before any subclass code in onCreate runs.
+ */
+public abstract class InjectableAddPaymentMethodActivity extends ErrorViewActivity implements
+    ComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * The listener is registered in the constructor so that it is already in place when the context
+   * arrives.
+   */
+  InjectableAddPaymentMethodActivity() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  /**
+   * Double-checked lazy creation: the field is volatile, so a thread outside the lock never sees a
+   * partly built manager, and the lock ensures only one manager is built.
+   */
+  @Override
+  public final ActivityComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Overridable hook, for example to supply another manager in tests.
+   */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  /**
+   * Wraps the default factory so that view models can receive injected values; the super factory
+   * is kept as the fallback.
+   */
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.forActivity(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * The flag makes injection run only once, even if the context becomes available again. It is set
+   * before the injection call, so a failure during injection is not retried.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((AddPaymentMethodActivityComponent) generatedComponent()).injectAddPaymentMethodActivity(Casts.<AddPaymentMethodActivity>cast(this));
+    }
+  }
+}

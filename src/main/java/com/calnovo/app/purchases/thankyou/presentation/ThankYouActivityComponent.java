@@ -1,0 +1,8 @@
+package com.calnovo.app.purchases.thankyou.presentation;
+
+/**
+ * Single injection entry point for ThankYouActivity.
+ */
+public interface ThankYouActivityComponent {
+  void injectThankYouActivity(ThankYouActivity thankYouActivity);
+}

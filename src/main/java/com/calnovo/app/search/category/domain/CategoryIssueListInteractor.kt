@@ -1,0 +1,78 @@
+package com.calnovo.app.search.category.domain
+
+import recommendations.YuspRepository
+import app.issue.model.Issue
+import app.network.api.CydenexService
+import com.calnovo.app.issue.filter.domain.interactor.FilterableIssueListInteractor
+import com.calnovo.baseapplication.domain.mapper.getSearchPublicationsMapper
+import database.NewsstandsDatabaseRepository
+import sort.IssueSorting
+import javax.inject.Inject
+
+/**
+ * Issue list for a category page; the sorting property picks between recommendations and the
+ * cydenex catalogue.
+ */
+class CategoryIssueListInteractor @Inject constructor(
+    private val newsstandsService: CydenexService,
+    private val newsstandsDatabaseRepository: NewsstandsDatabaseRepository,
+    private val recommendationsRepository: YuspRepository,
+) : FilterableIssueListInteractor(newsstandsService, newsstandsDatabaseRepository) {
+
+  /**
+   * Defaults to date order; set this before loading, since each getIssues call reads it to choose
+   * the source.
+   */
+  var sorting: IssueSorting = IssueSorting.SortByDate
+
+  /**
+   * search, filterLanguages and now are not used here; only page and pageSize affect the request.
+   */
+  override suspend fun getIssues(
+      search: String?,
+      page: Int,
+      pageSize: Int,
+      filterLanguages: String?,
+      now: Long,
+  ): List<Issue> = newsstandsDatabaseRepository.getCydenexInfo().id.let { cydenexId ->
+
+    when (sorting) {
+      is IssueSorting.RecommendedSort -> recommendationsRepository.getRecommendations(
+          limit = pageSize,
+          page = page,
+          algorithmType = "W_CATEGORY",
+          categoryId = categoryId,
+      ).map { item ->
+        Issue(
+            publicationId = item.publicationId,
+            publicationName = item.publicationName,
+            issueName = item.issueName,
+            thumbnail = item.thumbnail,
+            issueId = item.issueId.toInt(),
+            issueDate = item.issueDate,
+        )
+      }
+
+      else -> newsstandsService.getIssueList(
+          cydenexId = cydenexId,
+          page = page,
+          rowsPerPage = pageSize,
+          campaignCode = campaignCode,
+          languageCode = languageCode,
+          categoryId = categoryId,
+          sortBy = sorting.toNewsstandsSort(),
+      ).let(getSearchPublicationsMapper())
+    }
+  }
+
+  /**
+   * RecommendedSort maps to null because that branch never reaches the cydenex service, which
+   * takes the sort string.
+   */
+  internal fun IssueSorting.toNewsstandsSort() = when (this) {
+    // Rank ascending, then relevance descending, going by the leading minus sign.
+    IssueSorting.SortByDate -> "rank,-relevance"
+    IssueSorting.RecommendedSort -> null
+    IssueSorting.SortByTitle -> "name"
+  }
+}

@@ -1,0 +1,86 @@
+package com.calnovo.app.search.category.presentation.activity;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.calnovo.app.issue.main.presentation.view.AbstractIssueListActivity;
+import com.calnovo.core.presentation.presenter.Presenter;
+
+/**
+ * Issue-list base activity that lazily creates its component holder and injects
+ * CategoryIssueListActivity members once a context exists.
+ */
+public abstract class CategoryIssueListBaseActivity extends AbstractIssueListActivity implements xj.c_2 {
+  /**
+   * Volatile makes the double-checked creation in lazyComponentManager safe to publish.
+   */
+  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  CategoryIssueListBaseActivity() {
+    _initHiltInternal();
+  }
+
+  // Members are injected as soon as a context becomes available.
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new e.b_2() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    } );
+  }
+
+  public xj.b_2 componentManager() {
+    return lazyComponentManager();
+  }
+
+  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+    return new dagger.hilt.android.internal.managers.a_2( this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return lazyComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return vj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Routes the abstract presenter hook to the superclass implementation, so subclasses get the
+   * parent's presenter.
+   */
+  @Override
+  protected Presenter getPresenter() {
+    return super.getPresenterImpl();
+  }
+
+  /**
+   * Injection happens only once; later context callbacks are ignored.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((CategoryIssueListActivityComponent) generatedComponent()).injectCategoryIssueListActivity((CategoryIssueListActivity) xj.e_2.a(this));
+    }
+  }
+
+  public final dagger.hilt.android.internal.managers.a_2 lazyComponentManager() {
+    // The second null check under the lock prevents two managers from being created.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+}

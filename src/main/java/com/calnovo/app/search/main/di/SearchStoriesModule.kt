@@ -1,0 +1,52 @@
+package com.calnovo.app.search.main.di
+
+import androidx.fragment.app.Fragment
+import com.calnovo.app.search.main.domain.SearchResultsInteractor
+import com.calnovo.app.search.main.presentation.presenter.SearchItemsPresenter
+import com.calnovo.app.search.main.presentation.view.fragment.results.ItemsPresenter
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsView
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchPublicationsFragment
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchStoriesFragment
+import com.calnovo.app.search.main.presentation.view.fragment.results.StoriesPresenter
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import javax.inject.Provider
+import kotlin.reflect.KSuspendFunction2
+import app.issue.model.Issue
+import zd.Story
+
+@Module
+interface SearchStoriesModule {
+
+    @Binds
+    fun bindStoriesPresenter(presenter: SearchItemsPresenter<Story>): StoriesPresenter
+
+    companion object {
+
+        @Provides
+        fun provideView(
+            fragment: Fragment
+        ): SearchItemsView<Story> = fragment as SearchItemsView<Story>
+
+        @Provides
+        fun provideSearchFunction(
+            interactor: SearchResultsInteractor
+        ): KSuspendFunction2<String, Int, List<Story>> = interactor::searchStories
+
+        @Provides
+        fun providePresenter(
+            fragment: Fragment,
+            storiesPresenter: Provider<SearchItemsPresenter<Story>>,
+            publicationsPresenter: Provider<SearchItemsPresenter<Issue>>
+        ): ItemsPresenter {
+            // One presenter binding serves both result tabs; the fragment's runtime type picks
+            // which generic presenter is built, and any other fragment fails fast.
+            return when (fragment) {
+                is SearchStoriesFragment -> storiesPresenter.get()
+                is SearchPublicationsFragment -> publicationsPresenter.get()
+                else -> throw IllegalStateException("Invalid fragment type to inject search items presenter")
+            }
+        }
+    }
+}

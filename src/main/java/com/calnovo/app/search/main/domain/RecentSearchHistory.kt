@@ -1,0 +1,19 @@
+package com.calnovo.app.search.main.domain
+
+interface RecentSearchHistory {
+
+    /**
+     * Removes all stored recent searches.
+     */
+    fun clearRecentSearchHistory()
+
+    /**
+     * Recent search authority key and mode.
+     */
+    fun getRecentSearchAuthority(): String
+
+    /**
+     * Mode value paired with the authority from getRecentSearchAuthority.
+     */
+    fun getRecentSearchMode(): Int
+}

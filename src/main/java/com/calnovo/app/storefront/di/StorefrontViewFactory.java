@@ -1,0 +1,38 @@
+package com.calnovo.app.storefront.di;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import storefront.StorefrontView;
+
+import yj.c_2;
+import yj.e_2;
+
+/**
+ * Supplies the StorefrontView for the current fragment through the storefront view module.
+ */
+public final class StorefrontViewFactory implements c_2<StorefrontView> {
+  private final Provider<Fragment> fragmentProvider;
+
+  public StorefrontViewFactory(Provider<Fragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public StorefrontView get() {
+    // The fragment is taken from its provider when get is called, not at construction.
+    return provideView(fragmentProvider.get());
+  }
+
+  public static StorefrontViewFactory create(Provider<Fragment> fragmentProvider) {
+    return new StorefrontViewFactory(fragmentProvider);
+  }
+
+  /**
+   * The module result is passed through e_2.e before being returned.
+   */
+  public static StorefrontView provideView(Fragment fragment) {
+    return e_2.e(StorefrontViewModule.Companion.provideView(fragment));
+  }
+}

@@ -1,0 +1,35 @@
+package com.calnovo.app.storefront.presentation.view.fragment;
+
+import javax.inject.Provider;
+
+import oj.b_2;
+
+import storefront.StorefrontContract;
+
+/**
+ * Sets the presenter field on a StorefrontFragment.
+ */
+public final class StorefrontFragmentMembersInjector implements b_2<StorefrontFragment> {
+  private final Provider<StorefrontContract> presenterProvider;
+
+  public StorefrontFragmentMembersInjector(Provider<StorefrontContract> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static b_2<StorefrontFragment> create(
+      Provider<StorefrontContract> presenterProvider) {
+    return new StorefrontFragmentMembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(StorefrontFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  /**
+   * Assigns the field directly, so presenter must stay visible to this package.
+   */
+  public static void injectPresenter(StorefrontFragment instance, StorefrontContract presenter) {
+    instance.presenter = presenter;
+  }
+}

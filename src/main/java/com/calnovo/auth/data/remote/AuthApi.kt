@@ -1,0 +1,45 @@
+package com.calnovo.auth.data.remote
+
+import authmodel.RenewTokenRequest
+import authmodel.TokenResponse
+import authmodel.TrackingRequest
+import network.ApiResponse
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+/**
+ * Token endpoints; the oauth call is form-encoded while the identity calls send JSON bodies.
+ */
+interface AuthApi {
+    @FormUrlEncoded
+    @POST("/oauth/v2/tokens")
+    suspend fun clientToken(
+        @Field("client_id") clientId: String,
+        @Field("client_secret") clientSecret: String,
+        @Field("grant_type") grantType: String,
+    ): TokenResponse
+
+    /**
+     * The caller supplies the Authorization header explicitly for each call.
+     */
+    @POST("/identity/v3/projects/{project_id}/jwt/renewal")
+    suspend fun renewalToken(
+        @Path("project_id") projectId: Int,
+        @Body body: RenewTokenRequest,
+        @Header("Authorization") authorization: String,
+    ): ApiResponse<TokenResponse>
+
+    /**
+     * Reuses the token response type as its reply body.
+     */
+    @POST("/identity/v3/projects/{project_id}/tracking")
+    suspend fun tracking(
+        @Path("project_id") projectId: Int,
+        @Body body: TrackingRequest,
+        @Header("Authorization") authorization: String,
+    ): ApiResponse<TokenResponse>
+}

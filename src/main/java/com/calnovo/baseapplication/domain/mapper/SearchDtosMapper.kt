@@ -1,0 +1,73 @@
+package com.calnovo.baseapplication.domain.mapper
+
+import com.calnovo.services.model.response.ImageDto
+import com.calnovo.services.model.response.SearchPublicationDto
+import com.calnovo.services.model.response.SearchStoryDto
+import app.issue.model.Issue
+import story.Story
+
+val mapSearchStories: (List<SearchStoryDto>) -> (List<Story>) = {
+    it.map { searchStoryDto ->
+        mapSearchStory(searchStoryDto)
+    }
+}
+
+private val mapSearchStory: (SearchStoryDto) -> (Story) = {
+    val image = it.siteUrl + mapImageDto(it.image)
+
+    Story(
+        it.id?.toIntOrNull() ?: 0,
+        it.name.orEmpty(),
+        it.publication?.name,
+        it.section.orEmpty(),
+        it.excerpt,
+        if (image.startsWith("https://")) image else "https://$image",
+        getIssueViewFrom(it),
+        readingTime = it.readingTime,
+        imageWidth = mapImageWidth(it.image),
+        imageHeight = mapImageHeight(it.image),
+        imageAspectRatio = mapImageAspectRatio(it.image)
+    )
+}
+
+private val mapImageDto: (List<ImageDto>?) -> String? = {
+    it?.firstOrNull()?.imageUrl
+}
+
+private val mapImageWidth: (List<ImageDto>?) -> Int? = {
+    it?.firstOrNull()?.width
+}
+
+private val mapImageHeight: (List<ImageDto>?) -> Int? = {
+    it?.firstOrNull()?.height
+}
+
+private val mapImageAspectRatio: (List<ImageDto>?) -> Double? = {
+    it?.firstOrNull()?.aspectRatio
+}
+
+private val getIssueViewFrom: (SearchStoryDto) -> (Issue) = {
+    Issue(
+        issueId = it.issue?.id?.toIntOrNull() ?: 0,
+        publicationId = it.issue?.publicationId?.toIntOrNull() ?: 0,
+        issueName = it.issue?.name,
+        imageUrl = it.issue?.coverImage,
+        publicationName = it.issue?.publicationName
+    )
+}
+
+val mapSearchPublications: (List<SearchPublicationDto>) -> (List<Issue>) = {
+    it.map { searchPublicationDto ->
+        mapSearchPublication(searchPublicationDto)
+    }
+}
+
+private val mapSearchPublication: (SearchPublicationDto) -> (Issue) = {
+    Issue(
+        issueId = it.latestIssue.id,
+        publicationId = it.publicationId.toIntOrNull() ?: 0,
+        issueName = it.latestIssue.name,
+        imageUrl = it.latestIssue.coverImage,
+        publicationName = it.name
+    )
+}

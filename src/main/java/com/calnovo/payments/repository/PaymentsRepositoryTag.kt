@@ -1,0 +1,11 @@
+package com.calnovo.payments.repository
+
+import repositories.GoogleIapRepository
+
+/**
+ * Holds the GoogleIapRepository simple class name, computed once for reuse.
+ */
+object PaymentsRepositoryTag {
+    private val tag = GoogleIapRepository::class.java.simpleName
+    fun getTag() = tag
+}

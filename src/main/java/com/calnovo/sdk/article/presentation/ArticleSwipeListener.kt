@@ -1,0 +1,16 @@
+package com.calnovo.sdk.article.presentation
+
+import com.calnovo.sdk.article.domain.model.ArticleSwipeInput
+import com.calnovo.sdk.article.domain.model.IssueArticleId
+
+interface ArticleSwipeListener {
+
+    /**
+     * Returns the newly fetched article ids paired with an Int, given the swipe input and the ids
+     * already fetched.
+     */
+    suspend fun loadMore(
+        articleInput: ArticleSwipeInput,
+        fetchedIssues: List<IssueArticleId>
+    ): Pair<List<IssueArticleId>, Int>
+}

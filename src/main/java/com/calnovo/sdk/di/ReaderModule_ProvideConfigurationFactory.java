@@ -1,0 +1,34 @@
+package com.calnovo.sdk.di;
+
+import com.calnovo.sdk.CalnovoConfiguration;
+
+import yj.c_2;
+import yj.e_2;
+
+/**
+ * Factory for CalnovoConfiguration. It takes no dependencies besides the module and asks the module
+ * again on each get().
+ */
+public final class ReaderModule_ProvideConfigurationFactory implements c_2<CalnovoConfiguration> {
+  private final ReaderModule module;
+
+  public ReaderModule_ProvideConfigurationFactory(ReaderModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CalnovoConfiguration get() {
+    return provideConfiguration(module);
+  }
+
+  public static ReaderModule_ProvideConfigurationFactory create(ReaderModule module) {
+    return new ReaderModule_ProvideConfigurationFactory(module);
+  }
+
+  /**
+   * The module's configuration is returned only after passing through e_2.e.
+   */
+  public static CalnovoConfiguration provideConfiguration(ReaderModule instance) {
+    return e_2.e(instance.provideConfiguration());
+  }
+}

@@ -1,0 +1,44 @@
+package com.calnovo.sdk.di;
+
+import android.app.Application;
+
+import com.calnovo.sdk.data.database.EncryptedPreferences;
+
+import javax.inject.Provider;
+
+import yj.c_2;
+import yj.e_2;
+
+/**
+ * Factory for EncryptedPreferences. It must match the module method name with the $reader_release
+ * suffix.
+ */
+public final class ReaderModule_ProvideEncryptedPreferences$reader_releaseFactory implements c_2<EncryptedPreferences> {
+  private final ReaderModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  public ReaderModule_ProvideEncryptedPreferences$reader_releaseFactory(ReaderModule module,
+      Provider<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public EncryptedPreferences get() {
+    return provideEncryptedPreferences$reader_release(module, applicationProvider.get());
+  }
+
+  public static ReaderModule_ProvideEncryptedPreferences$reader_releaseFactory create(
+      ReaderModule module, Provider<Application> applicationProvider) {
+    return new ReaderModule_ProvideEncryptedPreferences$reader_releaseFactory(module, applicationProvider);
+  }
+
+  /**
+   * Static form taking a resolved Application. The module's result is passed through e_2.e.
+   */
+  public static EncryptedPreferences provideEncryptedPreferences$reader_release(
+      ReaderModule instance, Application application) {
+    return e_2.e(instance.provideEncryptedPreferences$reader_release(application));
+  }
+}

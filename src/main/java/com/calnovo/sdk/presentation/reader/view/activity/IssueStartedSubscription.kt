@@ -1,0 +1,23 @@
+package com.calnovo.sdk.presentation.reader.view.activity
+
+import com.calnovo.sdk.presentation.events.Event
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Subscribes to [Event.DownloadIssueStartedEvent] and routes each one to [IssueStartedHandler].
+ */
+internal class IssueStartedSubscription(
+    private val activity: BaseReaderActivity,
+    private val htmlActivity: HtmlReaderActivity,
+) {
+    suspend fun subscribe() {
+        // collectLatest cancels an unfinished handler when a newer event arrives, so only the
+        // latest event's handling completes.
+        IssueStartedSource(activity.eventManager.events).collectLatest {
+            // The cast holds because IssueStartedSource emits only DownloadIssueStartedEvent
+            // values.
+            IssueStartedHandler(htmlActivity).handle(it as Event.DownloadIssueStartedEvent)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.calnovo.sdk.presentation.utils
+
+import fa.f_2
+import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
+
+internal class LanguageFailureListener(private val continuation: Continuation<Locale>) :
+    f_2 {
+    /**
+     * The original exception is not passed on; callers only see a plain Exception.
+     */
+    override fun onFailure(exception: java.lang.Exception) {
+        continuation.resumeWithException(Exception())
+    }
+}

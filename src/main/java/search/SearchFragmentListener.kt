@@ -1,0 +1,9 @@
+package search
+
+/**
+ * Callback raised once the search fragment has finished loading.
+ */
+interface SearchFragmentListener {
+
+    fun onSearchFragmentLoaded()
+}
