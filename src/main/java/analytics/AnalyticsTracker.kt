@@ -4,7 +4,7 @@ import android.app.Application
 import android.util.SparseArray
 import com.ten.stereophilemag.R
 import javax.inject.Inject
-import vd.CalnovoAnalyticsRepository
+import analytics.CalnovoAnalyticsRepository
 
 class AnalyticsTracker @Inject constructor(
     private val application: Application,

@@ -2,10 +2,7 @@ package billing
 
 import com.calnovo.services.model.request.GooglePurchase
 import com.calnovo.services.model.request.PurchaseMode
-import listener.BillingErrorListener
-import listener.ConnectionListener
 import purchase.PurchaseRequest
-import repository.GoogleIapRepository
 import java.util.Date
 
 /**
@@ -19,8 +16,8 @@ interface BillingManager {
      * billing errors.
      */
     fun startConnection(
-        listener: ConnectionListener? = null,
-        errorListener: BillingErrorListener? = null
+        purchaseCallback: PurchasesCallback? = null,
+        connectionCallback: ConnectionCallback? = null
     )
 
     fun endConnection()

@@ -13,7 +13,7 @@ class NetworkModule {
      * Level NONE means this interceptor logs nothing unless its level is raised later.
      */
     private val loggingInterceptor : HttpLoggingInterceptor =
-        HttpLoggingInterceptor().apply { level(HttpLoggingInterceptor.Level.NONE) }
+        HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }
 
     @Singleton
     fun provideVersionApi(): VersionApi {

@@ -1,6 +1,6 @@
 package analytics.settings
 
-import analytics.AnalyticsRepository
+import analytics.CalnovoAnalyticsRepository
 import android.app.Application
 import android.util.SparseArray
 import com.ten.stereophilemag.R
@@ -12,7 +12,7 @@ import javax.inject.Inject
  */
 class SettingsAnalyticsTracker @Inject constructor(
     private val application: Application,
-    private val analytics: AnalyticsRepository
+    private val analytics: CalnovoAnalyticsRepository
 ) {
 
     fun trackThirdPartiesLibClick() {

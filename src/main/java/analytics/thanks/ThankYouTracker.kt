@@ -1,12 +1,12 @@
 package analytics.thanks
 
-import analytics.AnalyticsRepository
+import analytics.CalnovoAnalyticsRepository
 import android.util.SparseArray
 import com.ten.stereophilemag.R
 import javax.inject.Inject
 
 class ThankYouTracker @Inject constructor(
-    private val analytics: AnalyticsRepository
+    private val analytics: CalnovoAnalyticsRepository
 ) {
 
     /**

@@ -1,8 +1,8 @@
 package app.analytics2
 
 import android.app.Application
-import app.R
-import app.analytics2.purchase.AnalyticsPurchaseEvent
+import com.ten.stereophilemag.R
+import app.purchase3.AnalyticsPurchaseEvent
 import app.analytics2.trackers.EventTracker
 import app.analytics2.trackers.Logger
 import app.analytics2.trackers.PurchaseTracker
@@ -36,7 +36,7 @@ object Analytics {
     }
 
     private fun logConfiguration() {
-        AnalyticsConfiguration.getConfiguration().forEach {
+        AnalyticsConfiguration.toMap().forEach {
             // The debug line is built but not written anywhere.
             "ConfKey ${it.key} = ${it.value}"
         }
@@ -48,7 +48,7 @@ object Analytics {
         val isTablet = application.resources.getBoolean(R.bool.is_tablet)
         val deviceType = if (isTablet) DeviceType.Tablet else DeviceType.Mobile
 
-        AnalyticsConfiguration.setDeviceType(deviceType)
+        AnalyticsConfiguration.setDevice(deviceType)
     }
 
     /**
@@ -130,8 +130,8 @@ object Analytics {
         val map = hashMapOf<String, String>()
         // Merge order decides key clashes: static configuration first, runtime values override it,
         // and customData overrides both.
-        map.putAll(AnalyticsConfiguration.getConfiguration().toPairMap())
-        map.putAll(AnalyticsRuntimeConfiguration.getConfiguration(application))
+        map.putAll(AnalyticsConfiguration.toMap().toPairMap())
+        map.putAll(AnalyticsRuntimeConfiguration.getParameters(application))
         if (customData.isNotEmpty()) map.putAll(customData.toPairMap())
         eventTrackers.forEach { it.trackEvent(eventName, map) }
         logConfiguration()
@@ -162,8 +162,8 @@ object Analytics {
         if (!enabled) return
 
         val map = hashMapOf<String, String>()
-        map.putAll(AnalyticsConfiguration.getConfiguration().toPairMap())
-        map.putAll(AnalyticsRuntimeConfiguration.getConfiguration(application))
+        map.putAll(AnalyticsConfiguration.toMap().toPairMap())
+        map.putAll(AnalyticsRuntimeConfiguration.getParameters(application))
         // Unlike logEvent, customData is added without null filtering.
         if (customData.isNotEmpty()) map.putAll(customData)
         // Each screen tracker receives its own copy, so no tracker can see what another mutated.

@@ -1,13 +1,13 @@
 package app.analytics3
 
 import javax.inject.Inject
-import vd.AnalyticsRepository
+import analytics.CalnovoAnalyticsRepository
 
 /**
  * Maps account and sign-in screens, clicks and actions to fixed analytics names.
  */
 class AccountAnalytics @Inject constructor(
-    private val analytics: AnalyticsRepository
+    private val analytics: CalnovoAnalyticsRepository
 ) {
 
     /**

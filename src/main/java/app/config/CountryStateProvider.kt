@@ -2,7 +2,7 @@ package app.config
 
 import android.content.res.Resources
 import android.os.Build
-import repository.CountriesRepository
+import configuration.CountriesRepository
 import localization.LocaleResolver
 import javax.inject.Inject
 

@@ -7,7 +7,8 @@ import app.resids.ArrayRes
 import app.resids.AppStringResources
 import app.resids.BoolRes
 import app.resids.IntegerRes
-import repository.ConfigurationRepository
+import com.ten.stereophilemag.R
+import configuration.ConfigurationRepository
 import java.net.URI
 import java.util.Locale
 
@@ -220,7 +221,7 @@ class ResourceAppConfig(
 
     // Gibt an, ob der Latest-News-Tab vorhanden ist
     override fun hasLatestNewsTab(): Boolean =
-        getTabItems().contains(TabItem.LATEST_NEWS.value)
+        getTabItems().contains(TabItem.LATEST_NEWS.getValue())
 
     // Latest-News-URL
     override fun getLatestNewsUrl(): String =
@@ -228,7 +229,7 @@ class ResourceAppConfig(
 
     // Gibt an, ob der Explore-Tab vorhanden ist
     override fun hasExploreTab(): Boolean =
-        getTabItems().contains(TabItem.EXPLORE.value)
+        getTabItems().contains(TabItem.EXPLORE.getValue())
 
     // Listen für den Explore-Tab
     override fun getExploreLists(): List<String> =
@@ -343,5 +344,98 @@ class ResourceAppConfig(
 
     override fun getStoreColumns(): Int =
         storeColumns
+
+    override fun isDebugTrackerEnabled(): Boolean =
+        resources.getBoolean(R.bool.enable_debug_tracker)
+
+    override fun isSnowplowEnabled(): Boolean =
+        snowplowAppId.isNotEmpty() && snowplowCollectorUrl.isNotEmpty()
+
+    override fun getDistributionPlatform(): Int =
+        resources.getInteger(R.integer.distribution_platform)
+
+    override fun getPurchaseProvider(): Int =
+        resources.getInteger(R.integer.purchase_provider)
+
+    override fun isCydenexDisabled(): Boolean =
+        resources.getBoolean(R.bool.cydenex_disabled)
+
+    override fun isFreeArticlesEnabled(): Boolean =
+        resources.getBoolean(R.bool.free_articles_enabled)
+
+    override fun getFreeArticles(): List<String> =
+        resources.getStringArray(R.array.free_articles).toList()
+
+    override fun shouldUseFreeTab(): Boolean =
+        resources.getBoolean(R.bool.use_free_tab)
+
+    override fun getSharingDomain(): String =
+        resources.getString(R.string.sharing_domain)
+
+    override fun isShareLinkDisabled(): Boolean =
+        resources.getBoolean(R.bool.share_link_disabled)
+
+    override fun isTrialOfferEnabled(): Boolean =
+        resources.getBoolean(R.bool.trial_offer_enabled)
+
+    override fun isFreeTrialEnabled(): Boolean =
+        resources.getBoolean(R.bool.free_trial_enabled)
+
+    override fun isPriceConversionEnabled(): Boolean =
+        resources.getBoolean(R.bool.price_conversion_enabled)
+
+    override fun isEnabled(): Boolean =
+        resources.getBoolean(R.bool.purchases_enabled)
+
+    override fun isBraintreeRegionEnabled(): Boolean =
+        resources.getBoolean(R.bool.braintree_region_enabled)
+
+    override fun is90DaysHoldEnabled(): Boolean =
+        resources.getBoolean(R.bool.ninety_days_hold_enabled)
+
+    override fun isCountrySelectionDisabled(): Boolean =
+        resources.getBoolean(R.bool.country_selection_disabled)
+
+    override fun isOfflineModeEnabled(): Boolean =
+        resources.getBoolean(R.bool.offline_mode_enabled)
+
+    override fun isGiapMigrated(): Boolean =
+        resources.getBoolean(R.bool.giap_migrated)
+
+    override fun isFavoritesEnabled(): Boolean =
+        resources.getBoolean(R.bool.favorites_enabled)
+
+    override fun isAmazonIapSupported(): Boolean =
+        resources.getBoolean(R.bool.amazon_iap_supported)
+
+    override fun isHuaweiIapSupported(): Boolean =
+        resources.getBoolean(R.bool.huawei_iap_supported)
+
+    override fun isNotificationsEnabled(): Boolean =
+        resources.getBoolean(R.bool.notifications_enabled)
+
+    override fun isNotificationsPreferenceEnabled(): Boolean =
+        resources.getBoolean(R.bool.notifications_preference_enabled)
+
+    override fun getReaderClauseUrl(): String =
+        resources.getString(R.string.reader_clause_url)
+
+    override fun getFhRemoteId(): String =
+        resources.getString(R.string.fh_remote_id)
+
+    override fun getPrimaryConfigurationValue(): String =
+        resources.getString(R.string.primary_configuration_value)
+
+    override fun getSecondaryConfigurationValue(): String =
+        resources.getString(R.string.secondary_configuration_value)
+
+    override fun getConfigurationValues(): String =
+        resources.getString(R.string.configuration_values)
+
+    override fun hasPrimarySocialAccount(): Boolean =
+        resources.getBoolean(R.bool.has_primary_social_account)
+
+    override fun hasSecondarySocialAccount(): Boolean =
+        resources.getBoolean(R.bool.has_secondary_social_account)
 
 }

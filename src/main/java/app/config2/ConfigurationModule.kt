@@ -3,10 +3,10 @@ package app.config2
 import android.content.ContentResolver
 import android.content.SharedPreferences
 import android.content.res.Resources
-import app.config.ConfigurationRepository
+import configuration.ConfigurationRepository
 import app.config.ResourceAppConfig
 import app.config.ResourceStringRepository
-import app.config.ResourcesRepository
+import resources.ResourcesRepository
 import app.resids.BadgeResources
 import app.session.prefs.UserPreferences
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

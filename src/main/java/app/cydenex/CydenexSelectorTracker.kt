@@ -3,7 +3,7 @@ package app.cydenex
 import android.app.Application
 import com.ten.stereophilemag.R
 import javax.inject.Inject
-import analytics.AnalyticsRepository
+import analytics.CalnovoAnalyticsRepository as AnalyticsRepository
 
 class CydenexSelectorTracker @Inject constructor(
     private val application: Application,

@@ -71,10 +71,9 @@ class LibraryDatabaseRepository @Inject constructor(
 
     override suspend fun deleteLibraryIssue(publicationId: Int, issueId: Int): Boolean {
         val libraryIssueDaoDeleteBuilder = deleteBuilder()
-        // Each where() call returns the same builder's clause, so these two eq calls add
-        // conditions to one where rather than replacing it.
+        // Both conditions go in one where clause: each where() call starts a new one.
         libraryIssueDaoDeleteBuilder.where().eq("publication_id", publicationId)
-        libraryIssueDaoDeleteBuilder.where().eq("issue_id", issueId)
+            .and().eq("issue_id", issueId)
         return libraryIssueDaoDeleteBuilder.delete() > 0
     }
 

@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.device.info.DeviceInfo
-import app.device.model.DeviceDetails
+import app.network.model.DeviceDetails
 
 /**
  * Field-for-field copy; a new field on either type must be added here by hand.

@@ -1,8 +1,8 @@
 package app.notifications
 
 import android.util.SparseArray
-import app.analytics.CalnovoAnalyticsRepository
-import app.config.ConfigurationRepository
+import analytics.CalnovoAnalyticsRepository
+import configuration.ConfigurationRepository
 import app.network.api.AuthenticationService
 import app.session.prefs.UserPreferences
 import com.calnovo.core.domain.exception.CalnovoException

@@ -1,14 +1,14 @@
 package app.sharing
 
-import app.sharing.listener.ShareArticleListener
-import app.sharing.listener.SharingListener
+import share.ShareArticleListener
+import share.SharingListener
 
 /**
  * Share menu that offers link and email options and reports to one SharingListener.
  */
 interface SharingMenu {
-    fun getLinkOptions(): ShareArticleListener
-    fun getEmailOptions(): ShareArticleListener
+    val linkOptions: ShareArticleListener
+    val emailOptions: ShareArticleListener
     fun setSharingListener(sharingListener: SharingListener)
     fun clear()
 }

@@ -1,17 +1,16 @@
 package device.info
 
-import analytics.AnalyticsRepository
+import analytics.CalnovoAnalyticsRepository as AnalyticsRepository
 import android.util.SparseArray
 import app.session.prefs.UserPreferences
-import authentication.AuthenticationDatabaseRepository
+import app.database.repository.AuthenticationDatabaseRepository
 import com.calnovo.database_app.model.dao.UserTable
 import com.calnovo.sdk.domain.repository.ConnectivityRepository
 import configuration.ConfigurationRepository
 import information.AppInformationData
 import javax.inject.Inject
 import logging.LoggingController
-import metadata.DeviceMetadata
-import strings.isBlankText
+import devicemetadata.DeviceMetadata
 
 class DeviceMetadataProvider @Inject constructor(
     private val authenticationDatabaseRepository: AuthenticationDatabaseRepository,
@@ -63,7 +62,7 @@ class DeviceMetadataProvider @Inject constructor(
      * Reads the stored user directly, without checking login state first.
      */
     fun getUserInformation(): UserTable =
-        authenticationDatabaseRepository.getUser()
+        authenticationDatabaseRepository.getFirstUser()
 
     private fun getAppInformation(): AppInformationData =
         AppInformationData(
@@ -135,7 +134,7 @@ class DeviceMetadataProvider @Inject constructor(
         // A null email becomes empty so that the blank check rejects it.
         val email = getUserInformation().email ?: ""
         return email.takeUnless {
-            it.isBlankText() || hasSocialAccount()
+            it.isBlank() || hasSocialAccount()
         }
     }
 

@@ -3,9 +3,9 @@ package payments.di
 import android.app.Activity
 import billing.BillingManager
 import com.calnovo.payments.domain.GiapManager
-import iap.GoogleIapRepository
+import billing.GoogleIapRepository
+import dagger.Lazy
 import javax.inject.Provider
-import providers.LazyProvider
 
 interface PaymentsModule {
 
@@ -21,7 +21,7 @@ interface PaymentsModule {
 
         fun createPaymentManager(
                 activity: Activity,
-                googleIapRepository: LazyProvider<GoogleIapRepository>
+                googleIapRepository: Lazy<GoogleIapRepository>
         ): BillingManager {
             // The repository is passed lazily, so it is not created together with the manager.
             return GiapManager(activity, googleIapRepository)

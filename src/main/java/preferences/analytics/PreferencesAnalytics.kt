@@ -1,6 +1,6 @@
 package preferences.analytics
 
-import analytics.AnalyticsRepository
+import analytics.CalnovoAnalyticsRepository as AnalyticsRepository
 import android.util.SparseArray
 import com.ten.stereophilemag.R
 import com.calnovo.sdk.presentation.reader.view.custom.AutoDeleteMode

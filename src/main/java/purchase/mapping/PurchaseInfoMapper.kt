@@ -4,11 +4,11 @@ import app.issue.model.IssueDetail
 import app.issue.model.Price
 import app.subscription.model.Subscription
 import checkout.PriceSummary
-import checkout.ProductKind
+import product.ProductKind
 import com.ten.stereophilemag.R
 import com.calnovo.services.model.response.OrderResponseDto
 import javax.inject.Inject
-import pricing.PriceFormatter
+import com.calnovo.core.presentation.price.PriceFormatter
 import app.purchase.BundlePurchaseView
 import app.purchase.IssuePurchaseView
 import app.purchase.OrderResult
@@ -44,7 +44,7 @@ class PurchaseInfoMapper @Inject constructor(
         return subscription?.let { subs ->
             subs.product?.let { subscriptionProduct ->
                 ProductPurchase(
-                        productKind = ProductKind.Subscription,
+                        type = ProductKind.Subscription,
                         productId = subscriptionProduct.id,
                         issueId = issueDetail.issueId,
                         issueLegacyId = issueDetail.issueLegacyId,
@@ -75,7 +75,7 @@ class PurchaseInfoMapper @Inject constructor(
         // An issue without a product view cannot be purchased, so null is returned.
         return issueDetail.productView?.let {
             ProductPurchase(
-                    productKind = ProductKind.Issue,
+                    type = ProductKind.Issue,
                     productId = it.id,
                     issueId = issueDetail.issueId,
                     issueLegacyId = issueDetail.issueLegacyId,
@@ -92,12 +92,12 @@ class PurchaseInfoMapper @Inject constructor(
 
     fun mapFromBundlePurchaseInfo(price: Price, isFreeTrial: Boolean): ProductPurchase {
         return ProductPurchase(
-                productKind = ProductKind.Bundle,
+                type = ProductKind.Bundle,
                 productId = price.productId,
                 price = price,
                 bundlePurchaseView = BundlePurchaseView().apply {
                     this.coupon = price.coupon
-                    this.freeTrial = isFreeTrial
+                    this.isFreeTrial = isFreeTrial
                 }
         )
     }

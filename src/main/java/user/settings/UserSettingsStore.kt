@@ -94,27 +94,27 @@ class UserSettingsStore(
         if (-1 == typeUserLogged) {
             typeUserLogged = if (sharedPreferences.getBoolean("user_logged", false)) {
                 // A logged flag with no positive user id is stored as NONE, not USER.
-                if (getUserId() > 0) UserAuthentication.USER.value else UserAuthentication.NONE.value
+                if (getUserId() > 0) UserAuthentication.USER.getValue() else UserAuthentication.NONE.getValue()
             } else {
-                UserAuthentication.NONE.value
+                UserAuthentication.NONE.getValue()
             }
             sharedPreferences.removeKey("user_logged")
             sharedPreferences.putInt("TYPE_USER_LOGGED", typeUserLogged)
         }
         val emptyUserAuth = UserAuthentication.NONE
-        if (typeUserLogged == emptyUserAuth.value) {
+        if (typeUserLogged == emptyUserAuth.getValue()) {
             return emptyUserAuth
         } else {
             val userAuth = UserAuthentication.GUEST
-            if (typeUserLogged == userAuth.value) {
+            if (typeUserLogged == userAuth.getValue()) {
                 return userAuth
             } else {
                 val userAuth = UserAuthentication.USER
-                if (typeUserLogged == userAuth.value) {
+                if (typeUserLogged == userAuth.getValue()) {
                     return userAuth
                 } else {
                     val userAuth = UserAuthentication.GUEST_AND_USER
-                    if (typeUserLogged == userAuth.value) {
+                    if (typeUserLogged == userAuth.getValue()) {
                         return userAuth
                     }
                 }
@@ -292,7 +292,7 @@ class UserSettingsStore(
         } else if (UserAuthentication.USER == typeUserLogged && UserAuthentication.GUEST == getAuthentication()) {
             typeUserLogged = UserAuthentication.GUEST_AND_USER
         }
-        sharedPreferences.putInt("TYPE_USER_LOGGED", typeUserLogged.value)
+        sharedPreferences.putInt("TYPE_USER_LOGGED", typeUserLogged.getValue())
     }
 
     override fun setNotificationsEnabled(isEnabled: Boolean) {

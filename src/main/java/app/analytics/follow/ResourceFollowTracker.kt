@@ -2,7 +2,7 @@ package app.analytics.follow
 
 import android.util.SparseArray
 import com.ten.stereophilemag.R
-import com.calnovo.app.analytics.CalnovoAnalyticsRepository
+import analytics.CalnovoAnalyticsRepository
 import app.feed.SourcedItem
 import javax.inject.Inject
 

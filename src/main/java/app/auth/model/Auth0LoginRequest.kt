@@ -1,7 +1,7 @@
 package app.auth.model
 
 import com.google.gson.annotations.SerializedName
-import com.calnovo.app.device.model.DeviceDetails
+import app.network.model.DeviceDetails
 
 /**
  * Body for exchanging an Auth0 access token. The SerializedName keys are the wire names.

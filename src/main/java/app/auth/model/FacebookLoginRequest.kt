@@ -1,7 +1,7 @@
 package app.auth.model
 
 import com.google.gson.annotations.SerializedName
-import com.calnovo.app.device.model.DeviceDetails
+import app.network.model.DeviceDetails
 
 /**
  * Body for exchanging a Facebook access token, with the same fields as the Auth0 request.

@@ -1,7 +1,7 @@
 package app.auth.model
 
 import com.google.gson.annotations.SerializedName
-import com.calnovo.app.device.model.DeviceDetails
+import app.network.model.DeviceDetails
 
 /**
  * Gigya login body. The uid signature and timestamp come from the Gigya account.

@@ -1,6 +1,6 @@
 package app.auth.model
 
-import com.calnovo.app.device.model.DeviceDetails
+import app.network.model.DeviceDetails
 
 fun GigyaAccountData.toGigyaLoginRequest(
     applicationId: Int,

@@ -1,7 +1,7 @@
 package app.auth.model
 
 import com.google.gson.annotations.SerializedName
-import com.calnovo.app.device.model.DeviceDetails
+import app.network.model.DeviceDetails
 
 /**
  * Login body carrying a jwk string in place of an access token.

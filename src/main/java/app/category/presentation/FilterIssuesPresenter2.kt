@@ -1,12 +1,12 @@
 package app.category.presentation
 
 import android.app.Application
-import app.analytics.AnalyticsRepository
+import analytics.CalnovoAnalyticsRepository as AnalyticsRepository
 import app.filter.model.FilterOption
 import app.home.navigator.HomeNavigator
 import app.issue.sorting.IssueSorting
 import app.network.service.ConnectivityServiceConnection
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import com.calnovo.app.issue.filter.domain.model.FilterType
 import com.calnovo.app.issue.filter.presentation.FilterIssuesContract
 import com.calnovo.app.issue.main.navigator.IssueNavigator

@@ -5,11 +5,11 @@ import com.calnovo.database_app.model.dao.UserTable
 interface AuthenticationDatabaseRepository {
 
     /**
-     * This is the only non-suspending member, and callers must handle a null result.
+     * This is the only non-suspending member; it throws when no user is stored.
      */
-    fun getUser(): UserTable?
+    fun getFirstUser(): UserTable
 
-    suspend fun deleteUser()
+    suspend fun clearUsers()
 
     suspend fun saveUser(user: UserTable)
 }

@@ -8,57 +8,51 @@ import java.sql.SQLException
 
 interface NewsstandsDatabaseRepository {
 
-    @Throws(SQLException::class)
-    fun getIssue(issueId: Int, userId: Int): LibraryIssueTable?
+    suspend fun getVisibleLibraryIssues(): List<LibraryIssueTable>
 
     @Throws(SQLException::class)
-    fun countIssues(userId: Int, cydenexId: Int, status: Boolean): Int
+    suspend fun updateEntitlementStatus(publicationId: Int, issueId: Int, entitlementStatus: Int): Int
 
-    /**
-     * filterNew is a nullable Boolean here but an Int in getIssueCount.
-     */
-    @Throws(SQLException::class)
-    fun countIssuesFiltered(userId: Int, cydenexId: Int, status: Boolean, filterNew: Boolean?): Int
+    suspend fun deleteLibraryIssuesByIds(issueIds: List<Int>): Boolean
 
-    @Throws(SQLException::class)
-    suspend fun hasCategory(categoryId: Int): Boolean
+    suspend fun deleteLibraryIssue(publicationId: Int, issueId: Int): Boolean
+
+    suspend fun deleteAllLibraryIssues(): Boolean
 
     @Throws(SQLException::class)
-    suspend fun insertCategories(datasource: List<CategoryDdo>)
+    suspend fun getArchivedLibraryIssues(): List<LibraryIssueTable>
+
+    @Throws(SQLException::class)
+    suspend fun getRevokedLibraryIssues(): List<LibraryIssueTable>
+
+    suspend fun getLibraryIssuesByDate(): List<LibraryIssueTable>
+
+    suspend fun hasCydenexInfo(): Boolean
+
+    suspend fun saveCydenexInfo(cydenexInfoResponse: CydenexInfoResponse)
+
+    suspend fun getCydenexInfo(): CydenexInfoResponse
+
+    suspend fun saveLibraryIssue(libraryIssue: LibraryIssueTable): Boolean
+
+    @Throws(SQLException::class)
+    fun updateSynchronized(publicationId: Int, issueId: Int, synchronized: Boolean): Int
+
+    @Throws(SQLException::class)
+    fun updateArchived(publicationId: Int, issueId: Int, archived: Boolean, downloaded: Boolean?): Int
+
+    @Throws(SQLException::class)
+    suspend fun deleteByEntitlementStatus(entitlementStatus: Int): Boolean
+
+    @Throws(SQLException::class)
+    suspend fun replaceCategories(categories: List<CategoryDdo>)
 
     @Throws(SQLException::class)
     suspend fun getCategories(): List<CategoryTable>
 
     /**
-     * Unlike hasCategory, this declares no SQLException.
+     * Callers must handle a null result when the issue is not stored.
      */
-    suspend fun hasCategories(): Boolean
-
-    suspend fun saveCydenexInfo(cydenexInfo: CydenexInfoResponse)
-
-    suspend fun getAllIssues(): List<LibraryIssueTable>
-
     @Throws(SQLException::class)
-    suspend fun getIssueCount(type: Int, cydenexId: Int, filterNew: Int): Int
-
-    suspend fun deleteIssues(issueIds: List<Int>): Boolean
-
-    /**
-     * Takes userId first, unlike getIssue; both are Int, so swapped arguments still compile.
-     */
-    suspend fun hasIssue(userId: Int, issueId: Int): Boolean
-
-    @Throws(SQLException::class)
-    suspend fun getDownloadedIssues(): List<LibraryIssueTable>
-
-    suspend fun getPurchasedIssues(): List<LibraryIssueTable>
-
-    suspend fun getCydenexInfo(): CydenexInfoResponse
-
-    suspend fun saveIssue(dto: LibraryIssueTable): Boolean
-
-    @Throws(SQLException::class)
-    suspend fun getIssues(): List<LibraryIssueTable>
-
-    suspend fun isLibraryEmpty(): Boolean
+    fun getLibraryIssue(publicationId: Int, issueId: Int): LibraryIssueTable?
 }

@@ -3,7 +3,7 @@ package app.database.repository
 interface ProjectConfigurationRepository {
 
     /**
-     * Nullable result: callers must handle keys that resolve to no value.
+     * Empty when the country has no default currency stored.
      */
-    suspend fun resolveValue(key: String): String?
+    suspend fun getDefaultCurrencyCode(countryCode: String): String
 }

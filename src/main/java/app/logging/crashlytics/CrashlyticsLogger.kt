@@ -1,6 +1,6 @@
 package app.logging.crashlytics
 
-import app.logging.Logger
+import app.analytics2.trackers.Logger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class CrashlyticsLogger(private val crashlytics: FirebaseCrashlytics?) : Logger {

@@ -9,49 +9,62 @@ import com.calnovo.services.model.response.UserResponseDto
 import retrofit2.Response
 
 /**
- * Account, device and notification calls; only some declare CalnovoException.
+ * Account calls of the identity service.
  */
+@Suppress("TooManyFunctions")
 interface AuthenticationService {
+
     suspend fun checkEntitlement(
-        userId: Long,
-        date: Long,
-        cydenexId: Int
+        dataId: Long,
+        accountId: Long,
+        productId: Int
     )
 
     suspend fun forgotPassword(
-        email: String
+        usernameOrEmail: String
     )
-
 
     suspend fun verifyIdentity(
-        cydenexId: Int,
-        email: String
+        userId: Int,
+        token: String
     ): RemoteUserDto
 
+    suspend fun changePassword(
+        usernameOrEmail: String,
+        currentPassword: String,
+        newPassword: String
+    ): UserResponseDto
+
     /**
-     * A null result is allowed, so callers must handle registration without a user body.
+     * Triggers the external (fulfilment house) account sync; the raw reply is returned.
      */
-    suspend fun registerUser(
-        email: String,
-        password: String,
-        locale: String
-    ): UserResponseDto?
+    suspend fun changePassword(
+        usernameOrEmail: String,
+        currentPassword: String,
+        newPassword: String,
+        externalSyncToken: String
+    ): Response<Unit>
 
-
+    /**
+     * Polls the external sync callback until it reports success.
+     */
     suspend fun sendVerificationEmail(
-        email: String
+        token: String
     )
 
+    /**
+     * Stores the user's preferences (zsin) for the project.
+     */
     @Throws(CalnovoException::class)
     suspend fun removeDevice(
-        cydenexId: Int,
+        projectId: Int,
         userId: Long,
-        deviceId: String
+        zsin: String
     ): Any
 
     suspend fun userInfo(
         userId: Long
-    ): UserResponseDto?
+    ): UserResponseDto
 
     @Throws(CalnovoException::class)
     suspend fun getNotificationPreferences(
@@ -61,27 +74,14 @@ interface AuthenticationService {
     @Throws(CalnovoException::class)
     suspend fun updateNotificationPreferences(
         userId: Long,
-        body: NotificationPreferencesRequestDto
+        notificationPreferencesRequestDto: NotificationPreferencesRequestDto
     ): Any
 
-    /**
-     * The raw Response is returned so callers can read the HTTP status themselves.
-     */
-    suspend fun changePassword(
-        currentPass: String,
-        newPass: String,
-        newPassMatch: String,
-        uname: String
-    ): Response<Any>
-
-    /**
-     * The token is sent and a list of devices comes back.
-     */
     suspend fun getZenithAccountId(
-        zenithToken: String
+        googleEmail: String
     ): List<DeviceDto>
 
-    suspend fun getDevice(
-        deviceToken: String
+    suspend fun createZenithAccountId(
+        platform: String
     ): DeviceDto
 }

@@ -1,6 +1,6 @@
 package app.network.api
 
-import app.common.paging.PagedResult
+import response.PagedResult
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.database_app.model.ddo.CategoryDdo
 import com.calnovo.database_app.model.ddo.CydenexInfoResponse
@@ -29,8 +29,14 @@ import com.calnovo.services.model.response.UserPaymentProfileDto
 /**
  * Cydenex catalogue, library, follow and account calls; ids vary between Int, Long and String.
  */
+@Suppress("TooManyFunctions", "LongParameterList")
 interface CydenexService {
 
+    suspend fun getNewsstands(): List<CydenexInfoResponse>
+
+    suspend fun getCydenexInfo(locale: String): CydenexInfoResponse
+
+    suspend fun getStorefront(cydenexId: Int): StorefrontDto
 
     /**
      * Returns the registered user for the email within the given cydenex.
@@ -40,43 +46,53 @@ interface CydenexService {
         email: String
     ): RemoteUserDto
 
-    suspend fun getIssueItems(
-        cydenexId: Int,
-        code: String,
-        page: Int,
-        pageSize: Int,
-        userId: Int
-    ): List<IssueItemDto>
-
     /**
-     * The user id may be null, so a check can be made without a signed-in user.
+     * The default user id -1 marks a request made without a user; the response is a nested compact
+     * list whose meta may be rewritten to null by CompactListInterceptor.
      */
-    suspend fun getEntitlementVerification(
-        userId: Long?,
+    suspend fun getCompactList(
         cydenexId: Int,
-        issueId: Int
-    ): EntitlementVerificationDto
+        listCode: String,
+        page: Int,
+        pageLimit: Int,
+        campaignCode: String = "",
+        sortBy: String = "",
+        userId: Long = -1
+    ): CompactListItemDto<List<CompactListItemDto<Any>>>
 
-    suspend fun getCountryRestrictions(
-        cydenexId: Int,
-        countryCode: String
-    ): List<CountryRestrictionsDto>
+    suspend fun getCategories(cydenexId: Int): List<CategoryDdo>
 
-    suspend fun getLibraryIssues(
+    suspend fun getIssueDetails(
         cydenexId: Int,
-        userId: Long?,
-        limit: Int,
-        sort: String
-    ): List<LibraryIssueItemDto>
+        issueId: Int,
+        distributionPlatform: Int,
+        countryCode: String,
+        stateCode: String,
+        displayCurrencyCode: String,
+        campaignCode: String
+    ): IssueDetailsDto
 
-    suspend fun getProductDetails(
+    suspend fun getPublicationDetails(
         cydenexId: Int,
-        id: Long,
-        locale: String,
-        format: String,
-        tags: String,
-        tagsLimit: String
-    ): ProductDetailsDto
+        publicationId: Int,
+        distributionPlatform: Int,
+        countryCode: String,
+        stateCode: String,
+        displayCurrencyCode: String,
+        campaignCode: String
+    ): PublicationDetailsDto
+
+    suspend fun getIssueTocs(
+        cydenexId: Int,
+        issueId: Int,
+        pageLimit: Int
+    ): List<IssueTocInformationDto>
+
+    suspend fun searchStories(
+        cydenexId: Int,
+        searchQuery: String,
+        page: Int
+    ): List<SearchStoryDto>
 
     /**
      * Optional filters default to null, so only the given ones need be sent.
@@ -84,54 +100,52 @@ interface CydenexService {
     suspend fun searchPublications(
         cydenexId: Int,
         page: Int,
-        pageSize: Int,
-        title: String? = null,
-        author: String? = null,
-        isbn: String? = null,
-        limit: Int? = null,
+        pageLimit: Int,
+        searchQuery: String,
+        campaignCode: String,
+        languageCode: String,
+        categoryId: Int? = null,
         sort: String? = null
     ): List<SearchPublicationDto>
 
-    suspend fun getPublicationDetails(
+    suspend fun signUp(
         cydenexId: Int,
-        id: Int,
-        userId: Int,
-        sort: String,
-        format: String,
-        tags: String,
-        tagsLimit: String
-    ): PublicationDetailsDto
+        email: String,
+        firstName: String,
+        lastName: String?,
+        optIn: Boolean
+    ): SignUpResponseDto
 
-    suspend fun searchStories(
+    suspend fun getLibraryIssues(
         cydenexId: Int,
-        title: String,
-        limit: Int
-    ): List<SearchStoryDto>
+        userId: Long?,
+        page: Int,
+        fromDate: String
+    ): List<LibraryIssueItemDto>
 
-    /**
-     * Followed items are added as request objects but removed by their string ids.
-     */
-    suspend fun addFollowedItem(
+    suspend fun getIssueItems(
         cydenexId: Int,
-        userId: Long,
-        genericResourcesRequest: List<GenericResourceRequestDto>
-    ): List<GenericResourceDto>
-
-    suspend fun deleteFollowedItem(
-        cydenexId: Int,
-        userId: Long,
-        resourceIds: List<String>
-    ): Boolean
+        publicationId: String,
+        issueType: Int,
+        page: Int,
+        pageLimit: Int
+    ): List<IssueItemDto>
 
     /**
-     * Null limit and page leave paging to the server's defaults.
+     * Only this call and none of its neighbours declares CalnovoException.
      */
-    suspend fun getFollowedItems(
-        cydenexId: Int,
-        userId: Long,
-        resourcesLimit: Int?,
-        page: Int?
-    ): List<GenericResourceDto>
+    @Throws(CalnovoException::class)
+    suspend fun getPaymentProfiles(country: String): List<UserPaymentProfileDto>
+
+    /**
+     * The user id may be null, so a check can be made without a signed-in user; then the result
+     * is null.
+     */
+    suspend fun getEntitlementVerification(
+        userId: Long?,
+        productType: Int,
+        productId: Int
+    ): EntitlementVerificationDto?
 
     /**
      * The only paged result here, returning items together with their metadata.
@@ -139,84 +153,56 @@ interface CydenexService {
     suspend fun getFollowedPublicationsArticles(
         cydenexId: Int,
         userId: Long,
-        tag: String,
+        listType: String,
         page: Int,
-        pageSize: Int
+        pageLimit: Int
     ): PagedResult<List<FollowedPublicationsArticlesDto>, GenericMetadataDto>
 
-    suspend fun getCydenexInfoByCode(
-        code: String
-    ): CydenexInfoDto
-
-    suspend fun getIssueTocs(
+    suspend fun getProductDetails(
         cydenexId: Int,
-        id: Int,
-        userId: Int
-    ): List<IssueTocInformationDto>
+        productId: Long,
+        countryCode: String,
+        stateCode: String,
+        displayCurrencyCode: String,
+        campaignCode: String
+    ): ProductDetailsDto
 
+    suspend fun getCountryRestrictions(
+        publicationId: Int,
+        countryCode: String
+    ): List<CountryRestrictionsDto>
+
+    suspend fun getCydenexInfoByCode(code: String): CydenexInfoDto
 
     /**
-     * Only this call and none of its neighbours declares CalnovoException.
+     * Null resource type and id leave the filtering to the server.
      */
-    @Throws(CalnovoException::class)
-    suspend fun getPaymentProfiles(
-        cydenexId: String
-    ): List<UserPaymentProfileDto>
-
-    suspend fun getIssueDetails(
+    suspend fun getFollowedItems(
         cydenexId: Int,
-        issueId: Int,
-        userId: Int,
-        locale: String,
-        countryCode: String,
-        device: String,
-        tags: String
-    ): IssueDetailsDto
+        userId: Long,
+        resourceType: Int?,
+        resourceId: Int?
+    ): List<GenericResourceDto>
 
-    suspend fun getCategories(
-        cydenexId: Int
-    ): List<CategoryDdo>
+    /**
+     * Followed items are added as request objects but removed by their string ids.
+     */
+    suspend fun addFollowedItem(
+        cydenexId: Int,
+        userId: Long,
+        followedItems: List<GenericResourceRequestDto>
+    ): List<GenericResourceDto>
+
+    suspend fun deleteFollowedItem(
+        cydenexId: Int,
+        userId: Long,
+        followedItemsIdList: List<String>
+    ): Boolean
 
     /**
      * These duplicate the archive calls in ArchiveService with the same types.
      */
-    suspend fun putArchived(
-        body: List<ArchiveIssueResponse>
-    ): List<IssueDetailsDto>
+    suspend fun putArchived(list: List<ArchiveIssueResponse>): List<IssueDetailsDto>
 
-    suspend fun deleteArchived(
-        body: List<ArchiveIssueResponse>
-    ): List<IssueDetailsDto>
-
-    suspend fun getCydenexInfo(
-        cydenexId: String
-    ): CydenexInfoResponse
-
-    /**
-     * The default user id -1 marks a request made without a user; the response is a nested compact
-     * list whose meta may be rewritten to null by CompactListInterceptor.
-     */
-    suspend fun getCompactList(
-        cydenexId: Int,
-        compactList: String,
-        page: Int,
-        pageSize: Int,
-        tag: String? = null,
-        filter:String?=null,
-        userId: Long = -1
-    ): CompactListItemDto<List<CompactListItemDto<Any>>>
-
-    suspend fun getNewsstands(): List<CydenexInfoResponse>
-
-    suspend fun signUp(
-        cydenexId: Int,
-        email: String,
-        password: String,
-        locale: String,
-        newsletterOptIn: Boolean
-    ): SignUpResponseDto
-
-    suspend fun getStorefront(
-        cydenexId: Int
-    ): StorefrontDto
+    suspend fun deleteArchived(list: List<ArchiveIssueResponse>): List<IssueDetailsDto>
 }

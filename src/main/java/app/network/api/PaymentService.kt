@@ -11,57 +11,29 @@ import com.calnovo.services.model.response.OrderResponseDto
 import com.calnovo.services.model.response.UserPaymentProfileBodyDto
 import com.calnovo.services.model.response.UserPaymentProfileDto
 
-/**
- * Payment profiles, orders and purchase restoration calls.
- */
 interface PaymentService {
 
-    suspend fun getUserPaymentProfiles(
-        cydenexId: Long
-    ): List<UserPaymentProfileDto>
+    suspend fun getExchangeRates(currencyCode: String): List<ExchangeRateDto>
 
     @Throws(CalnovoException::class)
-    suspend fun addUserPaymentProfile(
-        body: UserPaymentProfileBodyDto
-    ): UserPaymentProfileDto
+    suspend fun addUserPaymentProfile(dto: UserPaymentProfileBodyDto): UserPaymentProfileDto
 
-    suspend fun postOrder(
-        body: RegularOrderRequestDto
-    ): OrderResponseDto
+    suspend fun getUserPaymentProfiles(userId: Long): List<UserPaymentProfileDto>
 
-    suspend fun postPromoOrder(
-        body: PromoOrderRequestDto
-    ): OrderResponseDto
+    suspend fun deletePaymentProfile(paymentProfileId: Long): Boolean
 
-    /**
-     * The result is a boolean outcome, and the only argument is the cydenex id.
-     */
-    suspend fun deletePaymentProfile(
-        cydenexId: Long
-    ): Boolean
-
-    /**
-     * Both return URLs are passed so the payment flow can leave towards either outcome.
-     */
     suspend fun getBraintreeToken(
         userId: Long,
-        cydenexId: Int,
-        returnUrl: String,
-        cancelUrl: String
+        projectId: Int,
+        paymentHandler: String,
+        currencyCode: String?
     ): BraintreeTokenDto
 
-    suspend fun postGoogleIapOrder(
-        body: GoogleIapOrderRequestDto
-    ): OrderResponseDto
+    suspend fun postGoogleIapOrder(dto: GoogleIapOrderRequestDto): OrderResponseDto
 
-    suspend fun restoreGooglePurchases(
-        body: GoogleRestorePurchasesDto
-    ): List<Any>
+    suspend fun postOrder(dto: RegularOrderRequestDto): OrderResponseDto
 
-    /**
-     * Here the cydenex id is a String, unlike the numeric ids elsewhere.
-     */
-    suspend fun getExchangeRates(
-        cydenexId: String
-    ): List<ExchangeRateDto>
+    suspend fun postPromoOrder(dto: PromoOrderRequestDto): OrderResponseDto
+
+    suspend fun restoreGooglePurchases(dto: GoogleRestorePurchasesDto): List<Any>
 }

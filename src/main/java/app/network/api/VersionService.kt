@@ -5,11 +5,11 @@ import com.calnovo.core.domain.exception.CalnovoException
 
 interface VersionService {
     /**
-     * Returns the minimum core version for the app version and platform code.
+     * Returns the minimum core version published for the environment and project.
      */
     @Throws(CalnovoException::class)
     suspend fun getMinCoreVersion(
-        appVersion: String,
-        platform: Int
+        environment: String,
+        projectId: Int
     ): MinCoreVersion
 }

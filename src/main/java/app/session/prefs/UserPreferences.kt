@@ -1,6 +1,6 @@
 package app.session.prefs
 
-import app.util.Pair2
+import common.Pair2
 import com.calnovo.configuration.domain.repository.user.UserAuthentication
 import java.util.Date
 
@@ -23,12 +23,13 @@ interface UserPreferences {
 
     fun getPassword(): String
 
-    /**
-     * Both ids are mutable properties, unlike the other values, which are exposed through getters.
-     */
-    var userId: Long
+    fun getUserId(): Long
 
-    var cydenexId: Int
+    fun setUserId(userId: Long)
+
+    fun getCydenexId(): Int
+
+    fun setCydenexId(cydenexId: Int)
 
     /**
      * The pair holds column counts, matched to setGridSpan's portrait and landscape arguments.
@@ -37,7 +38,7 @@ interface UserPreferences {
 
     fun isNotificationsEnabled(): Boolean
 
-    fun getPushToken(): String?
+    fun getPushToken(): String
 
     fun isRememberMe(): Boolean
 
@@ -49,7 +50,7 @@ interface UserPreferences {
 
     fun isFirstLaunch(): Boolean
 
-    fun getSubscriptionStatus(): String?
+    fun getSubscriptionStatus(): String
 
     fun isTutorialShown(): Boolean
 
@@ -75,7 +76,7 @@ interface UserPreferences {
 
     fun setRememberMe(remember: Boolean)
 
-    fun saveCredentials(email: String, password: String)
+    fun saveCredentials(countryCode: String?, stateCode: String?)
 
     fun resetNotifications()
 

@@ -1,8 +1,8 @@
 package app.subscription.aycr
 
 import app.issue.model.IssueDetail
-import screen.AycrScreen
-import appresources.ResourcesRepository
+import app.zalritia.screen.AycrScreen
+import resources.ResourcesRepository
 import configuration.ConfigurationRepository
 import com.ten.stereophilemag.R
 import com.calnovo.app.issue.entitlements.validation.subscription.BundleAccessType

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zendesk.sdk.R;
+import com.ten.stereophilemag.R;
 
 /**
  * Binding for the authentication screen: the root layout and the container that holds its
@@ -66,8 +66,6 @@ public final class ActivityAuthenticationBinding implements ViewBinding {
       // rootLayout is the root view cast, the same object as rootView; the root must be a
       // ConstraintLayout.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-      // This id is taken from a different R class than the layout; the lookup finds the view only
-      // if the layout uses that same id.
       id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {

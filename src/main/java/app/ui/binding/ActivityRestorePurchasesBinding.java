@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ten.stereophilemag.R;
 import com.calnovo.app.purchases.main.presentation.customview.ConversionButton;
 
-import common.ToolbarBinding;
+import databinding.ToolbarBinding;
 
 /**
  * Binds the restore purchases screen. The layout field is the root itself, and every child is

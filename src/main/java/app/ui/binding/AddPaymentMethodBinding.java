@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calnovo.sdk.R;
 
-import toolbar.ToolbarBinding;
+import databinding.ToolbarBinding;
 
 /**
  * Holds typed references to every view of the add-payment-method layout; instances come only from

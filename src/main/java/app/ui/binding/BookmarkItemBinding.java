@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.card.MaterialCardView;
 import com.ten.stereophilemag.R;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a bookmark item
  */
-public final class BookmarkItemBinding implements a_2 {
+public final class BookmarkItemBinding implements ViewBinding {
   private final MaterialCardView root;
 
   public final BookmarkRowBinding bookmarkCheckableLayer;
@@ -63,7 +63,7 @@ public final class BookmarkItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bookmark_checkable_layer_id;
-      View bookmarkCheckableLayer = b_2.a(rootView, id);
+      View bookmarkCheckableLayer = ViewBindings.findChildViewById(rootView, id);
       if (bookmarkCheckableLayer != null) {
         // Nested bind: a view missing inside the included row throws from BookmarkRowBinding.bind
         // with that view's ID.
@@ -73,24 +73,24 @@ public final class BookmarkItemBinding implements a_2 {
         MaterialCardView card = (MaterialCardView) rootView;
 
         id = R.id.image_guideline;
-        Guideline imageGuideline = (Guideline) b_2.a(rootView, id);
+        Guideline imageGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (imageGuideline != null) {
           id = R.id.iv_story_image;
-          ImageView storyImage = (ImageView) b_2.a(rootView, id);
+          ImageView storyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
           if (storyImage != null) {
             id = R.id.tv_issue_name;
-            TextView issueName = (TextView) b_2.a(rootView, id);
+            TextView issueName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (issueName != null) {
               id = R.id.tv_publication_name;
-              TextView publicationName = (TextView) b_2.a(rootView, id);
+              TextView publicationName = (TextView) ViewBindings.findChildViewById(rootView, id);
               if (publicationName != null) {
                 // This tv_title is looked up under this root only. The same ID in another layout
                 // does not clash, because each lookup searches just the given rootView.
                 id = R.id.tv_title;
-                TextView title = (TextView) b_2.a(rootView, id);
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                   id = R.id.view_bookmark_item_date_added_tv;
-                  TextView dateAddedText = (TextView) b_2.a(rootView, id);
+                  TextView dateAddedText = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (dateAddedText != null) {
                     // card is passed as both root and card, so both refer to the same view.
                     return new BookmarkItemBinding(card, bookmarkCheckableLayer1, card, imageGuideline, storyImage, issueName, publicationName, title, dateAddedText);

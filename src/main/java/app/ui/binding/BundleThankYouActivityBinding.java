@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ten.stereophilemag.R;
 
-import common.ToolbarBinding;
+import databinding.ToolbarBinding;
 
 /**
  * Holds activity_bundle_thank_you; the toolbar is exposed as its own nested ToolbarBinding.

@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 
 import com.ten.stereophilemag.R;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the cover stack
  */
-public final class CoverStackBinding implements a_2 {
+public final class CoverStackBinding implements ViewBinding {
   private final RelativeLayout root;
 
   public final ImageView coverDeeper;
@@ -63,31 +63,31 @@ public final class CoverStackBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_cover_deeper;
-      ImageView coverDeeper = (ImageView) b_2.a(rootView, id);
+      ImageView coverDeeper = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverDeeper != null) {
         id = R.id.iv_cover_deeper_2;
-        ImageView coverDeeper2 = (ImageView) b_2.a(rootView, id);
+        ImageView coverDeeper2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (coverDeeper2 != null) {
           id = R.id.iv_cover_deeper_3;
-          ImageView coverDeeper3 = (ImageView) b_2.a(rootView, id);
+          ImageView coverDeeper3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
           if (coverDeeper3 != null) {
             id = R.id.iv_cover_deeper_4;
-            ImageView coverDeeper4 = (ImageView) b_2.a(rootView, id);
+            ImageView coverDeeper4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (coverDeeper4 != null) {
               id = R.id.iv_cover_deeper_5;
-              ImageView coverDeeper5 = (ImageView) b_2.a(rootView, id);
+              ImageView coverDeeper5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
               if (coverDeeper5 != null) {
                 id = R.id.iv_cover_deeper_6;
-                ImageView coverDeeper6 = (ImageView) b_2.a(rootView, id);
+                ImageView coverDeeper6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (coverDeeper6 != null) {
                   id = R.id.iv_cover_deeper_7;
-                  ImageView coverDeeper7 = (ImageView) b_2.a(rootView, id);
+                  ImageView coverDeeper7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                   if (coverDeeper7 != null) {
                     id = R.id.iv_cover_deeper_8;
-                    ImageView coverDeeper8 = (ImageView) b_2.a(rootView, id);
+                    ImageView coverDeeper8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (coverDeeper8 != null) {
                       id = R.id.iv_cover_middle;
-                      ImageView coverMiddle = (ImageView) b_2.a(rootView, id);
+                      ImageView coverMiddle = (ImageView) ViewBindings.findChildViewById(rootView, id);
                       if (coverMiddle != null) {
                         // The root must be a RelativeLayout, or this cast throws instead of
                         // reporting a missing ID.

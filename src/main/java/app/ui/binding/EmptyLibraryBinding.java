@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.ten.stereophilemag.R;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the empty library screen
  */
-public final class EmptyLibraryBinding implements a_2 {
+public final class EmptyLibraryBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final Barrier bottomBarrier;
@@ -80,39 +80,39 @@ public final class EmptyLibraryBinding implements a_2 {
     // leaves the method through the return.
     missingId: {
       id = R.id.bottom_barrier;
-      Barrier bottomBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier bottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bottomBarrier != null) {
         id = R.id.bottom_guide;
-        Guideline bottomGuide = (Guideline) b_2.a(rootView, id);
+        Guideline bottomGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (bottomGuide != null) {
           id = R.id.button_cta_empty_library;
-          Button ctaButton = (Button) b_2.a(rootView, id);
+          Button ctaButton = (Button) ViewBindings.findChildViewById(rootView, id);
           if (ctaButton != null) {
             id = R.id.iv_empty_library;
-            ImageView emptyLibraryImage = (ImageView) b_2.a(rootView, id);
+            ImageView emptyLibraryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (emptyLibraryImage != null) {
               id = R.id.left_guide;
-              Guideline leftGuide = (Guideline) b_2.a(rootView, id);
+              Guideline leftGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
               if (leftGuide != null) {
                 id = R.id.left_guide_cta;
-                Guideline leftGuideCta = (Guideline) b_2.a(rootView, id);
+                Guideline leftGuideCta = (Guideline) ViewBindings.findChildViewById(rootView, id);
                 if (leftGuideCta != null) {
                   id = R.id.right_guide;
-                  Guideline rightGuide = (Guideline) b_2.a(rootView, id);
+                  Guideline rightGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
                   if (rightGuide != null) {
                     id = R.id.right_guide_cta;
-                    Guideline rightGuideCta = (Guideline) b_2.a(rootView, id);
+                    Guideline rightGuideCta = (Guideline) ViewBindings.findChildViewById(rootView, id);
                     if (rightGuideCta != null) {
                       id = R.id.top_guide;
-                      Guideline topGuide = (Guideline) b_2.a(rootView, id);
+                      Guideline topGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
                       if (topGuide != null) {
                         // This ID comes from a different R class than the others. Changing the
                         // layout ID alone will not change what is looked up here.
                         id = com.calnovo.sdk.R.id.tv_message;
-                        TextView messageText = (TextView) b_2.a(rootView, id);
+                        TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (messageText != null) {
                           id = R.id.tv_title;
-                          TextView titleText = (TextView) b_2.a(rootView, id);
+                          TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                           if (titleText != null) {
                             // The root itself must be a ConstraintLayout, or this cast throws
                             // ClassCastException. The exception is not the missing-view error.

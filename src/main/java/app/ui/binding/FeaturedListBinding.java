@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zendesk.sdk.R;
+import com.ten.stereophilemag.R;
 
-import toolbar.ToolbarBinding;
+import databinding.ToolbarBinding;
 
 /**
  * Holds typed references to the views of activity_featured_list, looked up once in bind so callers

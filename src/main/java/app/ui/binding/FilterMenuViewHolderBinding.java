@@ -84,7 +84,7 @@ public final class FilterMenuViewHolderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.zendesk.sdk.R.id.title;
+      id = com.ten.stereophilemag.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -17,7 +17,7 @@ import com.calnovo.app.home.presentation.view.activity.HomeViewPager;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import toolbar.ToolbarBinding;
+import databinding.ToolbarBinding;
 
 /**
  * Binds the home activity layout; every field is required and bind throws naming the first missing
@@ -106,7 +106,7 @@ public final class HomeActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.zendesk.sdk.R.id.fragment_container;
+      id = com.ten.stereophilemag.R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 import com.ten.stereophilemag.R;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a horizontal issue card; cardView and root are the same MaterialCardView.
  */
-public final class HorizontalIssueItemBinding implements a_2 {
+public final class HorizontalIssueItemBinding implements ViewBinding {
   private final MaterialCardView root;
 
   public final MaterialCardView cardView;
@@ -58,19 +58,19 @@ public final class HorizontalIssueItemBinding implements a_2 {
       MaterialCardView cardView = (MaterialCardView) rootView;
 
       id = R.id.iv_cover;
-      ImageView coverImage = (ImageView) b_2.a(rootView, id);
+      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.tv_issue_name;
-      TextView issueNameText = (TextView) b_2.a(rootView, id);
+      TextView issueNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (issueNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_publication_name;
-      TextView publicationNameText = (TextView) b_2.a(rootView, id);
+      TextView publicationNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (publicationNameText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.ten.stereophilemag.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import toolbar.ToolbarBinding;
+import databinding.ToolbarBinding;
 
 /**
  * Binds the issue cover screen: the cover image and an included toolbar, both required.

@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.card.MaterialCardView;
 import com.ten.stereophilemag.R;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the issue cover card, whose root is a MaterialCardView; it has no inflate method, so it
  * binds only a view that is already inflated.
  */
-public final class IssueCoverBinding2 implements a_2 {
+public final class IssueCoverBinding2 implements ViewBinding {
   private final MaterialCardView root;
 
   public final Guideline eightyGuideline;
@@ -51,31 +51,31 @@ public final class IssueCoverBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.eighty;
-      Guideline eightyGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline eightyGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (eightyGuideline == null) {
         break missingId;
       }
 
       id = R.id.issue_name;
-      View issueNameView = b_2.a(rootView, id);
+      View issueNameView = ViewBindings.findChildViewById(rootView, id);
       if (issueNameView == null) {
         break missingId;
       }
 
       id = R.id.publication_cover;
-      View publicationCoverView = b_2.a(rootView, id);
+      View publicationCoverView = ViewBindings.findChildViewById(rootView, id);
       if (publicationCoverView == null) {
         break missingId;
       }
 
       id = R.id.publication_name;
-      View publicationNameView = b_2.a(rootView, id);
+      View publicationNameView = ViewBindings.findChildViewById(rootView, id);
       if (publicationNameView == null) {
         break missingId;
       }
 
       id = R.id.sixty;
-      Guideline sixtyGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline sixtyGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (sixtyGuideline == null) {
         break missingId;
       }

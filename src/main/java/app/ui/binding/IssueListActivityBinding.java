@@ -15,7 +15,7 @@ import com.calnovo.app.library.presentation.view.SelectAllView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import toolbar.ToolbarBinding;
+import databinding.ToolbarBinding;
 
 /**
  * Holds the views of the issue list screen, including two nested bindings for included layouts.

@@ -17,14 +17,14 @@ import com.ten.stereophilemag.R;
 import com.calnovo.app.storefront.presentation.view.viewgroup.TitledCalnovoRecyclerView;
 import com.calnovo.core.presentation.view.CalnovoToolbar;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the magazine profile screen, including four nested include bindings; those bind calls run
  * only after their host view is found.
  */
-public final class MagazineProfileActivityBinding implements a_2 {
+public final class MagazineProfileActivityBinding implements ViewBinding {
   private final CoordinatorLayout root;
 
   public final ScrollView scrollView;
@@ -174,10 +174,10 @@ public final class MagazineProfileActivityBinding implements a_2 {
     missingId: {
       // No null check here, so scrollView may be null; callers must check it before use.
       id = R.id.activity_issue_detail_scroll;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.buttons_view;
-      View buttonsView = b_2.a(rootView, id);
+      View buttonsView = ViewBindings.findChildViewById(rootView, id);
       if (buttonsView == null) {
         break missingId;
       }
@@ -190,68 +190,68 @@ public final class MagazineProfileActivityBinding implements a_2 {
       CoordinatorLayout container = (CoordinatorLayout) rootView;
 
       id = R.id.cover_guideline;
-      Guideline coverGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline coverGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.description_barrier;
-      Barrier descriptionBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier descriptionBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (descriptionBarrier == null) {
         break missingId;
       }
 
       id = R.id.information_separator_barrier;
-      Barrier informationSeparatorBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier informationSeparatorBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.information_separator_view;
-      View informationSeparatorView = b_2.a(rootView, id);
+      View informationSeparatorView = ViewBindings.findChildViewById(rootView, id);
       if (informationSeparatorView == null) {
         break missingId;
       }
 
       id = R.id.information_separator_view_barrier;
-      Barrier informationSeparatorViewBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier informationSeparatorViewBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.issue_category;
-      TextView issueCategory = (TextView) b_2.a(rootView, id);
+      TextView issueCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (issueCategory == null) {
         break missingId;
       }
 
       id = R.id.issue_category_container;
-      LinearLayout issueCategoryContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout issueCategoryContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (issueCategoryContainer == null) {
         break missingId;
       }
 
       id = R.id.issue_category_icon;
-      ImageView issueCategoryIcon = (ImageView) b_2.a(rootView, id);
+      ImageView issueCategoryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (issueCategoryIcon == null) {
         break missingId;
       }
 
       id = R.id.issue_description;
-      TextView issueDescription = (TextView) b_2.a(rootView, id);
+      TextView issueDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (issueDescription == null) {
         break missingId;
       }
 
       id = R.id.issue_image;
-      ImageView issueImage = (ImageView) b_2.a(rootView, id);
+      ImageView issueImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (issueImage == null) {
         break missingId;
       }
 
       id = R.id.issue_name;
-      TextView issueName = (TextView) b_2.a(rootView, id);
+      TextView issueName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (issueName == null) {
         break missingId;
       }
 
       // issuePublicationName is optional and may be null, unlike issueName just above.
       id = R.id.issue_publication_name;
-      TextView issuePublicationName = (TextView) b_2.a(rootView, id);
+      TextView issuePublicationName = (TextView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.issues_list_ghost_mode;
-      View issuesListGhostMode = b_2.a(rootView, id);
+      View issuesListGhostMode = ViewBindings.findChildViewById(rootView, id);
       if (issuesListGhostMode == null) {
         break missingId;
       }
@@ -260,100 +260,100 @@ public final class MagazineProfileActivityBinding implements a_2 {
       HomeFeaturesBinding issuesListGhostModeBinding = HomeFeaturesBinding.bind(issuesListGhostMode);
 
       id = R.id.magazine_info_ghost_mode;
-      View magazineInfoGhostMode = b_2.a(rootView, id);
+      View magazineInfoGhostMode = ViewBindings.findChildViewById(rootView, id);
       if (magazineInfoGhostMode == null) {
         break missingId;
       }
       GhostModeBinding magazineInfoGhostModeBinding = GhostModeBinding.bind(magazineInfoGhostMode);
 
       id = R.id.magazine_profile_toolbar;
-      CalnovoToolbar magazineProfileToolbar = (CalnovoToolbar) b_2.a(rootView, id);
+      CalnovoToolbar magazineProfileToolbar = (CalnovoToolbar) ViewBindings.findChildViewById(rootView, id);
       if (magazineProfileToolbar == null) {
         break missingId;
       }
 
       id = R.id.more_button;
-      TextView moreButton = (TextView) b_2.a(rootView, id);
+      TextView moreButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
       id = R.id.promo_box_container;
-      View promoBoxContainer = b_2.a(rootView, id);
+      View promoBoxContainer = ViewBindings.findChildViewById(rootView, id);
       if (promoBoxContainer == null) {
         break missingId;
       }
 
       id = R.id.promo_text;
-      TextView promoText = (TextView) b_2.a(rootView, id);
+      TextView promoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promoText == null) {
         break missingId;
       }
 
       id = R.id.recent_issues_recyclerview;
-      TitledCalnovoRecyclerView recentIssuesRecyclerView = (TitledCalnovoRecyclerView) b_2.a(rootView, id);
+      TitledCalnovoRecyclerView recentIssuesRecyclerView = (TitledCalnovoRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recentIssuesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.recommendations_list_ghost_mode;
-      View recommendationsListGhostMode = b_2.a(rootView, id);
+      View recommendationsListGhostMode = ViewBindings.findChildViewById(rootView, id);
       if (recommendationsListGhostMode == null) {
         break missingId;
       }
       HomeFeaturesBinding recommendationsListGhostModeBinding = HomeFeaturesBinding.bind(recommendationsListGhostMode);
 
       id = R.id.recommendations_list_ghost_mode_barrier;
-      Barrier recommendationsListGhostModeBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier recommendationsListGhostModeBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (recommendationsListGhostModeBarrier == null) {
         break missingId;
       }
 
       id = R.id.recommended_issues_recyclerview;
-      TitledCalnovoRecyclerView recommendedIssuesRecyclerView = (TitledCalnovoRecyclerView) b_2.a(rootView, id);
+      TitledCalnovoRecyclerView recommendedIssuesRecyclerView = (TitledCalnovoRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recommendedIssuesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.special_issues_recyclerview;
-      TitledCalnovoRecyclerView specialIssuesRecyclerView = (TitledCalnovoRecyclerView) b_2.a(rootView, id);
+      TitledCalnovoRecyclerView specialIssuesRecyclerView = (TitledCalnovoRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (specialIssuesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.special_title;
-      TextView specialTitle = (TextView) b_2.a(rootView, id);
+      TextView specialTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (specialTitle == null) {
         break missingId;
       }
 
       id = R.id.toc_list;
-      TitledCalnovoRecyclerView tocList = (TitledCalnovoRecyclerView) b_2.a(rootView, id);
+      TitledCalnovoRecyclerView tocList = (TitledCalnovoRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tocList == null) {
         break missingId;
       }
 
       id = R.id.toc_list_ghost_mode;
-      View tocListGhostMode = b_2.a(rootView, id);
+      View tocListGhostMode = ViewBindings.findChildViewById(rootView, id);
       if (tocListGhostMode == null) {
         break missingId;
       }
       TocListBinding tocListGhostModeBinding = TocListBinding.bind(tocListGhostMode);
 
       id = R.id.toc_list_ghost_mode_barrier;
-      Barrier tocListGhostModeBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier tocListGhostModeBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (tocListGhostModeBarrier == null) {
         break missingId;
       }
 
       id = R.id.vat_box_container;
-      RelativeLayout vatBoxContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout vatBoxContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (vatBoxContainer == null) {
         break missingId;
       }
 
       id = R.id.vat_info;
-      TextView vatInfo = (TextView) b_2.a(rootView, id);
+      TextView vatInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vatInfo == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.ten.stereophilemag.R;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the onboarding screen: pager, dot indicator and start button, all required.
  */
-public final class OnboardingActivityBinding implements a_2 {
+public final class OnboardingActivityBinding implements ViewBinding {
   private final RelativeLayout root;
 
   public final Button startButton;
@@ -67,25 +67,25 @@ public final class OnboardingActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_start;
-      Button startButton = (Button) b_2.a(rootView, id);
+      Button startButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
       }
 
       id = R.id.rl_dots;
-      RelativeLayout dotsLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout dotsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dotsLayout == null) {
         break missingId;
       }
 
       id = R.id.tabDots;
-      TabLayout dotsTabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout dotsTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (dotsTabLayout == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = (ViewPager) b_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

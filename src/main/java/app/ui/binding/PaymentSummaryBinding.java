@@ -9,14 +9,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.calnovo.sdk.R;
 
-import appbar.ToolbarBinding;
-import d4.a_2;
-import d4.b_2;
+import databinding.ToolbarBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity payment summary
  */
-public final class PaymentSummaryBinding implements a_2 {
+public final class PaymentSummaryBinding implements ViewBinding {
   private final CoordinatorLayout root;
 
   public final ToolbarBinding appBar;
@@ -79,25 +79,25 @@ public final class PaymentSummaryBinding implements a_2 {
       // These IDs come from several R classes. Each lookup depends on the numeric value that the
       // named class supplies.
       id = R.id.app_bar;
-      View appBar = b_2.a(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar != null) {
         // Each included layout is bound as soon as it is found. A failure inside an included
         // layout throws from the nested bind, not from here.
         ToolbarBinding appBar1 = ToolbarBinding.bind(appBar);
         id = com.ten.stereophilemag.R.id.error_view_id;
-        View errorView = b_2.a(rootView, id);
+        View errorView = ViewBindings.findChildViewById(rootView, id);
         if (errorView != null) {
           EmptyStateBinding errorView1 = EmptyStateBinding.bind(errorView);
           id = com.ten.stereophilemag.R.id.payment_method_call_to_action_id;
-          View paymentMethodCta = b_2.a(rootView, id);
+          View paymentMethodCta = ViewBindings.findChildViewById(rootView, id);
           if (paymentMethodCta != null) {
             AddPaymentBinding paymentMethodCta1 = AddPaymentBinding.bind(paymentMethodCta);
             id = com.ten.stereophilemag.R.id.payment_summary_view_id;
-            View paymentSummaryView = b_2.a(rootView, id);
+            View paymentSummaryView = ViewBindings.findChildViewById(rootView, id);
             if (paymentSummaryView != null) {
               PaymentInformationBinding paymentSummaryView1 = PaymentInformationBinding.bind(paymentSummaryView);
               id = com.facebook.login.R.id.progress_bar;
-              ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+              ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
               if (progressBar != null) {
                 // coordinatorLayout is passed as both root and field, so they are the same object.
                 return new PaymentSummaryBinding(coordinatorLayout, coordinatorLayout, appBar1, errorView1, paymentMethodCta1, paymentSummaryView1, progressBar);

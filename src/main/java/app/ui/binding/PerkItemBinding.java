@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ten.stereophilemag.R;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the aycr perk item
  */
-public final class PerkItemBinding implements a_2 {
+public final class PerkItemBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final TextView perkText;
@@ -42,10 +42,10 @@ public final class PerkItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.perkText;
-      TextView perkText = (TextView) b_2.a(rootView, id);
+      TextView perkText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (perkText != null) {
         id = R.id.verifiedImg;
-        ImageView verifiedImage = (ImageView) b_2.a(rootView, id);
+        ImageView verifiedImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (verifiedImage != null) {
           // The root must be a ConstraintLayout, or this cast fails.
           return new PerkItemBinding((ConstraintLayout) rootView, perkText, verifiedImage);

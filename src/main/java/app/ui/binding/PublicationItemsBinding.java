@@ -7,17 +7,17 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.zendesk.sdk.R;
+import com.ten.stereophilemag.R;
 import com.calnovo.app.library.presentation.view.SelectAllView;
 
-import appbar.ToolbarBinding;
-import d4.a_2;
-import d4.b_2;
+import databinding.ToolbarBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity publication items
  */
-public final class PublicationItemsBinding implements a_2 {
+public final class PublicationItemsBinding implements ViewBinding {
   private final CoordinatorLayout root;
 
   public final FrameLayout fragmentContainer;
@@ -67,17 +67,17 @@ public final class PublicationItemsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer != null) {
         id = com.ten.stereophilemag.R.id.include;
-        View include = b_2.a(rootView, id);
+        View include = ViewBindings.findChildViewById(rootView, id);
         if (include != null) {
           // The include is bound as a toolbar layout, and failures inside it surface from
           // ToolbarBinding.bind.
           ToolbarBinding includedView = ToolbarBinding.bind(include);
           id = com.ten.stereophilemag.R.id.library_select_all;
           // The view under library_select_all must be a SelectAllView, or the cast throws.
-          SelectAllView selectAllView = (SelectAllView) b_2.a(rootView, id);
+          SelectAllView selectAllView = (SelectAllView) ViewBindings.findChildViewById(rootView, id);
           if (selectAllView != null) {
             // The root must be a CoordinatorLayout, or this cast throws.
             return new PublicationItemsBinding((CoordinatorLayout) rootView, fragmentContainer, includedView, selectAllView);

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ten.stereophilemag.R;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one subscription option row; container and root are the same ConstraintLayout.
  */
-public final class SubscriptionOptionItemBinding implements a_2 {
+public final class SubscriptionOptionItemBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final Barrier bottomBarrier;
@@ -66,19 +66,19 @@ public final class SubscriptionOptionItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bottom_barrier;
-      Barrier bottomBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier bottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bottomBarrier == null) {
         break missingId;
       }
 
       id = R.id.bottom_guide;
-      View bottomGuide = b_2.a(rootView, id);
+      View bottomGuide = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuide == null) {
         break missingId;
       }
 
       id = R.id.ft_period;
-      TextView periodText = (TextView) b_2.a(rootView, id);
+      TextView periodText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (periodText == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class SubscriptionOptionItemBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.tv_subscription_desc;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.tv_subscription_price;
-      TextView priceText = (TextView) b_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }

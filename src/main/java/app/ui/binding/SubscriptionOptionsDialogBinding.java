@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ten.stereophilemag.R;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the subscription options dialog; its root is a ScrollView that is also exposed as
  * scrollView.
  */
-public final class SubscriptionOptionsDialogBinding implements a_2 {
+public final class SubscriptionOptionsDialogBinding implements ViewBinding {
   private final ScrollView root;
 
   public final TextView autorenewalDisclaimer;
@@ -84,19 +84,19 @@ public final class SubscriptionOptionsDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.autorenewal_disclaimer;
-      TextView autorenewalDisclaimer = (TextView) b_2.a(rootView, id);
+      TextView autorenewalDisclaimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (autorenewalDisclaimer == null) {
         break missingId;
       }
 
       id = R.id.privacy_policy_link;
-      TextView privacyPolicyLink = (TextView) b_2.a(rootView, id);
+      TextView privacyPolicyLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyLink == null) {
         break missingId;
       }
 
       id = R.id.rv_subscription_options;
-      RecyclerView subscriptionOptionsRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView subscriptionOptionsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionOptionsRecyclerView == null) {
         break missingId;
       }
@@ -105,37 +105,37 @@ public final class SubscriptionOptionsDialogBinding implements a_2 {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = R.id.separator_row;
-      View separatorRow = b_2.a(rootView, id);
+      View separatorRow = ViewBindings.findChildViewById(rootView, id);
       if (separatorRow == null) {
         break missingId;
       }
 
       id = R.id.subscription_info;
-      TextView subscriptionInfo = (TextView) b_2.a(rootView, id);
+      TextView subscriptionInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionInfo == null) {
         break missingId;
       }
 
       id = R.id.subscription_info_2;
-      TextView subscriptionInfo2 = (TextView) b_2.a(rootView, id);
+      TextView subscriptionInfo2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionInfo2 == null) {
         break missingId;
       }
 
       id = R.id.subscription_title;
-      TextView subscriptionTitle = (TextView) b_2.a(rootView, id);
+      TextView subscriptionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionTitle == null) {
         break missingId;
       }
 
       id = R.id.terms_link;
-      TextView termsLink = (TextView) b_2.a(rootView, id);
+      TextView termsLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsLink == null) {
         break missingId;
       }
 
       id = R.id.terms_separator;
-      TextView termsSeparator = (TextView) b_2.a(rootView, id);
+      TextView termsSeparator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsSeparator == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ten.stereophilemag.R;
 import com.calnovo.app.purchases.main.presentation.customview.ConversionButton;
 
-import appbar.ToolbarBinding;
+import databinding.ToolbarBinding;
 
 /**
  * Binds the thank-you screen: order summary views, a nested toolbar binding and a

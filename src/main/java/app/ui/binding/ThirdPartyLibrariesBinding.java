@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ten.stereophilemag.R;
 
-import toolbar.ToolbarBinding;
+import databinding.ToolbarBinding;
 
 /**
  * Binding for the third-party libraries screen: a list plus an included toolbar bound through its

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ten.stereophilemag.R;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a titled list section with a title, a RecyclerView and a view-all button, all required.
  */
-public final class TitledRecyclerViewBinding implements a_2 {
+public final class TitledRecyclerViewBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final RecyclerView recyclerView;
@@ -53,13 +53,13 @@ public final class TitledRecyclerViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class TitledRecyclerViewBinding implements a_2 {
       id = R.id.tv_view_all;
       // The view-all id is cast to Button; a layout declaring it as a plain TextView would throw
       // ClassCastException.
-      Button viewAllButton = (Button) b_2.a(rootView, id);
+      Button viewAllButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (viewAllButton == null) {
         break missingId;
       }

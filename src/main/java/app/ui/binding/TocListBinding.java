@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ten.stereophilemag.R;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the table of contents list
  */
-public final class TocListBinding implements a_2 {
+public final class TocListBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final View listTitle;
@@ -45,13 +45,13 @@ public final class TocListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.list_title;
-      View listTitle = b_2.a(rootView, id);
+      View listTitle = ViewBindings.findChildViewById(rootView, id);
       if (listTitle != null) {
         id = R.id.list_view_all;
-        View listViewAll = b_2.a(rootView, id);
+        View listViewAll = ViewBindings.findChildViewById(rootView, id);
         if (listViewAll != null) {
           id = R.id.toc_article;
-          View tocArticle = b_2.a(rootView, id);
+          View tocArticle = ViewBindings.findChildViewById(rootView, id);
           if (tocArticle != null) {
             // The child view is bound again through ExploreArticlesBinding. Any view missing
             // inside it makes that bind throw with its own message.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ten.stereophilemag.R;
 
-import toolbar.ToolbarBinding;
+import databinding.ToolbarBinding;
 
 /**
  * Binding for the table-of-contents list screen: list, pull-to-refresh, included toolbar and an

@@ -13,13 +13,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.ten.stereophilemag.R;
 import com.calnovo.core.presentation.view.ImageViewCroppedTop;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the table of contents story item
  */
-public final class TocStoryItemBinding implements a_2 {
+public final class TocStoryItemBinding implements ViewBinding {
   private final MaterialCardView root;
 
   public final MaterialCardView card;
@@ -75,36 +75,36 @@ public final class TocStoryItemBinding implements a_2 {
       MaterialCardView card = (MaterialCardView) rootView;
 
       id = R.id.bottom_guideline;
-      Guideline bottomGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline != null) {
         id = R.id.reading_time_iv;
-        ImageView readingTimeIcon = (ImageView) b_2.a(rootView, id);
+        ImageView readingTimeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (readingTimeIcon != null) {
           id = R.id.story_excerpt;
-          TextView excerptText = (TextView) b_2.a(rootView, id);
+          TextView excerptText = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (excerptText != null) {
             id = R.id.story_image;
             // The cast requires the view under story_image to be an ImageViewCroppedTop, not just
             // any ImageView. Otherwise ClassCastException is thrown rather than the missing-view
             // error.
-            ImageViewCroppedTop storyImage = (ImageViewCroppedTop) b_2.a(rootView, id);
+            ImageViewCroppedTop storyImage = (ImageViewCroppedTop) ViewBindings.findChildViewById(rootView, id);
             if (storyImage != null) {
               id = R.id.story_image_placeholder;
-              ImageView storyImagePlaceholder = (ImageView) b_2.a(rootView, id);
+              ImageView storyImagePlaceholder = (ImageView) ViewBindings.findChildViewById(rootView, id);
               if (storyImagePlaceholder != null) {
                 id = R.id.story_image_wrapper;
                 // The wrapper must be a FrameLayout under the same rule: a wrong type throws on
                 // this cast.
-                FrameLayout storyImageWrapper = (FrameLayout) b_2.a(rootView, id);
+                FrameLayout storyImageWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (storyImageWrapper != null) {
                   id = R.id.story_reading_time;
-                  TextView readingTimeText = (TextView) b_2.a(rootView, id);
+                  TextView readingTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (readingTimeText != null) {
                     id = R.id.story_section;
-                    TextView sectionText = (TextView) b_2.a(rootView, id);
+                    TextView sectionText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (sectionText != null) {
                       id = R.id.story_title;
-                      TextView titleText = (TextView) b_2.a(rootView, id);
+                      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                       if (titleText != null) {
                         // card is passed twice, so getRoot() and the card field are the same
                         // object.

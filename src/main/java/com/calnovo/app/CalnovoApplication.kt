@@ -3,7 +3,7 @@ package com.calnovo.app
 import androidx.appcompat.app.AppCompatDelegate
 import com.gigya.android.sdk.Gigya
 import app.auth.model.GigyaAccountData
-import bi.ConfigurationRepository
+import configuration.ConfigurationRepository
 import com.calnovo.app.initialization.domain.model.CrashReportingTree
 import se.ApplicationPresenter
 import javax.inject.Inject

@@ -72,7 +72,7 @@ import com.calnovo.sdk.presentation.reader.view.activity.HtmlReaderActivity_Memb
 import com.calnovo.sdk.presentation.reader.view.activity.PdfReaderActivity;
 import com.calnovo.sdk.presentation.reader.view.activity.PdfReaderActivity_MembersInjector;
 import dialog.DialogNavigator;
-import mapper.OnboardingMapper;
+import app.presentation.mapper.OnboardingMapper;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package com.calnovo.app;
 import analyticsdata.ZinioAnalyticsRepositoryImpl;
-import analyticsdomain.CalnovoAnalyticsRepository;
+import analytics.CalnovoAnalyticsRepository;
 import accountanalytics.AccountAnalytics;
 import android.content.ContentResolver;
 import android.content.SharedPreferences;

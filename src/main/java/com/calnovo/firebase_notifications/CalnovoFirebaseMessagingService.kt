@@ -7,12 +7,12 @@ import androidx.core.content.edit
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-import push.PushMessageHandler
+import app.res.drawable.LocalyticsPushManager
 
 class CalnovoFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        PushMessageHandler.handleRemoteMessage(remoteMessage)
+        LocalyticsPushManager.handleRemoteMessage(remoteMessage)
     }
 
     override fun onNewToken(token: String) {

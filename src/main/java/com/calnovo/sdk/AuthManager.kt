@@ -8,6 +8,8 @@ import com.calnovo.sdk.domain.interactor.BookmarkInteractor
 import com.calnovo.sdk.domain.repository.UserRepository
 import analytics.CalnovoAnalyticsRepository
 
+private val TAG = AuthManager::class.java.simpleName
+
 /**
  * Applies sign-in and sign-out side effects: stores the user id, then starts or stops background
  * work in a launched task.

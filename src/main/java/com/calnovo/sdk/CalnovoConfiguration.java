@@ -15,7 +15,7 @@ import java.util.List;
 
 import share.ShareArticleListener;
 
-import analytics.Tracker;
+import app.analytics2.trackers.Tracker;
 
 /**
  * Immutable options for the SDK, built through Builder; construction checks that the reader modes

@@ -1,6 +1,6 @@
 package com.calnovo.sdk
 
-import ac.c_2
+import com.google.mlkit.nl.languageid.LanguageIdentifier
 import android.app.Application
 import com.calnovo.auth.data.AuthConfig
 import com.calnovo.core.domain.exception.CalnovoErrorType
@@ -14,7 +14,7 @@ object CalnovoPro {
 
     internal var apiConfiguration: CalnovoApiConfiguration? = null
     internal var configuration: CalnovoConfiguration? = null
-    internal var languageIdentifier: c_2? = null
+    internal var languageIdentifier: LanguageIdentifier? = null
 
     /**
      * This method initialize all the components required to work with the sdk. This method must be
@@ -24,7 +24,7 @@ object CalnovoPro {
         application: Application,
         calnovoApiConfiguration: CalnovoApiConfiguration,
         calnovoConfiguration: CalnovoConfiguration,
-        languageIdentifier: c_2? = null,
+        languageIdentifier: LanguageIdentifier? = null,
     ) {
         // Initialization is one-time; a second call throws instead of replacing the running
         // instance.
@@ -45,9 +45,9 @@ object CalnovoPro {
             host = calnovoApiConfiguration.host,
             clientId = calnovoApiConfiguration.clientId,
             clientSecret = calnovoApiConfiguration.clientSecret,
-            projectId = calnovoApiConfiguration.projectId,
+            platformId = calnovoApiConfiguration.projectId,
             applicationId = calnovoApiConfiguration.applicationId,
-            sentryDsn = calnovoApiConfiguration.trackingId,
+            trackingId = calnovoApiConfiguration.trackingId,
         )
     }
 

@@ -14,27 +14,37 @@ public interface CalnovoProEngine {
     /**
      * Pending intent for notification on downloader complete action
      */
-    public var downloadCompletedPendingIntent: Intent
+    public fun getDownloadCompletedPendingIntent(): Intent?
+
+    public fun setDownloadCompletedPendingIntent(downloadCompletedPendingIntent: Intent?)
 
     /**
      * Pending intent for notification on downloader progress action
      */
-    public var downloadProgressPendingIntent: Intent
+    public fun getDownloadProgressPendingIntent(): Intent?
+
+    public fun setDownloadProgressPendingIntent(downloadProgressPendingIntent: Intent?)
 
     /**
      * Pending intent for notification on downloader error action
      */
-    public var downloadErrorPendingIntent: Intent
+    public fun getDownloadErrorPendingIntent(): Intent?
+
+    public fun setDownloadErrorPendingIntent(downloadErrorPendingIntent: Intent?)
 
     /**
      * Pending intent for notification on downloader paused due to no internet connection
      */
-    public var downloadPausedNoInternetPendingIntent: Intent
+    public fun getDownloadPausedNoInternetPendingIntent(): Intent?
+
+    public fun setDownloadPausedNoInternetPendingIntent(downloadPausedNoInternetPendingIntent: Intent?)
 
     /**
      * Pending intent for notification on downloader paused due to mobile data usage
      */
-    public var downloadPausedMobileDataPendingIntent: Intent
+    public fun getDownloadPausedMobileDataPendingIntent(): Intent?
+
+    public fun setDownloadPausedMobileDataPendingIntent(downloadPausedMobileDataPendingIntent: Intent?)
 
     /**
      * Start engine listener manually by providing lambda function

@@ -89,39 +89,39 @@ public interface CalnovoProPreferences {
     /**
      * Get thank you message after reading
      */
-    @StringRes
-    public fun getThankYouForReadingActionMessage(): Int?
+    @get:StringRes
+    public val thankYouForReadingActionMessage: Int?
 
     /**
      * Get thank you callback action on button reading
      */
-    public fun getThankYouForReadingButtonAction(): ((IssueViewIdentifier) -> Unit)
+    public val thankYouForReadingButtonAction: ((IssueViewIdentifier) -> Unit)?
 
     /**
      * Get thank you text on button reading
      */
-    @StringRes
-    public fun getThankYouForReadingButtonTextRes(): Int
+    @get:StringRes
+    public val thankYouForReadingButtonTextRes: Int
 
     /**
      * Listener for share action callback
      */
-    public fun getShareActionListener(): ShareArticleListener
+    public val shareActionListener: ShareArticleListener?
 
     /**
      * Listener for paywall conversion button click
      */
-    public fun getPaywallConversionButtonListener(): CalnovoConfiguration.PaywallConversionButtonListener
+    public val paywallConversionButtonListener: CalnovoConfiguration.PaywallConversionButtonListener?
 
     /**
      * Listener for conversion box actions
      */
-    public fun getConversionBoxActionListener(): CalnovoConfiguration.ConversionBoxListener
+    public val conversionBoxActionListener: CalnovoConfiguration.ConversionBoxListener?
 
     /**
      * Listener for metered paywall actions
      */
-    public fun getMeteredPaywallBannerActionListener(): CalnovoConfiguration.MeteredPaywallBannerActionListener
+    public val meteredPaywallBannerActionListener: CalnovoConfiguration.MeteredPaywallBannerActionListener?
 
     /**
      * Identifies the issue shown on the thank you page and is passed to the button action set with

@@ -42,20 +42,20 @@ public interface CalnovoProReader {
         publicationId: Int,
         issueId: Int,
         source: String = "",
-        referrer: String? = null,
+        referrer: String = "",
     )
 
     /**
-     * Method to open article based on calnovo [articleIds], [publicationId], [source] to track on analytics and
-     * [referrer] to custom integrated analytics and you can customize swipe feature [swipeInput]
-     * by providing specific [articleIds], [publicationId]
+     * Method to open the articles [articleIds] starting at [issueId], with [issueTitle] and
+     * [readerSettings] shown as title and subtitle; you can customize the swipe feature with
+     * [overridesReaderInput]
      */
     @Throws(CalnovoException::class)
     public suspend fun openArticles(
         articleIds: List<IssueArticleId>,
-        publicationId: Int,
-        source: String = "",
-        referrer: String? = null,
-        swipeInput: ArticleSwipeInput? = null
+        issueId: Int,
+        issueTitle: String = "",
+        readerSettings: String = "",
+        overridesReaderInput: ArticleSwipeInput? = null
     )
 }

@@ -23,6 +23,8 @@ import java.util.Calendar
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
 
+private val TAG = ContentManager::class.java.simpleName
+
 /**
  * Class interface to manage contents in the calnovo pro sdk.
  */
@@ -194,12 +196,12 @@ internal class ContentManager(
      * Deleted expired issues
      */
     override suspend fun deleteExpiredIssues() {
-        Log.i(TAG, "Deleting expired Issues older than: ${calnovoPreferencesManager.getDefaultAutoDeleteMode()}")
+        Log.i(TAG, "Deleting expired Issues older than: ${calnovoPreferencesManager.defaultAutoDeleteMode}")
         try {
             // Only WEEK and MONTH produce a cutoff. Any other mode returns early without deleting
             // anything. With WEEK on day 20 of the year, the cutoff is day 13 at the current time
             // of day.
-            val deletionDate = calnovoPreferencesManager.getDefaultAutoDeleteMode()
+            val deletionDate = calnovoPreferencesManager.defaultAutoDeleteMode
                 .let { deletionModel ->
                     when (deletionModel) {
                         AutoDeleteMode.WEEK -> Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -7) }

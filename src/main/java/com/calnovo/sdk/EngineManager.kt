@@ -64,7 +64,7 @@ class EngineManager(
     /**
      * onError is never invoked here; failures inside startDownloader are not routed to it.
      */
-    override fun startDownloader(onError: (CalnovoException) -> Unit) {
+    override fun startDownloader(onError: ((CalnovoException) -> Unit)?) {
         downloadServiceInteractor.startDownloader()
     }
 

@@ -113,7 +113,7 @@ internal class ReaderManager(
     }
 
     private fun MeteredPaywallEntity.setCTA(text: String?) =
-        text?.let { if (!text.isBlank()) setActionCtaText(it) }
+        text?.let { if (!text.isBlank()) actionCtaText = it }
 
     @Throws(CalnovoException::class)
     private suspend fun getIssueInformation(issueId: Int): IssueInformation {

@@ -7,7 +7,7 @@ import com.calnovo.core.presentation.coroutine.launchTask
 import com.calnovo.sdk.domain.repository.DatabaseRepository
 import com.calnovo.sdk.domain.repository.FileSystemRepository
 import com.calnovo.sdk.domain.repository.UserRepository
-import qj.b_2
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * This class is the manager of the SDK. Outside classes access the SDK features
@@ -82,8 +82,8 @@ internal class SdkManager(
         // This runs asynchronously, so the constructor returns before expired issues are gone and
         // any failure surfaces inside the task, not here.
         launchTask(
-            coroutineContextProvider = coroutineDispatchers,
-            task = {
+            coroutineDispatchers = coroutineDispatchers,
+            block = {
                 contentManager.deleteExpiredIssues()
             },
         )
@@ -109,8 +109,8 @@ internal class SdkManager(
             Analytics.setRegionId(projectId)
             // The user ID is passed on only when it is positive, so a zero or negative value
             // leaves the timestamp unset.
-            if (userRepository.userId > 0) {
-                Analytics.setTimestamp(userRepository.userId)
+            if (userRepository.getUserId() > 0) {
+                Analytics.setTimestamp(userRepository.getUserId())
             }
             analyticsTrackers.forEach { Analytics.registerTracker(it) }
         }
@@ -122,7 +122,7 @@ internal class SdkManager(
     private fun initializeInjector(application: Application) {
         // The Hilt entry point is resolved from the application, so the singleton component must
         // already exist when the SDK is constructed.
-        val injectorEntryPoint = b_2.a(application, SdkManagerEntryPoint::class.java)
+        val injectorEntryPoint = EntryPointAccessors.fromApplication(application, SdkManagerEntryPoint::class.java)
         readerManager = injectorEntryPoint.calnovoProReader()
         contentManager = injectorEntryPoint.contentManager()
         preferencesManager = injectorEntryPoint.preferencesManager()
@@ -140,7 +140,7 @@ internal class SdkManager(
     private fun setCydenexId(cydenexId: Int) {
         // This goes through the preferences accessor, which needs preferencesManager to be
         // assigned by step 1 first.
-        preferences.setCydenexId(cydenexId)
+        preferences.cydenexId = cydenexId
     }
 
     /**
@@ -150,8 +150,8 @@ internal class SdkManager(
         // Uncompression runs in the background, so reader files may not exist yet when initialize
         // returns.
         launchTask(
-            coroutineContextProvider = coroutineDispatchers,
-            task = {
+            coroutineDispatchers = coroutineDispatchers,
+            block = {
                 fileSystemRepository.uncompressReaderFiles()
             },
         )

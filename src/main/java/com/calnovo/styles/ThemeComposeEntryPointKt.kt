@@ -16,7 +16,7 @@ fun Fragment.createComposeViewWithCalnovoTheme(
     setContentWithCalnovoTheme(colors, content)
 }
 
-fun ComponentActivity.setContentWithCalnovoTheme(
+fun ComponentActivity.setActivityContentWithCalnovoTheme(
     colors: ColorScheme? = null,
     content: @Composable () -> Unit
 ) {

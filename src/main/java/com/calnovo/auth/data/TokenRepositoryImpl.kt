@@ -10,16 +10,16 @@ import com.calnovo.auth.domain.model.ApiToken
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.core.presentation.extension.removeKey
 import app.device.info.DeviceInfoProvider
-import dto.RenewTokenRequest
-import dto.TokenResponse
-import dto.TrackingRequest
+import app.network.model.RenewTokenRequest
+import app.network.model.TokenResponse
+import app.network.model.TrackingRequest
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.security.Keys
-import mapper.toDomain
-import network.getOrThrow
+import app.mapper.toDomain
+import response.unwrap
 import javax.inject.Inject
 
-class TokenRepositoryImpl @Inject constructor(
+internal class TokenRepositoryImpl @Inject constructor(
     application: Application,
     private val authRetrofit: AuthRetrofit,
     private val deviceRepository: DeviceInfoProvider
@@ -94,16 +94,16 @@ class TokenRepositoryImpl @Inject constructor(
         val token = Jwts.builder()
             .claim("application_id", AuthConfig.applicationId)
             .claim("user_id", userId.toString())
-            .claim("device", deviceRepository.deviceInfo.toDomain())
+            .claim("device", deviceRepository.getDeviceInfo().toDomain())
             .signWith(trackingKey)
             .compact()
         val request = TrackingRequest(token)
-        val authApi = authRetrofit.api
+        val authApi = authRetrofit.authApi
         return authApi.tracking(
             AuthConfig.platformId,
             request,
             signature
-        ).getOrThrow()
+        ).unwrap()
     }
 
 
@@ -141,19 +141,19 @@ class TokenRepositoryImpl @Inject constructor(
 
     override suspend fun requestUserToken(): TokenResponse {
         val body = RenewTokenRequest(
-            device = deviceRepository.deviceInfo.toDomain()
+            device = deviceRepository.getDeviceInfo().toDomain()
         )
         val currentToken = getToken()
-        val authApi = authRetrofit.api
+        val authApi = authRetrofit.authApi
         return authApi.renewalToken(
-            platformId = AuthConfig.platformId,
+            projectId = AuthConfig.platformId,
             body = body,
             authorization = currentToken?.authorizationHeader ?: "bearer",
-        ).getOrThrow()
+        ).unwrap()
     }
 
     override suspend fun requestAnonymousToken(): TokenResponse =
-        authRetrofit.api.clientToken(
+        authRetrofit.authApi.clientToken(
             AuthConfig.clientId,
             AuthConfig.clientSecret,
             "client_credentials"

@@ -40,10 +40,10 @@ class TokenInteractor @Inject constructor(
 
     private suspend fun fetchAnonymousToken(): ApiToken {
         val response = tokenRepository.requestAnonymousToken()
-        return ApiToken.create(
-            response.authorizationHeader,
-            response.expirationDate,
-            response.rawToken,
+        return ApiToken.fromExpiresIn(
+            response.accessToken,
+            response.tokenType,
+            response.expiresIn,
             ApiToken.Type.V3Anonymous
         )
     }
@@ -52,10 +52,10 @@ class TokenInteractor @Inject constructor(
     private suspend fun fetchUserToken(): ApiToken {
         try {
             val response = tokenRepository.requestUserToken()
-            return ApiToken.create(
-                response.authorizationHeader,
-                response.expirationDate,
-                response.rawToken,
+            return ApiToken.fromExpiresIn(
+                response.accessToken,
+                response.tokenType,
+                response.expiresIn,
                 ApiToken.Type.V3User
             )
         } catch (it: HttpException) {
@@ -78,10 +78,10 @@ class TokenInteractor @Inject constructor(
         try {
             val response = tokenRepository.sendTracking(subscriberId, anonymToken.authorizationHeader)
             notifyTrackingResult(HttpURLConnection.HTTP_OK)
-            return ApiToken.create(
-                response.authorizationHeader,
-                response.expirationDate,
-                response.rawToken,
+            return ApiToken.fromExpiresIn(
+                response.accessToken,
+                response.tokenType,
+                response.expiresIn,
                 ApiToken.Type.V3User
             )
         } catch (ex: HttpException) {
@@ -113,8 +113,8 @@ class TokenInteractor @Inject constructor(
                             // between a tracked user token and an anonymous one.
                             val newToken = when (apiToken?.type ?: ApiToken.Type.V2) {
                                 ApiToken.Type.V2 -> {
-                                    callback?.takeIf { it.isUserLogged }?.let { listener ->
-                                        tracking(listener.getUserId())
+                                    callback?.takeIf { it.isUserLogged() }?.let { listener ->
+                                        tracking(listener.userId)
                                     } ?: run {
                                         fetchAnonymousToken()
                                     }

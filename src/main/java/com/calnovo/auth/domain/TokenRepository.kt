@@ -2,7 +2,7 @@ package com.calnovo.auth.domain
 
 import com.calnovo.auth.domain.model.ApiToken
 import com.calnovo.core.domain.exception.CalnovoException
-import token.TokenResponse
+import app.network.model.TokenResponse
 
 interface TokenRepository {
     suspend fun requestAnonymousToken(): TokenResponse

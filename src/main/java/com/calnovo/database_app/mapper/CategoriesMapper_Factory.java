@@ -1,11 +1,11 @@
 package com.calnovo.database_app.mapper;
 
-import yj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless provider; every get builds a new CategoriesMapper.
  */
-public final class CategoriesMapper_Factory implements c_2<CategoriesMapper> {
+public final class CategoriesMapper_Factory implements Factory<CategoriesMapper> {
   @Override
   public CategoriesMapper get() {
     return newInstance();

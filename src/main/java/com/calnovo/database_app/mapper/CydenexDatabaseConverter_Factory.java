@@ -1,11 +1,11 @@
 package com.calnovo.database_app.mapper;
 
-import yj.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless provider; each get returns a new CydenexDatabaseConverter instead of caching one.
  */
-public final class CydenexDatabaseConverter_Factory implements c_2<CydenexDatabaseConverter> {
+public final class CydenexDatabaseConverter_Factory implements Factory<CydenexDatabaseConverter> {
   @Override
   public CydenexDatabaseConverter get() {
     return newInstance();

@@ -40,7 +40,7 @@ val mapLibraryIssueItemDdo: (LibraryIssueItemDdo) -> (LibraryIssueTable) = { mIs
             mIssue.checkout?.archived == 1
         }
         // Rows built from remote data are marked as already synchronized.
-        synchronized = true
+        isSynchronized = true
     }
 }
 

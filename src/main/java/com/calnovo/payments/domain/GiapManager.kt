@@ -3,40 +3,44 @@ package com.calnovo.payments.domain
 import android.app.Activity
 
 import billing.BillingManager
+import billing.BillingResultMapper
+import billing.ConnectionCallback
+import billing.GoogleIapRepository
+import billing.PurchaseActionResult
+import billing.PurchaseMapper
+import billing.PurchasesCallback
+import billing.toSkuDetails
 
-import callback.ConnectionCallback
-import callback.PurchasesCallback
-
+import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.e_2
+import com.android.billingclient.api.PurchaseHistoryResult
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.SkuDetailsParams
+import com.android.billingclient.api.SkuDetailsResult
+import com.android.billingclient.api.acknowledgePurchase
+import com.android.billingclient.api.consumePurchase
+import com.android.billingclient.api.queryPurchaseHistory
+import com.android.billingclient.api.querySkuDetails
 import com.calnovo.services.model.request.GooglePurchase
 import com.calnovo.services.model.request.PurchaseMode
 
-import h4.c_2
-import h4.d_2
-import h4.i_2
-import h4.j_2
-import h4.l_2
+import dagger.Lazy
 
 import java.util.Date
 
 import javax.inject.Inject
 
-import model.BillingOutcome
-import model.BillingResultMapper
-import model.PurchaseMapper
-import model.SkuDetailsModel
-import model.SkuDetailsModelImpl
-import model.toSkuDetails
-
-import repository.GoogleIapRepository
+import purchase.PurchaseRequest
+import purchase.toSkuDetails
 
 class GiapManager @Inject constructor(
     private val activity: Activity,
-    private val googleIapRepository: oj.a_2<GoogleIapRepository>,
+    private val googleIapRepository: Lazy<GoogleIapRepository>,
 ) : BillingManager {
 
     private lateinit var purchaseBillingClient: BillingClient
@@ -56,7 +60,7 @@ class GiapManager @Inject constructor(
 
         // Every purchase update goes to both the launchPurchase callbacks and the optional
         // purchaseCallback, with a null list passed on as empty.
-        val listener = j_2 { billingResult, list ->
+        val listener = PurchasesUpdatedListener { billingResult, list ->
 
             handlePurchaseResult(billingResult, list)
 
@@ -80,9 +84,9 @@ class GiapManager @Inject constructor(
         ) {
             list?.let { purchases ->
                 mapToGooglePurchases(purchases).map {
-                    // transactedDate is a string of epoch milliseconds, so "1700000000000" becomes
+                    // purchaseTime is a string of epoch milliseconds, so "1700000000000" becomes
                     // a Date in November 2023; a non-numeric value throws here.
-                    purchaseUpdatedCallback?.invoke(it, Date(it.transactedDate.toLong()))
+                    purchaseUpdatedCallback?.invoke(it, Date(it.purchaseTime.toLong()))
                 }
 
             }
@@ -94,36 +98,36 @@ class GiapManager @Inject constructor(
     /**
      * This needs startConnection to have run first, or the lateinit client throws.
      */
-    suspend fun acknowledgeProduct(purchaseToken: String): BillingOutcome {
-        val acknowledgePurchaseParam = h4.a_2.b()
-            .b(purchaseToken)
-            .a()
+    suspend fun acknowledgeProduct(purchaseToken: String): PurchaseActionResult {
+        val acknowledgePurchaseParam = AcknowledgePurchaseParams.newBuilder()
+            .setPurchaseToken(purchaseToken)
+            .build()
         val acknowledgePurchaseResult: BillingResult =
-            c_2.a(purchaseBillingClient, acknowledgePurchaseParam)
+            purchaseBillingClient.acknowledgePurchase(acknowledgePurchaseParam)
 
         return BillingResultMapper.toModel(acknowledgePurchaseResult)
     }
 
-    suspend fun consumeProduct(purchaseToken: String): BillingOutcome {
-        val consumeParams = h4.e_2.b()
-            .b(purchaseToken)
-            .a()
-        val consumeResult = c_2.b(purchaseBillingClient, consumeParams)
-        return BillingResultMapper.toModel(consumeResult.a())
+    suspend fun consumeProduct(purchaseToken: String): PurchaseActionResult {
+        val consumeParams = ConsumeParams.newBuilder()
+            .setPurchaseToken(purchaseToken)
+            .build()
+        val consumeResult = purchaseBillingClient.consumePurchase(consumeParams)
+        return BillingResultMapper.toModel(consumeResult.billingResult)
     }
 
-    override suspend fun getSkuDetails(
+    override suspend fun launchPurchase(
         sku: String,
         mode: PurchaseMode,
-    ): SkuDetailsModel {
+    ): PurchaseRequest {
         val client = getClient()
         // This needs no billing connection because it goes through the repository, not the
         // purchase client.
-        return SkuDetailsModelImpl(client.getSkuDetails(sku, mode).toSkuDetails())
+        return PurchaseRequest(client.requestSkuDetailsByMode(sku, mode).toSkuDetails())
     }
 
-    override fun launchPurchase(
-        skuDetails: SkuDetailsModel,
+    override fun queryPurchases(
+        skuDetails: PurchaseRequest,
         onPurchaseUpdated: (GooglePurchase, Date) -> Unit,
         onBillingError: (Int) -> Unit,
     ) {
@@ -143,16 +147,16 @@ class GiapManager @Inject constructor(
     override fun endConnection() {
         // The client only exists once startConnection has run.
         if (::purchaseBillingClient.isInitialized) {
-            purchaseBillingClient.c()
+            purchaseBillingClient.endConnection()
         }
     }
 
-    suspend fun queryPurchase(purchaseToken: String): i_2 {
-        return c_2.c(purchaseBillingClient, purchaseToken)
+    suspend fun queryPurchase(purchaseToken: String): PurchaseHistoryResult {
+        return purchaseBillingClient.queryPurchaseHistory(purchaseToken)
     }
 
-    suspend fun queryPurchases(params: e_2): l_2 {
-        return c_2.d(purchaseBillingClient, params)
+    suspend fun queryPurchases(params: SkuDetailsParams): SkuDetailsResult {
+        return purchaseBillingClient.querySkuDetails(params)
     }
 
     fun mapToGooglePurchases(purchases: List<Purchase>): List<GooglePurchase> {
@@ -160,20 +164,20 @@ class GiapManager @Inject constructor(
             GooglePurchase(
                 it.skus.first(),
                 it.purchaseToken,
-                it.d().toString(),
+                it.purchaseTime.toString(),
                 it.packageName,
-                it.a()
+                it.isAcknowledged
             )
         }
     }
 
     // Forwards billing connection events to the optional callback.
-    class ConnectionListener(private val callback: ConnectionCallback?) : d_2 {
-        override fun a() {
+    class ConnectionListener(private val callback: ConnectionCallback?) : BillingClientStateListener {
+        override fun onBillingServiceDisconnected() {
             callback?.onBillingServiceDisconnected()
         }
 
-        override fun b(billingResult: BillingResult) {
+        override fun onBillingSetupFinished(billingResult: BillingResult) {
             callback?.onBillingSetupFinished(
                 BillingResultMapper.toModel(
                     billingResult

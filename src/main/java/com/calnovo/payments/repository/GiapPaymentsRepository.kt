@@ -1,5 +1,6 @@
 package com.calnovo.payments.repository
 
+import billing.GoogleIapRepository
 import billing.Labels
 import billing.PeriodFormatter
 import billing.PeriodNames
@@ -24,7 +25,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import repositories.GoogleIapRepository
 import resources.ResourcesRepository
 
 class GiapPaymentsRepository @Inject constructor(
@@ -48,9 +48,9 @@ class GiapPaymentsRepository @Inject constructor(
      * Micros are millionths of the currency unit, so 4990000 becomes 4.99.
      */
     private fun SkuDetails.toPriceInfo(): PriceInfo = PriceInfo(
-        priceFormatted = price,
-        amountInUnits = (priceAmountMicros.toFloat() / 1000000).toDouble(),
-        decimalCurrencyCode = priceCurrencyCode
+        localizedPrice = price,
+        price = (priceAmountMicros.toFloat() / 1000000).toDouble(),
+        currency = priceCurrencyCode
     )
 
     /**

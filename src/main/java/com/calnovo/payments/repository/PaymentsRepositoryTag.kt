@@ -1,6 +1,6 @@
 package com.calnovo.payments.repository
 
-import repositories.GoogleIapRepository
+import billing.GoogleIapRepository
 
 /**
  * Holds the GoogleIapRepository simple class name, computed once for reuse.

@@ -3,8 +3,8 @@ package com.calnovo.recommendations_yusp.data
 import android.util.Log
 import app.device.info.DeviceInfoProvider
 import app.session.prefs.UserPreferences
-import repository.YuspRepository
-import model.RecommendationItem
+import recommendations.YuspRepository
+import recommendationsmodel.RecommendationItem
 import logging.RecommendationLogTag
 import com.gravityrd.receng.web.webshop.jsondto.GravityEvent
 import com.gravityrd.receng.web.webshop.jsondto.GravityItem
@@ -74,7 +74,7 @@ class YuspRepositoryImpl @Inject constructor(
         val event = GravityEvent()
         event.eventType = eventType.name
         event.cookieId = deviceRepository.getDeviceId()
-        event.userId = userManager.userId.toString()
+        event.userId = userManager.getUserId().toString()
         event.time = (System.currentTimeMillis() / 1000).toInt()
         if (publicationId != null) event.itemId = publicationId.toString()
         return event
@@ -222,8 +222,8 @@ class YuspRepositoryImpl @Inject constructor(
         builder.addNameValue("mode", getRecommendationMode())
         builder.addNameValue("page", page.toString())
         // The country code value is taken from the subscription status preference.
-        builder.addNameValue("countryCode", userManager.subscriptionStatus)
-        builder.addNameValue("cydenexId", userManager.cydenexId.toString())
+        builder.addNameValue("countryCode", userManager.getSubscriptionStatus())
+        builder.addNameValue("cydenexId", userManager.getCydenexId().toString())
         builder.addResultNameValues(resultNameValues)
 
         if (publicationId != null) {
@@ -240,8 +240,8 @@ class YuspRepositoryImpl @Inject constructor(
         // id alone. Any exception here yields an empty list instead of propagating.
         try {
             recommendations = client?.getItemRecommendation(
-                if (userManager.isUserLogged) {
-                    userManager.userId.toString()
+                if (userManager.isUserLogged()) {
+                    userManager.getUserId().toString()
                 } else null,
                 deviceRepository.getDeviceId(),
                 context

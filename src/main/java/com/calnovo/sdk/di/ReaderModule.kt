@@ -1,6 +1,6 @@
 package com.calnovo.sdk.di
 
-import languageid.LanguageIdentifier
+import com.google.mlkit.nl.languageid.LanguageIdentifier
 
 import android.app.Application
 import android.content.Context
@@ -450,17 +450,17 @@ class ReaderModule {
         LanguageIdentifierManager(app, languageIdentifier)
 
     fun provideApiConfiguration(): CalnovoApiConfiguration =
-        CalnovoPro.getApiConfiguration()!!
+        CalnovoPro.apiConfiguration!!
 
     /**
      * Like the method above, this is not a Dagger binding and throws when CalnovoPro has no
      * configuration.
      */
     fun provideConfiguration(): CalnovoConfiguration =
-        CalnovoPro.getConfiguration()!!
+        CalnovoPro.configuration!!
 
-    fun provideLanguageIdentifier(): LanguageIdentifier =
-        CalnovoPro.getLanguageIdentifier()
+    fun provideLanguageIdentifier(): LanguageIdentifier? =
+        CalnovoPro.languageIdentifier
 
     @Singleton
     @Provides

@@ -2,14 +2,14 @@ package com.calnovo.sdk.di;
 
 import com.calnovo.sdk.CalnovoApiConfiguration;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the CalnovoApiConfiguration binding. Each get() asks the module again, so this class
  * adds no caching of its own.
  */
-public final class ReaderModule_ProvideApiConfigurationFactory implements c_2<CalnovoApiConfiguration> {
+public final class ReaderModule_ProvideApiConfigurationFactory implements Factory<CalnovoApiConfiguration> {
   private final ReaderModule module;
 
   public ReaderModule_ProvideApiConfigurationFactory(ReaderModule module) {
@@ -27,9 +27,9 @@ public final class ReaderModule_ProvideApiConfigurationFactory implements c_2<Ca
 
   /**
    * Static entry so callers can build the value without a factory instance. The module result
-   * passes through e_2.e before it is returned.
+   * passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static CalnovoApiConfiguration provideApiConfiguration(ReaderModule instance) {
-    return e_2.e(instance.provideApiConfiguration());
+    return Preconditions.checkNotNullFromProvides(instance.provideApiConfiguration());
   }
 }

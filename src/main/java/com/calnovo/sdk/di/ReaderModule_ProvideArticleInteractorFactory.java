@@ -8,14 +8,14 @@ import com.calnovo.sdk.domain.repository.UserRepository;
 
 import javax.inject.Provider;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for ArticleInteractor. It keeps providers, not instances, so the four repositories are
  * resolved again on every get().
  */
-public final class ReaderModule_ProvideArticleInteractorFactory implements c_2<ArticleInteractor> {
+public final class ReaderModule_ProvideArticleInteractorFactory implements Factory<ArticleInteractor> {
   private final ReaderModule module;
 
   private final Provider<UserRepository> userRepositoryProvider;
@@ -55,11 +55,11 @@ public final class ReaderModule_ProvideArticleInteractorFactory implements c_2<A
 
   /**
    * Static form used when the repositories are already resolved. The module's result is passed
-   * through e_2.e before it is handed back.
+   * through Preconditions.checkNotNullFromProvides before it is handed back.
    */
   public static ArticleInteractor provideArticleInteractor(ReaderModule instance,
       UserRepository userRepository, IssueRepository issueRepository,
       ArticleRepository articleRepository, FileSystemRepository fileSystemRepository) {
-    return e_2.e(instance.provideArticleInteractor(userRepository, issueRepository, articleRepository, fileSystemRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideArticleInteractor(userRepository, issueRepository, articleRepository, fileSystemRepository));
   }
 }

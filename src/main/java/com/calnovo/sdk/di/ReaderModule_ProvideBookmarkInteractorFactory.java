@@ -10,14 +10,14 @@ import com.calnovo.sdk.domain.repository.UserRepository;
 
 import javax.inject.Provider;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for BookmarkInteractor with six dependencies. Every get() pulls a value from each
  * provider, so any scoping comes from the providers, not from this class.
  */
-public final class ReaderModule_ProvideBookmarkInteractorFactory implements c_2<BookmarkInteractor> {
+public final class ReaderModule_ProvideBookmarkInteractorFactory implements Factory<BookmarkInteractor> {
   private final ReaderModule module;
 
   private final Provider<UserRepository> userRepositoryProvider;
@@ -72,13 +72,13 @@ public final class ReaderModule_ProvideBookmarkInteractorFactory implements c_2<
 
   /**
    * Static path for callers that already hold all six dependencies. The module result goes through
-   * e_2.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static BookmarkInteractor provideBookmarkInteractor(ReaderModule instance,
       UserRepository userRepository, DatabaseRepository databaseRepository,
       BookmarkNetworkRepository bookmarkNetworkRepository,
       FileSystemRepository fileSystemRepository, CalnovoProPreferences calnovoPreferencesManager,
       CalnovoApiConfiguration apiConfiguration) {
-    return e_2.e(instance.provideBookmarkInteractor(userRepository, databaseRepository, bookmarkNetworkRepository, fileSystemRepository, calnovoPreferencesManager, apiConfiguration));
+    return Preconditions.checkNotNullFromProvides(instance.provideBookmarkInteractor(userRepository, databaseRepository, bookmarkNetworkRepository, fileSystemRepository, calnovoPreferencesManager, apiConfiguration));
   }
 }

@@ -10,8 +10,8 @@ import com.calnovo.sdk.domain.repository.UserRepository;
 
 import javax.inject.Provider;
 
-import yj.Factory;
-import yj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the CalnovoProAuth instance from user, download, analytics, bookmark and dispatcher

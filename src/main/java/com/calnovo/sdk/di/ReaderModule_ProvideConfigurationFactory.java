@@ -2,14 +2,14 @@ package com.calnovo.sdk.di;
 
 import com.calnovo.sdk.CalnovoConfiguration;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for CalnovoConfiguration. It takes no dependencies besides the module and asks the module
  * again on each get().
  */
-public final class ReaderModule_ProvideConfigurationFactory implements c_2<CalnovoConfiguration> {
+public final class ReaderModule_ProvideConfigurationFactory implements Factory<CalnovoConfiguration> {
   private final ReaderModule module;
 
   public ReaderModule_ProvideConfigurationFactory(ReaderModule module) {
@@ -26,9 +26,9 @@ public final class ReaderModule_ProvideConfigurationFactory implements c_2<Calno
   }
 
   /**
-   * The module's configuration is returned only after passing through e_2.e.
+   * The module's configuration is returned only after passing through Preconditions.checkNotNullFromProvides.
    */
   public static CalnovoConfiguration provideConfiguration(ReaderModule instance) {
-    return e_2.e(instance.provideConfiguration());
+    return Preconditions.checkNotNullFromProvides(instance.provideConfiguration());
   }
 }

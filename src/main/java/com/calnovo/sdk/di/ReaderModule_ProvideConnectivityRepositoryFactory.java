@@ -6,14 +6,14 @@ import com.calnovo.sdk.domain.repository.ConnectivityRepository;
 
 import javax.inject.Provider;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for ConnectivityRepository. The Application comes from a provider, so it is fetched at
  * each get() rather than captured when the factory is built.
  */
-public final class ReaderModule_ProvideConnectivityRepositoryFactory implements c_2<ConnectivityRepository> {
+public final class ReaderModule_ProvideConnectivityRepositoryFactory implements Factory<ConnectivityRepository> {
   private final ReaderModule module;
 
   private final Provider<Application> applicationProvider;
@@ -36,10 +36,10 @@ public final class ReaderModule_ProvideConnectivityRepositoryFactory implements 
 
   /**
    * Static form taking an Application that is already resolved. The module result is passed
-   * through e_2.e.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static ConnectivityRepository provideConnectivityRepository(ReaderModule instance,
       Application application) {
-    return e_2.e(instance.provideConnectivityRepository(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideConnectivityRepository(application));
   }
 }

@@ -2,13 +2,13 @@ package com.calnovo.sdk.di;
 
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for CoroutineDispatchers. The module builds the value, and each get() calls it again.
  */
-public final class ReaderModule_ProvideCoroutineDispatchersFactory implements c_2<CoroutineDispatchers> {
+public final class ReaderModule_ProvideCoroutineDispatchersFactory implements Factory<CoroutineDispatchers> {
   private final ReaderModule module;
 
   public ReaderModule_ProvideCoroutineDispatchersFactory(ReaderModule module) {
@@ -25,9 +25,9 @@ public final class ReaderModule_ProvideCoroutineDispatchersFactory implements c_
   }
 
   /**
-   * The dispatchers come from the module and go through e_2.e before they are returned.
+   * The dispatchers come from the module and go through Preconditions.checkNotNullFromProvides before they are returned.
    */
   public static CoroutineDispatchers provideCoroutineDispatchers(ReaderModule instance) {
-    return e_2.e(instance.provideCoroutineDispatchers());
+    return Preconditions.checkNotNullFromProvides(instance.provideCoroutineDispatchers());
   }
 }

@@ -2,14 +2,14 @@ package com.calnovo.sdk.di;
 
 import okhttp3.OkHttpClient;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the default OkHttpClient. Its name must match the module method
  * provideDefaultHttpClient$reader_release exactly.
  */
-public final class ReaderModule_ProvideDefaultHttpClient$reader_releaseFactory implements c_2<OkHttpClient> {
+public final class ReaderModule_ProvideDefaultHttpClient$reader_releaseFactory implements Factory<OkHttpClient> {
   private final ReaderModule module;
 
   public ReaderModule_ProvideDefaultHttpClient$reader_releaseFactory(ReaderModule module) {
@@ -30,6 +30,6 @@ public final class ReaderModule_ProvideDefaultHttpClient$reader_releaseFactory i
    * Calls the module method with the $reader_release suffix. Renaming either side breaks the link.
    */
   public static OkHttpClient provideDefaultHttpClient$reader_release(ReaderModule instance) {
-    return e_2.e(instance.provideDefaultHttpClient$reader_release());
+    return Preconditions.checkNotNullFromProvides(instance.provideDefaultHttpClient$reader_release());
   }
 }

@@ -5,14 +5,14 @@ import com.calnovo.sdk.presentation.download.DownloadIssueRequestFactory;
 
 import javax.inject.Provider;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for DownloadIssueRequestFactory. It resolves ReaderConfigurationRepository lazily
  * through its provider on each get().
  */
-public final class ReaderModule_ProvideDownloadIssueRequestFactoryFactory implements c_2<DownloadIssueRequestFactory> {
+public final class ReaderModule_ProvideDownloadIssueRequestFactoryFactory implements Factory<DownloadIssueRequestFactory> {
   private final ReaderModule module;
 
   private final Provider<ReaderConfigurationRepository> readerConfigurationRepositoryProvider;
@@ -35,11 +35,11 @@ public final class ReaderModule_ProvideDownloadIssueRequestFactoryFactory implem
 
   /**
    * Static form taking a repository that is already resolved. The module's
-   * DownloadIssueRequestFactory is passed through e_2.e.
+   * DownloadIssueRequestFactory is passed through Preconditions.checkNotNullFromProvides.
    */
   public static DownloadIssueRequestFactory provideDownloadIssueRequestFactory(
       ReaderModule instance,
       ReaderConfigurationRepository readerConfigurationRepository) {
-    return e_2.e(instance.provideDownloadIssueRequestFactory(readerConfigurationRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideDownloadIssueRequestFactory(readerConfigurationRepository));
   }
 }

@@ -7,14 +7,14 @@ import com.calnovo.sdk.presentation.download.view.service.DownloaderLauncher;
 
 import javax.inject.Provider;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for DownloadServiceInteractor. The module combines connectivity, the downloader launcher
  * and reader configuration into this interactor.
  */
-public final class ReaderModule_ProvideDownloadServiceInteractorFactory implements c_2<DownloadServiceInteractor> {
+public final class ReaderModule_ProvideDownloadServiceInteractorFactory implements Factory<DownloadServiceInteractor> {
   private final ReaderModule module;
 
   private final Provider<ConnectivityRepository> connectivityRepositoryProvider;
@@ -48,12 +48,12 @@ public final class ReaderModule_ProvideDownloadServiceInteractorFactory implemen
   }
 
   /**
-   * Static entry for dependencies that are already resolved. The module result goes through e_2.e
+   * Static entry for dependencies that are already resolved. The module result goes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static DownloadServiceInteractor provideDownloadServiceInteractor(ReaderModule instance,
       ConnectivityRepository connectivityRepository, DownloaderLauncher downloaderLauncher,
       ReaderConfigurationRepository readerConfigurationRepository) {
-    return e_2.e(instance.provideDownloadServiceInteractor(connectivityRepository, downloaderLauncher, readerConfigurationRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideDownloadServiceInteractor(connectivityRepository, downloaderLauncher, readerConfigurationRepository));
   }
 }

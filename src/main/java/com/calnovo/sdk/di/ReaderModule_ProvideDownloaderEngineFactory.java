@@ -8,14 +8,14 @@ import com.calnovo.sdk.domain.repository.ReaderSearchRepository;
 
 import javax.inject.Provider;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for DownloaderEngine. The field repositoryProvider holds the DatabaseRepository, while
  * searchRepositoryProvider holds the ReaderSearchRepository.
  */
-public final class ReaderModule_ProvideDownloaderEngineFactory implements c_2<DownloaderEngine> {
+public final class ReaderModule_ProvideDownloaderEngineFactory implements Factory<DownloaderEngine> {
   private final ReaderModule module;
 
   private final Provider<DatabaseRepository> repositoryProvider;
@@ -54,11 +54,11 @@ public final class ReaderModule_ProvideDownloaderEngineFactory implements c_2<Do
   }
 
   /**
-   * Static form. The engine the module builds is passed through e_2.e.
+   * Static form. The engine the module builds is passed through Preconditions.checkNotNullFromProvides.
    */
   public static DownloaderEngine provideDownloaderEngine(ReaderModule instance,
       DatabaseRepository repository, ConnectivityRepository connectivityRepository,
       FileSystemRepository fileSystemRepository, ReaderSearchRepository searchRepository) {
-    return e_2.e(instance.provideDownloaderEngine(repository, connectivityRepository, fileSystemRepository, searchRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideDownloaderEngine(repository, connectivityRepository, fileSystemRepository, searchRepository));
   }
 }

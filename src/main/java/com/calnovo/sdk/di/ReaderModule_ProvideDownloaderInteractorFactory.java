@@ -6,14 +6,14 @@ import com.calnovo.sdk.domain.repository.DatabaseRepository;
 
 import javax.inject.Provider;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for DownloaderInteractor. It depends on DownloaderEngine through a provider, so each
  * get() may build a new engine through its factory.
  */
-public final class ReaderModule_ProvideDownloaderInteractorFactory implements c_2<DownloaderInteractor> {
+public final class ReaderModule_ProvideDownloaderInteractorFactory implements Factory<DownloaderInteractor> {
   private final ReaderModule module;
 
   private final Provider<DatabaseRepository> repositoryProvider;
@@ -39,10 +39,10 @@ public final class ReaderModule_ProvideDownloaderInteractorFactory implements c_
   }
 
   /**
-   * Static form taking resolved dependencies. The result goes through e_2.e.
+   * Static form taking resolved dependencies. The result goes through Preconditions.checkNotNullFromProvides.
    */
   public static DownloaderInteractor provideDownloaderInteractor(ReaderModule instance,
       DatabaseRepository repository, DownloaderEngine engine) {
-    return e_2.e(instance.provideDownloaderInteractor(repository, engine));
+    return Preconditions.checkNotNullFromProvides(instance.provideDownloaderInteractor(repository, engine));
   }
 }

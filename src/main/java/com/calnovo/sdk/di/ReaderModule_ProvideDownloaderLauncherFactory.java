@@ -6,13 +6,13 @@ import com.calnovo.sdk.presentation.download.view.service.DownloaderLauncher;
 
 import javax.inject.Provider;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for DownloaderLauncher. The Application is drawn from appProvider at each get().
  */
-public final class ReaderModule_ProvideDownloaderLauncherFactory implements c_2<DownloaderLauncher> {
+public final class ReaderModule_ProvideDownloaderLauncherFactory implements Factory<DownloaderLauncher> {
   private final ReaderModule module;
 
   private final Provider<Application> appProvider;
@@ -34,10 +34,10 @@ public final class ReaderModule_ProvideDownloaderLauncherFactory implements c_2<
   }
 
   /**
-   * Static form. The launcher the module builds from the Application is passed through e_2.e.
+   * Static form. The launcher the module builds from the Application is passed through Preconditions.checkNotNullFromProvides.
    */
   public static DownloaderLauncher provideDownloaderLauncher(ReaderModule instance,
       Application app) {
-    return e_2.e(instance.provideDownloaderLauncher(app));
+    return Preconditions.checkNotNullFromProvides(instance.provideDownloaderLauncher(app));
   }
 }

@@ -2,14 +2,14 @@ package com.calnovo.sdk.di;
 
 import com.calnovo.sdk.domain.interactor.DownloaderListenerInteractor;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for DownloaderListenerInteractor. Only the module is needed, and each get() asks it
  * again.
  */
-public final class ReaderModule_ProvideDownloaderListenerInteractorFactory implements c_2<DownloaderListenerInteractor> {
+public final class ReaderModule_ProvideDownloaderListenerInteractorFactory implements Factory<DownloaderListenerInteractor> {
   private final ReaderModule module;
 
   public ReaderModule_ProvideDownloaderListenerInteractorFactory(ReaderModule module) {
@@ -27,10 +27,10 @@ public final class ReaderModule_ProvideDownloaderListenerInteractorFactory imple
   }
 
   /**
-   * The module's listener interactor goes through e_2.e before it is returned.
+   * The module's listener interactor goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static DownloaderListenerInteractor provideDownloaderListenerInteractor(
       ReaderModule instance) {
-    return e_2.e(instance.provideDownloaderListenerInteractor());
+    return Preconditions.checkNotNullFromProvides(instance.provideDownloaderListenerInteractor());
   }
 }

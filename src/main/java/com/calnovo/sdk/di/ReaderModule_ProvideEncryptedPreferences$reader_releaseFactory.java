@@ -6,14 +6,14 @@ import com.calnovo.sdk.data.database.EncryptedPreferences;
 
 import javax.inject.Provider;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for EncryptedPreferences. It must match the module method name with the $reader_release
  * suffix.
  */
-public final class ReaderModule_ProvideEncryptedPreferences$reader_releaseFactory implements c_2<EncryptedPreferences> {
+public final class ReaderModule_ProvideEncryptedPreferences$reader_releaseFactory implements Factory<EncryptedPreferences> {
   private final ReaderModule module;
 
   private final Provider<Application> applicationProvider;
@@ -35,10 +35,10 @@ public final class ReaderModule_ProvideEncryptedPreferences$reader_releaseFactor
   }
 
   /**
-   * Static form taking a resolved Application. The module's result is passed through e_2.e.
+   * Static form taking a resolved Application. The module's result is passed through Preconditions.checkNotNullFromProvides.
    */
   public static EncryptedPreferences provideEncryptedPreferences$reader_release(
       ReaderModule instance, Application application) {
-    return e_2.e(instance.provideEncryptedPreferences$reader_release(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideEncryptedPreferences$reader_release(application));
   }
 }

@@ -6,14 +6,14 @@ import com.calnovo.sdk.domain.repository.UserRepository;
 
 import javax.inject.Provider;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory binding ArticleReaderInteractor through provideFeaturedArticleInteractor. The bound type
  * and the method name differ, so look up the type when searching for usages.
  */
-public final class ReaderModule_ProvideFeaturedArticleInteractorFactory implements c_2<ArticleReaderInteractor> {
+public final class ReaderModule_ProvideFeaturedArticleInteractorFactory implements Factory<ArticleReaderInteractor> {
   private final ReaderModule module;
 
   private final Provider<UserRepository> userRepositoryProvider;
@@ -41,10 +41,10 @@ public final class ReaderModule_ProvideFeaturedArticleInteractorFactory implemen
   }
 
   /**
-   * Static form for resolved dependencies. The module result goes through e_2.e.
+   * Static form for resolved dependencies. The module result goes through Preconditions.checkNotNullFromProvides.
    */
   public static ArticleReaderInteractor provideFeaturedArticleInteractor(ReaderModule instance,
       UserRepository userRepository, FileSystemRepository fileSystemRepository) {
-    return e_2.e(instance.provideFeaturedArticleInteractor(userRepository, fileSystemRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideFeaturedArticleInteractor(userRepository, fileSystemRepository));
   }
 }

@@ -6,8 +6,8 @@ import com.calnovo.sdk.domain.repository.FileSystemRepository;
 
 import javax.inject.Provider;
 
-import yj.Factory;
-import yj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves a FileSystemRepository by handing the module's provider method the Application from its

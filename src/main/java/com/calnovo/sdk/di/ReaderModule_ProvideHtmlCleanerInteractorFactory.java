@@ -5,8 +5,8 @@ import com.calnovo.sdk.domain.repository.HtmlRepository;
 
 import javax.inject.Provider;
 
-import yj.Factory;
-import yj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the HtmlCleanerInteractor from an HtmlRepository supplied by its own Provider.

@@ -2,8 +2,8 @@ package com.calnovo.sdk.di;
 
 import com.calnovo.sdk.domain.repository.HtmlRepository;
 
-import yj.Factory;
-import yj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies; each get() asks the module for an HtmlRepository.

@@ -9,8 +9,8 @@ import com.calnovo.sdk.presentation.download.DownloadIssueRequestFactory;
 
 import javax.inject.Provider;
 
-import yj.Factory;
-import yj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces an IssueDownloaderInteractor, even though the method and class names say IssueReader.

@@ -1,8 +1,8 @@
 package com.calnovo.sdk.di;
 
-import ac.LanguageIdentifier;
+import com.google.mlkit.nl.languageid.LanguageIdentifier;
 
-import yj.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the LanguageIdentifier straight from the module.

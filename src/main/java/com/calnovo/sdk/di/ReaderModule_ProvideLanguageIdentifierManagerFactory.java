@@ -2,14 +2,14 @@ package com.calnovo.sdk.di;
 
 import android.app.Application;
 
-import ac.LanguageIdentifier;
+import com.google.mlkit.nl.languageid.LanguageIdentifier;
 
 import com.calnovo.sdk.presentation.utils.LanguageIdentifierManager;
 
 import javax.inject.Provider;
 
-import yj.Factory;
-import yj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Combines the Application and a LanguageIdentifier into a LanguageIdentifierManager.

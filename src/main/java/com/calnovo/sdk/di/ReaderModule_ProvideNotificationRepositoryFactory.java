@@ -6,8 +6,8 @@ import com.calnovo.sdk.domain.repository.NotificationRepository;
 
 import javax.inject.Provider;
 
-import yj.Factory;
-import yj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves a NotificationRepository from the Application through the module.

@@ -11,8 +11,8 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import yj.Factory;
-import yj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the RetrofitAdapter from logging, API configuration, cache, auth interceptors and the

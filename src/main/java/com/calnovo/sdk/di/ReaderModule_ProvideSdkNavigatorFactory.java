@@ -6,8 +6,8 @@ import com.calnovo.sdk.presentation.common.SdkNavigator;
 
 import javax.inject.Provider;
 
-import yj.Factory;
-import yj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves an SdkNavigator from the Application through the module.

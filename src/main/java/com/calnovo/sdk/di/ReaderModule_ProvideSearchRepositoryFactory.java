@@ -7,8 +7,8 @@ import com.calnovo.sdk.domain.repository.ReaderSearchRepository;
 
 import javax.inject.Provider;
 
-import yj.Factory;
-import yj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the ReaderSearchRepository from the HTML cleaner, the database repository and the

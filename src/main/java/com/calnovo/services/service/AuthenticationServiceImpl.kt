@@ -23,7 +23,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.delay
 import app.api.ApiModule
-import result.toApiResult
+import response.unwrap
 
 /**
  * projectId, directoryId and applicationId come from named bindings. Only projectId and
@@ -36,32 +36,32 @@ class AuthenticationServiceImpl @Inject constructor(
     @Named("applicationId") private val applicationId: Int
 ) : AuthenticationService {
 
-    private val authenticationApi: AuthenticationApi = retrofitAdapter.getAuthenticationApi()
+    private val authenticationApi: AuthenticationApi = retrofitAdapter.authenticationApi
 
-    override suspend fun userInfo(userId: Long): UserResponseDto = toApiResult(authenticationApi.userInfo(userId))
+    override suspend fun userInfo(userId: Long): UserResponseDto = unwrap(authenticationApi.userInfo(userId))
 
     override suspend fun forgotPassword(usernameOrEmail: String) {
-        toApiResult(authenticationApi.forgotPassword(ForgotPasswordRequestDto(projectId, directoryId, usernameOrEmail)))
+        unwrap(authenticationApi.forgotPassword(ForgotPasswordRequestDto(projectId, directoryId, usernameOrEmail)))
     }
 
-    override suspend fun remoteUserId(userId: Int, token: String): RemoteUserDto =
-        toApiResult(authenticationApi.validateRemoteUser(userId, token))
+    override suspend fun verifyIdentity(userId: Int, token: String): RemoteUserDto =
+        unwrap(authenticationApi.validateRemoteUser(userId, token))
 
     override suspend fun changePassword(
         usernameOrEmail: String,
         currentPassword: String,
         newPassword: String
-    ): UserResponseDto = toApiResult(
+    ): UserResponseDto = unwrap(
         authenticationApi.changePassword(
             ChangePasswordRequestDto(projectId, directoryId, usernameOrEmail, currentPassword, newPassword)
         )
     )
 
     /**
-     * Returns the raw API response without toApiResult, so error statuses reach the caller
+     * Returns the raw API response without unwrap, so error statuses reach the caller
      * unconverted.
      */
-    override suspend fun callSyncTrigger(
+    override suspend fun changePassword(
         usernameOrEmail: String,
         currentPassword: String,
         newPassword: String,
@@ -75,7 +75,7 @@ class AuthenticationServiceImpl @Inject constructor(
      * worst case. The function returns normally even if no attempt succeeds, so callers cannot
      * tell success from giving up.
      */
-    override suspend fun loginFhSync(token: String) {
+    override suspend fun sendVerificationEmail(token: String) {
         val maxRetries = 4
         val initialDelay = 5_000L
 
@@ -92,7 +92,7 @@ class AuthenticationServiceImpl @Inject constructor(
     }
 
     override suspend fun getZenithAccountId(googleEmail: String) = retryIO {
-        toApiResult(authenticationApi.getZenithAccountId(googleEmail))
+        unwrap(authenticationApi.getZenithAccountId(googleEmail))
     }
 
     override suspend fun createZenithAccountId(platform: String): DeviceDto {
@@ -108,7 +108,7 @@ class AuthenticationServiceImpl @Inject constructor(
         )
 
         return retryIO {
-            toApiResult(authenticationApi.createZenithAccountId(requestDto))
+            unwrap(authenticationApi.createZenithAccountId(requestDto))
         }
     }
 
@@ -120,7 +120,7 @@ class AuthenticationServiceImpl @Inject constructor(
         .format(date)
 
     /**
-     * The merge response is discarded and not passed through toApiResult, so a failed status is
+     * The merge response is discarded and not passed through unwrap, so a failed status is
      * not turned into an error here.
      */
     override suspend fun checkEntitlement(dataId: Long, accountId: Long, productId: Int) {
@@ -129,23 +129,23 @@ class AuthenticationServiceImpl @Inject constructor(
     }
 
     @Throws(CalnovoException::class)
-    override suspend fun setUserPreferences(projectId: Int, userId: Long, zsin: String): Any {
+    override suspend fun removeDevice(projectId: Int, userId: Long, zsin: String): Any {
         val preferencesDto = PreferencesDto(zsin)
         return retryIO {
-            toApiResult(authenticationApi.setUserPreferences(projectId, userId, preferencesDto))
+            unwrap(authenticationApi.setUserPreferences(projectId, userId, preferencesDto))
         }
     }
 
     @Throws(CalnovoException::class)
     override suspend fun getNotificationPreferences(userId: Long) = retryIO {
-        toApiResult(authenticationApi.getNotificationPreferences(projectId, userId))
+        unwrap(authenticationApi.getNotificationPreferences(projectId, userId))
     }
 
     @Throws(CalnovoException::class)
-    override suspend fun setNotificationPreferences(
+    override suspend fun updateNotificationPreferences(
         userId: Long,
         notificationPreferencesRequestDto: NotificationPreferencesRequestDto
     ) = retryIO {
-        toApiResult(authenticationApi.setNotificationPreferences(projectId, userId, notificationPreferencesRequestDto))
+        unwrap(authenticationApi.setNotificationPreferences(projectId, userId, notificationPreferencesRequestDto))
     }
 }

@@ -2,7 +2,7 @@ package com.calnovo.services.service
 
 import app.api.ApiModule
 import app.network.api.PaymentService
-import response.resolve
+import response.unwrap
 import com.calnovo.core.presentation.coroutine.retryIO
 import com.calnovo.services.api.CommerceApi
 import com.calnovo.services.model.request.GoogleIapOrderRequestDto
@@ -22,18 +22,18 @@ class CommerceServiceImpl @Inject constructor(
     @Named("projectId") private val projectId: Int,
     @Named("applicationId") private val applicationId: Int
 ) : PaymentService {
-    private val api: CommerceApi = retrofitAdapter.getCommerceApi()
+    private val api: CommerceApi = retrofitAdapter.commerceApi
 
     /**
      * The rate is always requested from USD into the given currency, for an amount of 1.
      */
-    override suspend fun getExchangeRates(currencyCode: String): List<ExchangeRateDto> = api.exchangeAmount("USD", currencyCode, 1).resolve()
+    override suspend fun getExchangeRates(currencyCode: String): List<ExchangeRateDto> = api.exchangeAmount("USD", currencyCode, 1).unwrap()
 
     override suspend fun addUserPaymentProfile(dto: UserPaymentProfileBodyDto): UserPaymentProfileDto =
-        retryIO { api.addUserPaymentProfile(dto) }.resolve()
+        retryIO { api.addUserPaymentProfile(dto) }.unwrap()
 
     override suspend fun getUserPaymentProfiles(userId: Long): List<UserPaymentProfileDto> =
-        api.getUserPaymentProfiles(userId).resolve()
+        api.getUserPaymentProfiles(userId).unwrap()
 
     override suspend fun deletePaymentProfile(paymentProfileId: Long): Boolean =
         api.deletePaymentProfile(paymentProfileId).isSuccessful()
@@ -42,27 +42,27 @@ class CommerceServiceImpl @Inject constructor(
         userId: Long,
         projectId: Int,
         paymentHandler: String,
-        currencyCode: String
+        currencyCode: String?
     ): BraintreeTokenDto = retryIO {
         // The call is wrapped in retryIO, so a failed attempt may be sent again.
         api.getBraintreeToken(userId, projectId, paymentHandler, currencyCode)
-    }.resolve()
+    }.unwrap()
 
     override suspend fun postGoogleIapOrder(dto: GoogleIapOrderRequestDto): OrderResponseDto {
         // Every order request is stamped with the project id injected into this service, replacing
         // any value the caller set on the same object, because the call mutates the caller's dto.
         dto.sourceProjectId = projectId
-        return api.postGoogleIapOrder(dto).resolve()
+        return api.postGoogleIapOrder(dto).unwrap()
     }
 
     override suspend fun postOrder(dto: RegularOrderRequestDto): OrderResponseDto {
         dto.sourceProjectId = projectId
-        return retryIO { api.postOrder(dto) }.resolve()
+        return retryIO { api.postOrder(dto) }.unwrap()
     }
 
     override suspend fun postPromoOrder(dto: PromoOrderRequestDto): OrderResponseDto {
         dto.sourceProjectId = projectId
-        return retryIO { api.postPromoOrder(dto) }.resolve()
+        return retryIO { api.postPromoOrder(dto) }.unwrap()
     }
 
     override suspend fun restoreGooglePurchases(dto: GoogleRestorePurchasesDto): List<Any> {
@@ -70,6 +70,6 @@ class CommerceServiceImpl @Inject constructor(
         // A restore request carries both the injected project id and the injected application id;
         // other requests carry only the project id.
         dto.sourceApplicationId = applicationId
-        return api.restoreGooglePurchases(dto).resolve()
+        return api.restoreGooglePurchases(dto).unwrap()
     }
 }

@@ -18,19 +18,19 @@ class EntitlementServiceImpl @Inject constructor(
     @Named("projectId") private val projectId: Int
 ) : AccessService {
 
-    private val entitlementApi: EntitlementApi = retrofitAdapter.getEntitlementApi()
+    private val entitlementApi: EntitlementApi = retrofitAdapter.entitlementApi
 
     /**
      * Calls the same endpoint as accessValidation, so both methods return identical results for
      * the same id.
      */
-    override suspend fun accessProductValidation(id: Long): List<AccessValidationsDto> =
+    override suspend fun getAccessValidations(id: Long): List<AccessValidationsDto> =
         entitlementApi.accessValidation(id).unwrap()
 
     override suspend fun accessValidation(id: Long): List<AccessValidationsDto> =
         entitlementApi.accessValidation(id).unwrap()
 
-    override suspend fun checkout(
+    override suspend fun getCheckout(
         id: Long,
         typeId: Int,
         quantity: Int,

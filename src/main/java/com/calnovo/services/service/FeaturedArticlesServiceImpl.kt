@@ -77,7 +77,7 @@ class FeaturedArticlesServiceImpl @Inject constructor(
      * Only the items of the response are mapped, and the paging fields of the response are
      * dropped.
      */
-    override suspend fun getFollowedPublicationsArticlesContent(
+    override suspend fun getArticles(
         page: Int,
         id: Long,
         issueId: String,
@@ -91,7 +91,7 @@ class FeaturedArticlesServiceImpl @Inject constructor(
      * Each compact list item is mapped to an ArticleItemDto, using its root as the publication and
      * its parent as the issue.
      */
-    override suspend fun getArticlesContent(page: Int, searchTerm: String, limit: Int, orderBy: Int) =
+    override suspend fun searchArticles(page: Int, searchTerm: String, limit: Int, orderBy: Int) =
         newsstandsService.getCompactList(page, searchTerm, limit, orderBy)
             .toArticleItems()
 }

@@ -17,7 +17,7 @@ class LatestNewsServiceImpl @Inject constructor(
      * The tag is used, but the page and pageSize arguments are ignored: the request always asks
      * for 40 news items.
      */
-    override suspend fun getArticlesContent(tag: String, page: Int, pageSize: Int): List<ArticleItemDto> =
+    override suspend fun getArticlesByTag(tag: String, page: Int, pageSize: Int): List<ArticleItemDto> =
         latestNewsApi.getLatestNews(tag, 40).mapArticles()
 
     private fun LatestsNewsListDto.mapArticles(): List<ArticleItemDto> {

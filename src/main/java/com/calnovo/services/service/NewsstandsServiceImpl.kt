@@ -50,7 +50,7 @@ class NewsstandsServiceImpl @Inject constructor(
     /**
      * The API instance is obtained once at construction and shared by every call on this service.
      */
-    private val api: NewsstandsApi = retrofitAdapter.getNewsstandsApi()
+    private val api: NewsstandsApi = retrofitAdapter.newsstandsApi
 
     override suspend fun getNewsstands(): List<CydenexInfoResponse> =
             NewsstandsApiConverter.transformCydenexInfo(unwrap(retryIO { api.getNewsstands(null, projectId, CYDENEX_PAGE_LIMIT) }))

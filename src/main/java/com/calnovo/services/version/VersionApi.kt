@@ -1,6 +1,6 @@
 package com.calnovo.services.version
 
-import model.MinCoreVersion
+import app.version.model.MinCoreVersion
 import retrofit2.http.GET
 import retrofit2.http.Path
 

@@ -2,7 +2,7 @@ package com.calnovo.services.version
 
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.core.presentation.coroutine.retryIO
-import model.MinCoreVersion
+import app.version.model.MinCoreVersion
 import app.network.api.VersionService
 import javax.inject.Inject
 

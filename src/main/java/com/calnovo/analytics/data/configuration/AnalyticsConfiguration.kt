@@ -13,6 +13,10 @@ object AnalyticsConfiguration {
     private var projectId: String = ""
     private var applicationId: String = ""
     private var remoteIdentifier: String = ""
+    private var accountId: String = ""
+    private var subscriberId: String = ""
+    private var regionId: String = ""
+    private var timestamp: String = ""
 
     fun setUserId(value: String) {
         userId = value
@@ -38,6 +42,22 @@ object AnalyticsConfiguration {
         remoteIdentifier = value
     }
 
+    fun setAccountId(value: String) {
+        accountId = value
+    }
+
+    fun setSubscriberId(value: String) {
+        subscriberId = value
+    }
+
+    fun setRegionId(value: String) {
+        regionId = value
+    }
+
+    fun setTimestamp(value: String) {
+        timestamp = value
+    }
+
     /**
      * Builds a new map on every call. The DEVICE_TYPE value is null while no device is set, which
      * is why values are nullable.
@@ -49,7 +69,11 @@ object AnalyticsConfiguration {
             Params.PROJECT_ID.value to projectId,
             Params.APPLICATION_ID.value to applicationId,
             Params.DEVICE_TYPE.value to device?.getName(),
-            Params.REMOTE_IDENTIFIER.value to remoteIdentifier
+            Params.REMOTE_IDENTIFIER.value to remoteIdentifier,
+            Params.ACCOUNT_ID.value to accountId,
+            Params.SUBSCRIBER_ID.value to subscriberId,
+            Params.REGION_ID.value to regionId,
+            Params.TIMESTAMP.value to timestamp
         )
     }
 
@@ -62,6 +86,10 @@ object AnalyticsConfiguration {
         PROJECT_ID("ProjectId"),
         APPLICATION_ID("ApplicationId"),
         DEVICE_TYPE("DeviceType"),
-        REMOTE_IDENTIFIER("RemoteIdentifier")
+        REMOTE_IDENTIFIER("RemoteIdentifier"),
+        ACCOUNT_ID("AccountId"),
+        SUBSCRIBER_ID("SubscriberId"),
+        REGION_ID("RegionId"),
+        TIMESTAMP("Timestamp")
     }
 }

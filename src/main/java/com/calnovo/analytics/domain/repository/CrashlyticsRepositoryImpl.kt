@@ -1,7 +1,7 @@
 package com.calnovo.analytics.domain.repository
 
 import analytics.AnalyticsRepository
-import tracking.Tracker
+import app.analytics2.trackers.Tracker
 import app.logging.crashlytics.CrashlyticsLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 

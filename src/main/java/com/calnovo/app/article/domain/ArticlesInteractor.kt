@@ -4,8 +4,8 @@ import android.util.SparseArray
 import app.network.api.ArticleSearchService
 import app.network.api.ArticleService
 import app.session.prefs.UserPreferences
-import bi.ConfigurationRepository
-import ci.ResourcesRepository
+import configuration.ConfigurationRepository
+import resources.ResourcesRepository
 import com.ten.stereophilemag.R
 import com.calnovo.app.article.presentation.model.ArticlesTab
 import com.calnovo.app.article.presentation.model.FeaturedArticlesTab
@@ -13,7 +13,7 @@ import com.calnovo.app.article.presentation.model.LatestNewsTab
 import com.calnovo.services.model.response.ArticleItemDto
 import oi.NewsstandsDatabaseRepository
 import oj.LazyProvider
-import vd.CalnovoAnalyticsRepository
+import analytics.CalnovoAnalyticsRepository
 import javax.inject.Inject
 
 class ArticlesInteractor

@@ -7,7 +7,7 @@ import configuration.ConfigurationRepository
 import database.NewsstandsDatabaseRepository
 import javax.inject.Inject
 import mappers.toNewsstandInfo
-import cydenex.Cydenex
+import app.cydenex.model.Cydenex
 import app.network.api.CydenexService
 import app.session.prefs.UserPreferences
 

@@ -16,7 +16,7 @@ import com.calnovo.sdk.domain.repository.ConnectivityRepository
 import javax.inject.Inject
 import javax.inject.Named
 import oi.NewsstandsDatabaseRepository
-import vd.CalnovoAnalyticsRepository
+import analytics.CalnovoAnalyticsRepository
 
 class LibraryBookmarksInteractor @Inject constructor(
     private val libraryConfigurationRepository: LibraryPreferences,

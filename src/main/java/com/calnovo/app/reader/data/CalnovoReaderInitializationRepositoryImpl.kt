@@ -7,10 +7,10 @@ import ai.PaywallStateResolver
 import ac.AnalyticsLogger
 import bh.ReaderConfigurationRepository2
 import bh.CalnovoReaderInitializationRepository
-import bi.ConfigurationRepository
-import ci.ResourcesRepository
-import sd.Tracker
-import nj.ShareArticleListener
+import configuration.ConfigurationRepository
+import resources.ResourcesRepository
+import app.analytics2.trackers.Tracker
+import share.ShareArticleListener
 import app.analytics2.Analytics
 import app.issue.model.Issue
 import app.session.prefs.UserPreferences

@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.SharedPreferences
 import bh.ReaderConfigurationRepository2
 import bh.CalnovoSdkRepository
-import bi.ConfigurationRepository
+import configuration.ConfigurationRepository
 import com.calnovo.core.presentation.extension.putBoolean
 import com.calnovo.core.presentation.extension.putInt
 import com.calnovo.core.presentation.extension.putString

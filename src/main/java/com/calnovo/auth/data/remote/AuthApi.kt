@@ -1,9 +1,10 @@
 package com.calnovo.auth.data.remote
 
-import authmodel.RenewTokenRequest
-import authmodel.TokenResponse
-import authmodel.TrackingRequest
-import network.ApiResponse
+import app.network.model.RenewTokenRequest
+import app.network.model.TokenResponse
+import app.network.model.TrackingRequest
+import com.calnovo.services.model.response.GenericMetadataDto
+import response.PagedResult
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -31,7 +32,7 @@ interface AuthApi {
         @Path("project_id") projectId: Int,
         @Body body: RenewTokenRequest,
         @Header("Authorization") authorization: String,
-    ): ApiResponse<TokenResponse>
+    ): PagedResult<TokenResponse, GenericMetadataDto>
 
     /**
      * Reuses the token response type as its reply body.
@@ -41,5 +42,5 @@ interface AuthApi {
         @Path("project_id") projectId: Int,
         @Body body: TrackingRequest,
         @Header("Authorization") authorization: String,
-    ): ApiResponse<TokenResponse>
+    ): PagedResult<TokenResponse, GenericMetadataDto>
 }

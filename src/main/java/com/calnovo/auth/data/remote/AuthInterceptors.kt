@@ -53,7 +53,7 @@ class AuthInterceptors @Inject constructor(
         override fun intercept(chain: Interceptor.Chain): Response {
             // The token is read on every call, so a renewed token applies to the next request with
             // no rebuild.
-            val token = tokenInteractor.apiToken
+            val token = tokenInteractor.getApiToken()
             return if (token != null) {
                 chain.proceed(attachToken(chain.request(), token))
             } else {
@@ -70,7 +70,7 @@ class AuthInterceptors @Inject constructor(
             // Any path segment equal to "oauth" skips the token, so token requests such as
             // /oauth/v2/tokens go out without a header.
             if (!chain.request().url.pathSegments.contains("oauth")) {
-                val token = tokenInteractor.apiToken
+                val token = tokenInteractor.getApiToken()
                 return if (token != null) {
                     chain.proceed(attachToken(chain.request(), token))
                 } else {
@@ -88,7 +88,7 @@ class AuthInterceptors @Inject constructor(
             return if (response.countPriorResponses() > 1) {
                 null
             } else {
-                val token = tokenInteractor.apiToken
+                val token = tokenInteractor.getApiToken()
                 if (token != null) {
                     attachToken(response.request, token)
                 } else {

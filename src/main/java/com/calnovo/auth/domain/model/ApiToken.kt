@@ -27,13 +27,13 @@ class ApiToken(
      * Builds the header value as the auth type, one space, then the token, for example "Bearer
      * abc".
      */
-    fun getAuthorizationHeader(): String = "$authType $accessToken"
+    val authorizationHeader: String
+        get() = "$authType $accessToken"
 
-    fun isExpired(): Boolean {
+    val isExpired: Boolean
         // A token whose expireAt equals the current millisecond still counts as valid; it is
         // expired only once that instant has passed.
-        return Date(expireAt).before(Date())
-    }
+        get() = Date(expireAt).before(Date())
 
     override fun toString(): String {
         // The output carries the raw access token, so this string exposes the credential wherever

@@ -15,18 +15,26 @@ class CalnovoErrorType {
 
     class AuthenticationException protected constructor() : CalnovoException("", 0)
 
-    class CancellationException(sdkMessage: String = "") : CalnovoException(sdkMessage, 90)
+    class AndroidVersionException : CalnovoException("Android version not supported", 30)
+
+    class CancellationException(message: String = "") : CalnovoException(message, 90)
+
+    class CheckoutExpiredException : CalnovoException("Checkout expired", 110)
 
     /**
      * Unchecked, so it can be thrown without being declared or caught.
      */
     class ConfigurationError(sdkMessage: String) : CalnovoRuntimeException(sdkMessage, 80)
 
-    class ContentError(sdkMessage: String = "") : CalnovoException(sdkMessage, 60) {
+    class ContentError(message: String = "") : CalnovoException(message, 60) {
         constructor(issueId: Int, sdkMessage: String) : this("Content error in issue $issueId - $sdkMessage")
     }
 
     class EmptySku(sdkMessage: String = "") : CalnovoException("Empty sku error: $sdkMessage", 100)
+
+    class MobileDataDownloadNotAllowed : CalnovoException("Download over mobile data is not allowed", 120)
+
+    class SdkNotInitialized : CalnovoRuntimeException("Calnovo SDK is not initialized", 70)
 
     class InternalError(sdkMessage: String = "") : CalnovoException("Internal error: $sdkMessage", 50)
 

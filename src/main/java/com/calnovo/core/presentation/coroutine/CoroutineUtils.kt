@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
-private val unconfinedDispatchers: CalnovoCoroutineDispatchers =
-    CalnovoCoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
+private val unconfinedDispatchers: CoroutineDispatchers =
+    CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
 
 /*
  * Extensions to reference classes
@@ -21,13 +21,14 @@ fun Throwable.isMobileDataDownloadNotAllowed() = this is CalnovoErrorType.Mobile
 
 fun Throwable.isNetworkError() = this is CalnovoErrorType.NetworkError
 
-fun <T : Any> launchTask(
+fun <T> launchTask(
     block: suspend () -> T,
     onCancel: (() -> Unit)? = null,
     onSuccess: ((T) -> Unit)? = null,
     onError: ((Throwable) -> Unit)? = null,
-    dispatchers: CalnovoCoroutineDispatchers = CalnovoCoroutineDispatchers()
+    coroutineDispatchers: CoroutineDispatchers = CoroutineDispatchers()
 ): CalnovoTask {
+    val dispatchers = coroutineDispatchers
     val job = CoroutineScope(dispatchers.main).launch {
         try {
             // block runs on the io dispatcher, but onSuccess runs back on the main dispatcher

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.snackbar.Snackbar
 import components.ProgressDialogFragment
-import resources.R
+import com.ten.stereophilemag.R
 
 private const val PROGRESS_DIALOG_TAG = "PROGRESS_DIALOG_TAG"
 

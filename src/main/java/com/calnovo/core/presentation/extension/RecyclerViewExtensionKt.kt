@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import components.ShimmerAdapter
+import shimmer.ShimmerAdapter
 import io.supercharge.shimmerlayout.ShimmerLayout
-import resources.R
+import com.ten.stereophilemag.R
 
 fun RecyclerView.showShimmerGrid(
     layoutId: Int,

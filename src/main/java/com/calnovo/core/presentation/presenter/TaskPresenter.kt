@@ -29,18 +29,19 @@ abstract class TaskPresenter : Presenter {
     }
 
     protected fun <T> runTask(
-        block: suspend () -> T,
+        task: suspend () -> T,
         onStart: (() -> Unit)? = null,
         onSuccess: ((T) -> Unit)? = null,
         onError: ((Throwable) -> Unit)? = null,
-        dispatchers: CoroutineDispatchers = CoroutineDispatchers()
+        coroutineDispatchers: CoroutineDispatchers = CoroutineDispatchers()
     ) {
+        onStart?.invoke()
         // The task is launched first and only then recorded, so onDestroy can cancel it.
-        val calnovoTask = block.launchTask(
-            onStart,
-            onSuccess,
-            onError,
-            dispatchers
+        val calnovoTask = launchTask(
+            task,
+            onSuccess = onSuccess,
+            onError = onError,
+            coroutineDispatchers = coroutineDispatchers
         )
         calnovoTaskList.add(calnovoTask)
     }

@@ -13,16 +13,15 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.calnovo.core.presentation.extension.hide
 import com.calnovo.core.presentation.extension.invisible
 import com.calnovo.core.presentation.extension.show
-import compat.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import databinding.ToolbarBinding
-import material.AttrIds
-import res.ColorIds
+import com.ten.stereophilemag.R
 import app.res.DrawableIds
 
 class CalnovoToolbar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = AttrIds.toolbarStyle
+    defStyleAttr: Int = R.attr.toolbarStyle
 ) : MaterialToolbar(context, attrs, defStyleAttr) {
     /**
      * Stays null until attach runs. Before that, setHomeAsUp and setHomeAsUpIndicatorRes do
@@ -141,22 +140,22 @@ class CalnovoToolbar @JvmOverloads constructor(
     fun setHomeAsUp(homeAsUp: Boolean) = apply {
         // The argument is passed as given. When homeAsUp is true, the back-arrow drawable is also
         // applied.
-        actionBar?.s(homeAsUp)
-        actionBar?.y(homeAsUp)
+        actionBar?.setDisplayHomeAsUpEnabled(homeAsUp)
+        actionBar?.setHomeButtonEnabled(homeAsUp)
         if (homeAsUp) {
-            actionBar?.w(DrawableIds.ic_arrow_back)
+            actionBar?.setHomeAsUpIndicator(DrawableIds.ic_arrow_back)
         }
     }
 
     fun setHomeAsUpIndicatorRes(resId: Int) = apply {
-        actionBar?.w(resId)
+        actionBar?.setHomeAsUpIndicator(resId)
     }
 
     /**
      * An image and a title are treated as alternatives: showing the image hides the title.
      */
     fun setImage(resId: Int) = apply {
-        binding.toolbarImage.setImageDrawable(DrawableLoader.getDrawable(context, resId))
+        binding.toolbarImage.setImageDrawable(AppCompatResources.getDrawable(context, resId))
         setTitleVisible(false)
         setImageVisible(true)
     }
@@ -191,7 +190,7 @@ class CalnovoToolbar @JvmOverloads constructor(
      */
     fun setFilterEnabled(enabled: Boolean) {
         binding.toolbarActionFilter.isEnabled = enabled
-        val color = if (enabled) ColorIds.primaryColor else ColorIds.tertiaryTextColor
+        val color = if (enabled) R.color.primaryColor else R.color.tertiaryTextColor
         binding.toolbarActionFilter.drawable?.setTint(resources.getColor(color))
     }
 

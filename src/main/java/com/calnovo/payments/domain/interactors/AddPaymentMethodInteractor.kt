@@ -7,7 +7,7 @@ import com.calnovo.services.model.response.UserPaymentProfileBodyDto
 import com.calnovo.services.model.response.UserPaymentProfileDto
 import javax.inject.Inject
 import javax.inject.Named
-import repository.AuthenticationDatabaseRepository
+import app.database.repository.AuthenticationDatabaseRepository
 import analytics.CalnovoAnalyticsRepository
 
 /**

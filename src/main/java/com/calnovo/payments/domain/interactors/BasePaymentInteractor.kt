@@ -5,8 +5,8 @@ import configuration.ConfigurationRepository
 import configuration.CountriesRepository
 import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.core.presentation.coroutine.retryIO
-import repository.AuthenticationDatabaseRepository
-import paymentprofile.UserPaymentProfile
+import app.database.repository.AuthenticationDatabaseRepository
+import app.ddo.UserPaymentProfile
 import paymentprofile.UserPaymentProfileMapper
 
 abstract class BasePaymentInteractor(
@@ -18,7 +18,7 @@ abstract class BasePaymentInteractor(
     private val projectId: Int
 ) {
 
-    fun getUserTable() = authenticationDatabaseRepository.getUserTable()
+    fun getUserTable() = authenticationDatabaseRepository.getFirstUser()
 
     private fun choosePaymentProfileFromList(
         list: List<UserPaymentProfile>?
@@ -49,8 +49,8 @@ abstract class BasePaymentInteractor(
         commerceService.getBraintreeToken(
             userId = userId,
             projectId = projectId,
-            countryCode = countryCode,
-            region = regionToSend
+            paymentHandler = countryCode,
+            currencyCode = regionToSend
         ).token
     }
 

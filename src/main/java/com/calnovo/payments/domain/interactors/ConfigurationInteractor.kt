@@ -1,22 +1,18 @@
 package com.calnovo.payments.domain.interactors
 
-import bi.ConfigurationRepository
+import configuration.ConfigurationRepository
 import javax.inject.Inject
 
 /**
- * Each property reads the repository on every access, so changed configuration is seen without
- * caching.
+ * Each call reads the repository again, so changed configuration is seen without caching.
  */
 class ConfigurationInteractor @Inject constructor(
     private val configurationRepository: ConfigurationRepository
 ) {
 
-    val isTrialOfferEnabled
-        get() = configurationRepository.isTrialOfferEnabled()
+    fun isTrialOfferEnabled() = configurationRepository.isTrialOfferEnabled()
 
-    val isFreeTrialEnabled
-        get() = configurationRepository.isFreeTrialEnabled()
+    fun isFreeTrialEnabled() = configurationRepository.isFreeTrialEnabled()
 
-    val isPriceConversionEnabled
-        get() = configurationRepository.isPriceConversionEnabled()
+    fun isPriceConversionEnabled() = configurationRepository.isPriceConversionEnabled()
 }

@@ -3,8 +3,8 @@ package com.calnovo.payments.domain.interactors
 import app.network.api.CydenexService
 import app.network.api.PaymentService
 import app.session.prefs.UserPreferences
-import config.ConfigurationRepository
-import config.CountriesRepository
+import configuration.ConfigurationRepository
+import configuration.CountriesRepository
 import com.calnovo.services.model.exception.CalnovoVerificationException
 import com.calnovo.services.model.request.GoogleIapOrderRequestDto
 import com.calnovo.services.model.request.GooglePurchase
@@ -18,15 +18,15 @@ import java.util.Date
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.delay
-import storage.AuthenticationDatabaseRepository
-import storage.NewsstandsDatabaseRepository
-import storage.ProjectConfigurationRepository
+import app.database.repository.AuthenticationDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
+import app.database.repository.ProjectConfigurationRepository
 import analytics.CalnovoAnalyticsRepository
-import model.IssueDetailDdo
-import model.PriceDdo
-import model.ProductDdo
-import model.ProductKind
-import model.ProductPurchaseDdo
+import app.ddo.IssueDetailDdo
+import app.ddo.PriceDdo
+import app.ddo.ProductDdo
+import product.ProductKind
+import app.ddo.ProductPurchaseDdo
 import billing.GoogleIapRepository
 
 class PurchaseInteractor @Inject constructor(
@@ -93,21 +93,21 @@ class PurchaseInteractor @Inject constructor(
         val issue = newsstandsService.getIssueDetails(
                 cydenexId = newsstands.id,
                 issueId = issueId,
-                projectId = configurationRepository.getDistributionPlatform(),
+                distributionPlatform = configurationRepository.getDistributionPlatform(),
                 countryCode = countryCode,
                 stateCode = stateCode,
-                currencyCode = currencyCode,
-                deviceData = deviceData
+                displayCurrencyCode = currencyCode,
+                campaignCode = deviceData
         )
 
         val magazine = newsstandsService.getPublicationDetails(
                 cydenexId = newsstands.id,
                 publicationId = publicationId,
-                projectId = configurationRepository.getDistributionPlatform(),
+                distributionPlatform = configurationRepository.getDistributionPlatform(),
                 countryCode = countryCode,
                 stateCode = stateCode,
-                currencyCode = currencyCode,
-                deviceData = deviceData
+                displayCurrencyCode = currencyCode,
+                campaignCode = deviceData
         )
 
         return MagazineProfileDto(
@@ -142,8 +142,8 @@ class PurchaseInteractor @Inject constructor(
         repeat(times = maxAttempts) {
             val isProductBroughtRs = newsstandsService.getEntitlementVerification(
                     userId = userId,
-                    productId = productId,
-                    priceId = priceId
+                    productType = priceId,
+                    productId = productId
             )
             if (isProductBroughtRs?.isAllow == true) {
                 return true
@@ -164,8 +164,8 @@ class PurchaseInteractor @Inject constructor(
         val defaultCurrencyCode =
                 projectConfigurationRepository.getDefaultCurrencyCode(countryCode = countryCode)
         return countryCurrencyInteractor.getAssociatedCountryCurrency(
-                storeCountryCode = countryCode,
-                defaultCurrency = defaultCurrencyCode
+                countryCode = countryCode,
+                defaultCurrencyCode = defaultCurrencyCode
         )
     }
 

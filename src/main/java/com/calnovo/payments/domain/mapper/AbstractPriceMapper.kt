@@ -3,7 +3,7 @@ package com.calnovo.payments.domain.mapper
 import com.calnovo.services.model.response.CouponDto
 import com.calnovo.services.model.response.CurrencyDto
 import com.calnovo.services.model.response.PriceDto
-import model.PriceDdo
+import app.ddo.PriceDdo
 
 /**
  * Field-by-field copy between the service PriceDto and the PriceDdo model, in both directions.

@@ -1,8 +1,8 @@
 package com.calnovo.payments.domain.mapper
 
 import com.calnovo.services.model.response.PriceDto
-import xi.PriceDdo
-import yi.GoogleIapRepository
+import app.ddo.PriceDdo
+import billing.GoogleIapRepository
 
 class GooglePriceMapper(private val googleIapRepository: GoogleIapRepository) : AbstractPriceMapper() {
 
@@ -14,7 +14,7 @@ class GooglePriceMapper(private val googleIapRepository: GoogleIapRepository) : 
         // Store price, currency and formatted text replace the backend values only for paid items
         // with a SKU.
         if (priceDdo.sku != null && !priceDdo.isFree) {
-            googleIapRepository.getPrice(priceDdo.sku!!).let {
+            googleIapRepository.requestSinglePurchaseGooglePlayPrice(priceDdo.sku!!).let {
                 priceDdo.currency = it.currency
                 priceDdo.price = it.price
                 priceDdo.formattedPrice = it.localizedPrice

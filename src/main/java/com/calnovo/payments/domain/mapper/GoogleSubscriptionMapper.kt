@@ -3,8 +3,8 @@ package com.calnovo.payments.domain.mapper
 import android.util.Log
 import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.services.model.response.SubscriptionDto
-import xi.SubscriptionDdo
-import yi.GoogleIapRepository
+import app.ddo.SubscriptionDdo
+import billing.GoogleIapRepository
 
 class GoogleSubscriptionMapper(
     priceMapper: PriceMapper,
@@ -22,7 +22,7 @@ class GoogleSubscriptionMapper(
         // else is logged and left unchanged.
         if ((it.price.sku != null) && !it.price.isFree) {
             try {
-                googleIapRepository.getSubscriptionDetails(it.price.sku!!).let { subDetails ->
+                googleIapRepository.requestGoogleSubscriptionPrice(it.price.sku!!).let { subDetails ->
                     with(it) {
                         // An empty SKU from the store marks the subscription as having no details.
                         hasDetails = subDetails.sku.isNotEmpty()
@@ -43,7 +43,7 @@ class GoogleSubscriptionMapper(
                 }
             } catch (ex: CalnovoErrorType.EmptySku) {
                 // No subscription details for this SKU: fall back to its plain IAP price
-                googleIapRepository.getPrice(it.price.sku!!).let { iapPrice ->
+                googleIapRepository.requestSinglePurchaseGooglePlayPrice(it.price.sku!!).let { iapPrice ->
                     it.price.currency = iapPrice.currency
                     it.price.price = iapPrice.price
                     it.price.lastPrice = iapPrice.price

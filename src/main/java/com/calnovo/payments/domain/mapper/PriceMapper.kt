@@ -1,7 +1,7 @@
 package com.calnovo.payments.domain.mapper
 
 import com.calnovo.services.model.response.PriceDto
-import xi.PriceDdo
+import app.ddo.PriceDdo
 
 /**
  * Mapping to a Ddo is suspending so implementations can look up store prices.

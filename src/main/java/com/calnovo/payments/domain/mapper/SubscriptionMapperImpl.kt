@@ -4,9 +4,9 @@ import com.calnovo.payments.domain.model.SubscriptionType
 import com.calnovo.services.model.response.PriceDto
 import com.calnovo.services.model.response.ProductDto
 import com.calnovo.services.model.response.SubscriptionDto
-import xi.PriceDdo
-import xi.ProductDdo
-import xi.SubscriptionDdo
+import app.ddo.PriceDdo
+import app.ddo.ProductDdo
+import app.ddo.SubscriptionDdo
 
 abstract class SubscriptionMapperImpl(private val priceMapper: PriceMapper) : SubscriptionMapper {
 

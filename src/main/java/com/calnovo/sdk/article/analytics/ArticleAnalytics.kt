@@ -8,7 +8,7 @@ import com.calnovo.sdk.presentation.reader.view.custom.ReadMode
 
 import javax.inject.Inject
 
-import analytics.AnalyticsRepository
+import analytics.CalnovoAnalyticsRepository as AnalyticsRepository
 
 /**
  * Builds analytics parameter maps keyed by string resource ids and forwards them to

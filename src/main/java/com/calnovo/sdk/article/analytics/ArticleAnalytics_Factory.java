@@ -2,7 +2,7 @@ package com.calnovo.sdk.article.analytics;
 
 import javax.inject.Provider;
 
-import analytics.AnalyticsRepository;
+import analytics.CalnovoAnalyticsRepository;
 
 import dagger.internal.Factory;
 
@@ -11,9 +11,9 @@ import dagger.internal.Factory;
  * instance depends on how this factory is scoped where it is bound.
  */
 public final class ArticleAnalytics_Factory implements Factory<ArticleAnalytics> {
-  private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
+  private final Provider<CalnovoAnalyticsRepository> analyticsRepositoryProvider;
 
-  public ArticleAnalytics_Factory(Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+  public ArticleAnalytics_Factory(Provider<CalnovoAnalyticsRepository> analyticsRepositoryProvider) {
     this.analyticsRepositoryProvider = analyticsRepositoryProvider;
   }
 
@@ -23,14 +23,14 @@ public final class ArticleAnalytics_Factory implements Factory<ArticleAnalytics>
   }
 
   public static ArticleAnalytics_Factory create(
-      Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+      Provider<CalnovoAnalyticsRepository> analyticsRepositoryProvider) {
     return new ArticleAnalytics_Factory(analyticsRepositoryProvider);
   }
 
   /**
    * Static so callers holding a repository can build the object without a provider.
    */
-  public static ArticleAnalytics newInstance(AnalyticsRepository analyticsRepository) {
+  public static ArticleAnalytics newInstance(CalnovoAnalyticsRepository analyticsRepository) {
     return new ArticleAnalytics(analyticsRepository);
   }
 }

@@ -46,17 +46,17 @@ class ArticleInteractor(
             }
             ArticleInformation.Full(
                 id = id,
-                name = title,
+                title = title,
                 image = featureImage,
                 issueId = issueDetailsDto.id,
                 issueName = issueDetailsDto.name,
                 publicationId = issueDetailsDto.publication.id,
                 publicationName = issueDetailsDto.publication.name,
-                meteredPaywall = meteredPaywall,
+                meteredPaywallEntity = meteredPaywall,
                 isFeaturedArticle = isFeaturedArticle,
                 content = content,
                 template = Template(template.cssList),
-                coverImage = issueDetailsDto.coverImage
+                issueCover = issueDetailsDto.coverImage
             )
         }
 
@@ -69,13 +69,13 @@ class ArticleInteractor(
             }
             ArticleInformation.Preview(
                 id = id,
-                name = title,
+                title = title,
                 image = featureImage,
                 issueId = issueDetailsDto.id,
                 issueName = issueDetailsDto.name,
                 publicationId = issueDetailsDto.publication.id,
                 publicationName = issueDetailsDto.publication.name,
-                meteredPaywall = meteredPaywall,
+                meteredPaywallEntity = meteredPaywall,
                 excerpt = excerpt,
                 author = authors.joinToString()
             )
@@ -113,14 +113,14 @@ class ArticleInteractor(
         // Issue details and the story are fetched concurrently on IO; neither request depends on
         // the other, so total latency is the slower of the two rather than their sum.
         val issue = CoroutineScope(Dispatchers.IO).async {
-            val cydenexId = userRepository.cydenexId
+            val cydenexId = userRepository.getCydenexId()
             issueRepository.getIssueDetail(cydenexId, issueId)
         }
         val article = CoroutineScope(Dispatchers.IO).async {
-            val cydenexId = userRepository.cydenexId
+            val cydenexId = userRepository.getCydenexId()
             // A stored user id of -1 means no signed-in user, so the article request is sent
             // without a user id instead of with the sentinel value.
-            val userId = if (userRepository.userId == -1L) null else userRepository.userId
+            val userId = if (userRepository.getUserId() == -1L) null else userRepository.getUserId()
             articleRepository.getArticle(cydenexId, issueId, storyId, userId, meteredPaywallEnabled)
         }
 

@@ -25,10 +25,10 @@ class NetworkChangeReceiver @Inject constructor(private val downloadServiceInter
         if (isOnline(context)) {
             // The work runs through launchTask with the injected dispatchers; a failure is only
             // logged, and a bookmark sync does not run if starting the downloader throws.
-            launchTask(work = {
+            launchTask(block = {
                 downloadServiceInteractor.startDownloader()
                 bookmarkInteractor.syncBookmarks()
-            }, onError = { Log.e(TAG, it.message.orEmpty()) }, appDispatchers = coroutineDispatchers)
+            }, onError = { Log.e(TAG, it.message.orEmpty()) }, coroutineDispatchers = coroutineDispatchers)
         }
     }
 

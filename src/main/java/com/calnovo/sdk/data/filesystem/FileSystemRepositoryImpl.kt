@@ -14,6 +14,8 @@ import java.io.IOException
 import java.net.URL
 import java.util.Locale
 
+private val TAG = FileSystemRepositoryImpl::class.java.simpleName
+
 class FileSystemRepositoryImpl(private val context: Context) : FileSystemRepository {
 
     private var baseDirectory: File? = null
@@ -257,12 +259,12 @@ class FileSystemRepositoryImpl(private val context: Context) : FileSystemReposit
     override fun createStoryHtmlFile(publicationId: Int, issueId: Int, storyDto: StoryDto) {
         // This runs asynchronously. The caller returns before the file is written, and write
         // errors are only logged.
-        launchTask {
+        launchTask({
             val storyDir = getStoryDir(publicationId, issueId, storyDto.id)
             val storyHtmlFile = File(storyDir, "story.html")
             val newStoryHtmlFileData = createStoryHtmlFileData(storyDto.content, storyDto.template.cssList)
             putContentInFile(newStoryHtmlFileData, storyHtmlFile)
-        }
+        })
     }
 
     override fun putContentInFile(content: String, where: File) {

@@ -60,14 +60,14 @@ class NotificationRepositoryImpl(private val application: Application) : Notific
         // A fresh builder replaces any earlier one, so updates always refer to the most recently
         // shown download.
         progressNotificationBuilder = NotificationCompat.Builder(application, "calnovo_channel")
-                .t(publicationName)
+                .setContentTitle(publicationName)
 
         val notificationLayout = RemoteViews(application.packageName, R.layout.zsdk_custom_notification)
 
         // Tapping opens the engine's activity only when it supplies an intent; otherwise the
         // notification has no tap action.
-        CalnovoPro.sdk().getEngine().getDownloadProgressPendingIntent()?.let {
-            progressNotificationBuilder!!.r(
+        CalnovoPro.sdk().engine.getDownloadProgressPendingIntent()?.let {
+            progressNotificationBuilder!!.setContentIntent(
                     PendingIntent.getActivity(
                             application,
                             0,
@@ -78,21 +78,21 @@ class NotificationRepositoryImpl(private val application: Application) : Notific
         }
 
         progressNotificationBuilder!!
-                .I(R.drawable.zsdk_sys_download)
-                .K(NotificationCompat.f_2())
-                .u(notificationLayout)
+                .setSmallIcon(R.drawable.zsdk_sys_download)
+                .setStyle(NotificationCompat.DecoratedCustomViewStyle())
+                .setCustomContentView(notificationLayout)
 
         // The custom view starts at 0% with a 0..100 bar; updateProgressNotification later writes
         // the real percent into the same views.
-        progressNotificationBuilder!!.f().setTextViewText(R.id.tv_title, String.format("%s: %s", publicationName, issueName))
-        progressNotificationBuilder!!.f().setTextViewText(R.id.tv_text, application.getString(R.string.zsdk_download_in_progress))
-        progressNotificationBuilder!!.f().setTextViewText(R.id.tv_progress, String.format("%d%%", 0))
-        progressNotificationBuilder!!.f().setProgressBar(R.id.progress_bar, 100, 0, false)
+        progressNotificationBuilder!!.contentView.setTextViewText(R.id.tv_title, String.format("%s: %s", publicationName, issueName))
+        progressNotificationBuilder!!.contentView.setTextViewText(R.id.tv_text, application.getString(R.string.zsdk_download_in_progress))
+        progressNotificationBuilder!!.contentView.setTextViewText(R.id.tv_progress, String.format("%d%%", 0))
+        progressNotificationBuilder!!.contentView.setProgressBar(R.id.progress_bar, 100, 0, false)
 
         // The counter appears only for multi-issue batches, e.g. "2/5"; a single download hides
         // it.
         if (total > 1)
-            progressNotificationBuilder!!.f().setTextViewText(R.id.tv_total, String.format("%d/%d", current, total))
+            progressNotificationBuilder!!.contentView.setTextViewText(R.id.tv_total, String.format("%d/%d", current, total))
 
         progressNotification = progressNotificationBuilder!!.build()
         // The notification must be posted before Glide loads, because the target re-notifies id 1
@@ -101,7 +101,7 @@ class NotificationRepositoryImpl(private val application: Application) : Notific
         // The target reuses id 1 so the loaded cover replaces the progress entry rather than
         // adding a new one.
         val imageTarget = NotificationTarget(application, R.id.iv_cover_image, notificationLayout, progressNotification, 1)
-        Glide.t(application).b().z0(coverImage).q0(imageTarget)
+        Glide.with(application).asBitmap().load(coverImage).into(imageTarget)
     }
 
     @SuppressLint("RestrictedApi")
@@ -111,8 +111,8 @@ class NotificationRepositoryImpl(private val application: Application) : Notific
         val notification = progressNotificationBuilder?.let {
             // Percent is drawn against a maximum of 100; groupProgress and groupTotal are not
             // shown here.
-            it.f()?.setProgressBar(R.id.progress_bar, 100, percent, false)
-            it.f()?.setTextViewText(R.id.tv_progress, String.format("%d%%", percent))
+            it.contentView?.setProgressBar(R.id.progress_bar, 100, percent, false)
+            it.contentView?.setTextViewText(R.id.tv_progress, String.format("%d%%", percent))
             it.build()
         }
 
@@ -121,13 +121,13 @@ class NotificationRepositoryImpl(private val application: Application) : Notific
 
     override fun showDownloadCompletedNotification(issueCount: Int) {
         val builder = NotificationCompat.Builder(application, "calnovo_channel")
-                .I(R.drawable.zsdk_ic_notification)
-                .t(application.getString(R.string.zsdk_download_complete))
-                .s(application.getString(R.string.zsdk_issues_completed, issueCount))
+                .setSmallIcon(R.drawable.zsdk_ic_notification)
+                .setContentTitle(application.getString(R.string.zsdk_download_complete))
+                .setContentText(application.getString(R.string.zsdk_issues_completed, issueCount))
                 .setAutoCancel(true)
 
-        CalnovoPro.sdk().getEngine().getDownloadCompletedPendingIntent()?.let {
-            builder.r(
+        CalnovoPro.sdk().engine.getDownloadCompletedPendingIntent()?.let {
+            builder.setContentIntent(
                     PendingIntent.getActivity(
                             application,
                             0,
@@ -143,12 +143,12 @@ class NotificationRepositoryImpl(private val application: Application) : Notific
 
     override fun showPausedNoDataNotification() {
         val builder = NotificationCompat.Builder(application, "calnovo_channel")
-                .I(R.drawable.zsdk_ic_pause)
-                .t(application.getString(R.string.zsdk_download_paused))
-                .s(application.getString(R.string.zsdk_download_using_data_not_allowed))
+                .setSmallIcon(R.drawable.zsdk_ic_pause)
+                .setContentTitle(application.getString(R.string.zsdk_download_paused))
+                .setContentText(application.getString(R.string.zsdk_download_using_data_not_allowed))
 
-        CalnovoPro.sdk().getEngine().getDownloadPausedMobileDataPendingIntent()?.let {
-            builder.r(
+        CalnovoPro.sdk().engine.getDownloadPausedMobileDataPendingIntent()?.let {
+            builder.setContentIntent(
                     PendingIntent.getActivity(
                             application,
                             0,
@@ -164,12 +164,12 @@ class NotificationRepositoryImpl(private val application: Application) : Notific
 
     override fun showPausedNoConnectionNotification() {
         val builder = NotificationCompat.Builder(application, "calnovo_channel")
-                .I(R.drawable.zsdk_ic_pause)
-                .t(application.getString(R.string.zsdk_download_paused))
-                .s(application.getString(R.string.zsdk_connection_error_message))
+                .setSmallIcon(R.drawable.zsdk_ic_pause)
+                .setContentTitle(application.getString(R.string.zsdk_download_paused))
+                .setContentText(application.getString(R.string.zsdk_connection_error_message))
 
-        CalnovoPro.sdk().getEngine().getDownloadPausedNoInternetPendingIntent()?.let {
-            builder.r(
+        CalnovoPro.sdk().engine.getDownloadPausedNoInternetPendingIntent()?.let {
+            builder.setContentIntent(
                     PendingIntent.getActivity(
                             application,
                             0,
@@ -184,12 +184,12 @@ class NotificationRepositoryImpl(private val application: Application) : Notific
 
     override fun showErrorNotification() {
         val builder = NotificationCompat.Builder(application, "calnovo_channel")
-                .I(R.drawable.zsdk_ic_cancel)
-                .t(application.getString(R.string.zsdk_download_failed))
-                .s(application.getString(R.string.zsdk_download_error_msg))
+                .setSmallIcon(R.drawable.zsdk_ic_cancel)
+                .setContentTitle(application.getString(R.string.zsdk_download_failed))
+                .setContentText(application.getString(R.string.zsdk_download_error_msg))
 
-        CalnovoPro.sdk().getEngine().getDownloadErrorPendingIntent()?.let {
-            builder.r(
+        CalnovoPro.sdk().engine.getDownloadErrorPendingIntent()?.let {
+            builder.setContentIntent(
                     PendingIntent.getActivity(
                             application,
                             0,
@@ -208,8 +208,8 @@ class NotificationRepositoryImpl(private val application: Application) : Notific
      */
     override fun getStartingNotification(): Notification {
         return NotificationCompat.Builder(application, "calnovo_channel")
-                .I(R.drawable.zsdk_ic_stat_zno_icon_5)
-                .t(application.getString(R.string.zsdk_download_starting))
+                .setSmallIcon(R.drawable.zsdk_ic_stat_zno_icon_5)
+                .setContentTitle(application.getString(R.string.zsdk_download_starting))
                 .setAutoCancel(true)
                 .build()
     }

@@ -17,39 +17,39 @@ class DownloadIssueRequestFactory(private val readerConfigurationRepository: Rea
     fun create(
         publicationId: Int,
         issueId: Int,
-        accountId: Int,
+        legacyIssueId: Int,
         publicationName: String,
         issueName: String,
-        coverImage: String,
+        coverUrl: String,
         publishDate: Date,
-        hasPdf: Boolean,
-        hasText: Boolean,
-        hasPdfPages: Boolean,
-        hasTextPages: Boolean,
-        pages: List<PageDto>?,
-        stories: List<StoryDto>?,
-        sections: List<SectionDto>?,
-        ads: List<AdDto>?,
-        isAutoDownload: Boolean,
-        timestamp: Long,
-        downloadPriority: Int
+        hasPdfLatestVersion: Boolean,
+        hasXmlLatestVersion: Boolean,
+        allowPdf: Boolean,
+        allowXml: Boolean,
+        pageDtoList: List<PageDto>?,
+        storyDtoList: List<StoryDto>?,
+        sectionsDtoList: List<SectionDto>?,
+        adsDtoList: List<AdDto>?,
+        useLegacyDatabase: Boolean,
+        sdkUserId: Long,
+        sdkUserAuthType: Int
     ): DownloadIssueRequest {
         // Both flags are read once so every field of one request reflects the same configuration.
         val isPdfReadingModeEnabled = readerConfigurationRepository.isPdfReadingModeEnabled
         val isTextReadingModeEnabled = readerConfigurationRepository.isTextReadingModeEnabled
         // Each content flag requires both the issue to offer the format and that mode to be
-        // enabled; for example, hasText true with text mode off yields false.
+        // enabled; for example, hasXmlLatestVersion true with text mode off yields false.
         return DownloadIssueRequest(
-            publicationId, issueId, accountId, publicationName, issueName, coverImage, publishDate,
-            isPdfReadingModeEnabled && hasPdf,
-            isTextReadingModeEnabled && hasText,
-            isPdfReadingModeEnabled && hasPdfPages,
-            isTextReadingModeEnabled && hasTextPages,
-            pages = if (!isPdfReadingModeEnabled) null else pages,
-            stories = if (!isTextReadingModeEnabled) null else stories,
-            sections = if (!isTextReadingModeEnabled) null else sections,
-            ads = if (!isTextReadingModeEnabled) null else ads,
-            isAutoDownload, timestamp, downloadPriority
+            publicationId, issueId, legacyIssueId, publicationName, issueName, coverUrl, publishDate,
+            isPdfReadingModeEnabled && hasPdfLatestVersion,
+            isTextReadingModeEnabled && hasXmlLatestVersion,
+            isPdfReadingModeEnabled && allowPdf,
+            isTextReadingModeEnabled && allowXml,
+            pages = if (!isPdfReadingModeEnabled) null else pageDtoList,
+            stories = if (!isTextReadingModeEnabled) null else storyDtoList,
+            sections = if (!isTextReadingModeEnabled) null else sectionsDtoList,
+            ads = if (!isTextReadingModeEnabled) null else adsDtoList,
+            useLegacyDatabase, sdkUserId, sdkUserAuthType
         )
     }
 }

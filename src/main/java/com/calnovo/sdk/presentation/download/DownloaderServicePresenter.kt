@@ -71,7 +71,7 @@ class DownloaderServicePresenter @Inject constructor(
         serviceActions?.stopForeground()
         serviceActions = null
         downloaderInteractor.stopCurrentDownload()
-        downloaderInteractor.statusCallback = null
+        downloaderInteractor.setStatusCallback(null)
         downloaderServiceScope.cancel()
     }
 
@@ -360,7 +360,7 @@ class DownloaderServicePresenter @Inject constructor(
     }
 
     private fun isNotificationsEnabled(): Boolean {
-        return calnovoProPreferences.isNotificationsEnabled()
+        return calnovoProPreferences.isNotificationsEnabled
     }
 
     /**
@@ -388,10 +388,11 @@ class DownloaderServicePresenter @Inject constructor(
         // Listener notifications run synchronously, before the matching launched event.
         downloaderServiceScope = CoroutineScope(Dispatchers.Main)
         // This presenter becomes the sole status callback, and onDestroy clears it again.
-        downloaderInteractor.statusCallback = this
+        downloaderInteractor.setStatusCallback(this)
     }
 
     companion object {
+        private val TAG = DownloaderServicePresenter::class.java.simpleName
         private const val DEFAULT_LAST_ISSUE: Int = -1
     }
 }

@@ -69,7 +69,7 @@ internal class HtmlReaderPresenter @Inject constructor(
 
     override fun loadStories() {
         launchTask(
-            asyncOperation = {
+            block = {
                 val issueId = getIssueInformation().issueId
                 val publicationId = getIssueInformation().publicationId
 
@@ -91,8 +91,8 @@ internal class HtmlReaderPresenter @Inject constructor(
                     view.setTitle(getIssueInformation().publicationName, getIssueInformation().issueName)
                 }
             },
-            onFailed = { exception -> Log.e(TAG, "Error loading Stories", exception) },
-            dispatchers = coroutineDispatchers)
+            onError = { exception -> Log.e(TAG, "Error loading Stories", exception) },
+            coroutineDispatchers = coroutineDispatchers)
     }
 
     override fun loadViewMode() {
@@ -220,7 +220,7 @@ internal class HtmlReaderPresenter @Inject constructor(
                         // navigation to the PDF reader can start.
                         onPdfReaderModeClickedTask?.cancel()
                         onPdfReaderModeClickedTask = launchTask(
-                            asyncOperation = {
+                            block = {
                                 val folio = viewItemData.folio
                                 // -1 means the ad has no page in the PDF
                                 if (folio == null) -1 else interactor.getPageByAdFolio(getIssueInformation().issueId, folio)
@@ -233,10 +233,10 @@ internal class HtmlReaderPresenter @Inject constructor(
                                     navigateToPdfReader(pageId + 1, countDownEventSent)
                                 }
                             },
-                            onFailed = {
+                            onError = {
                                 view.showUnexpectedError()
                             },
-                            dispatchers = coroutineDispatchers)
+                            coroutineDispatchers = coroutineDispatchers)
                     }
 
                     is StoryViewItem -> {
@@ -394,7 +394,7 @@ internal class HtmlReaderPresenter @Inject constructor(
                 viewItem.storyThumbnail, getIssueInformation().publicationName,
                 getIssueInformation().issueName, getIssueInformation().issueCover, currentDate,
                 currentDate, getIssueInformation().publishDate, shouldBeDeleted,
-                userRepository.userId, fingerprint)
+                userRepository.getUserId(), fingerprint)
     }
 
     /**
@@ -437,9 +437,9 @@ internal class HtmlReaderPresenter @Inject constructor(
     // MD5 of user, read mode, project, publication, issue and story identifiers
     private fun getBookmarkFingerprint(storyId: Int): String {
         val fingerprint = StringBuilder()
-        fingerprint.append(userRepository.userId)
+        fingerprint.append(userRepository.getUserId())
         fingerprint.append("TEXT")
-        fingerprint.append(userRepository.projectId)
+        fingerprint.append(userRepository.getProjectId())
         fingerprint.append(getIssueInformation().publicationId)
         fingerprint.append(getIssueInformation().issueId)
         fingerprint.append(storyId)

@@ -97,7 +97,7 @@ constructor(private val view: ReaderWebViewContract.View,
     // always holds a usable locale for wiki lookups.
     override fun getArticleLanguage(contents: String) {
         launchTask(
-                onBackground = {
+                block = {
                     val cleanText = htmlCleanerInteractor.cleanHtml(contents)
                     languageIdentifierManager.identifyLanguage(cleanText)
                 },
@@ -105,7 +105,7 @@ constructor(private val view: ReaderWebViewContract.View,
                 onError = {
                     articleLocale = Locale.ENGLISH
                 },
-                calnovoCoroutineDispatchers = coroutineDispatchers
+                coroutineDispatchers = coroutineDispatchers
         )
     }
 
@@ -148,7 +148,7 @@ constructor(private val view: ReaderWebViewContract.View,
         // definition for the newest selection.
         currentTask?.cancel()
         currentTask = launchTask(
-                onBackground = {
+                block = {
                     wikiInteractor.getDefinition(maxList, articleLocale)
                 },
                 onSuccess = {
@@ -164,6 +164,6 @@ constructor(private val view: ReaderWebViewContract.View,
                 onError = {
                     view.onDefinitionError(it)
                 },
-                calnovoCoroutineDispatchers = coroutineDispatchers)
+                coroutineDispatchers = coroutineDispatchers)
     }
 }

@@ -27,7 +27,7 @@ constructor(private val interactor: StoryAdViewInteractor,
         // The task is kept so onDestroy can cancel it; a new call replaces the reference without
         // cancelling the previous task.
         calnovoTask = launchTask(
-                onBackground = {
+                block = {
                     interactor.getAdFile(storyAdViewItem)
                 },
                 onSuccess = {
@@ -37,7 +37,7 @@ constructor(private val interactor: StoryAdViewInteractor,
                 onError = {
                     Log.i(TAG, "Add File not found in filesystem (AdIndex: ${storyAdViewItem.adIndex})")
                 },
-                calnovoCoroutineDispatchers = calnovoCoroutineDispatchers)
+                coroutineDispatchers = calnovoCoroutineDispatchers)
     }
 
     // Cancelling stops onSuccess from reaching the view after it is destroyed.

@@ -133,7 +133,7 @@ class StoryViewPresenter @Inject constructor(
           )
         }
       },
-      scopeFinallyTask = {
+      onSuccess = {
         val url =
           interactor.getStoryUrl(
             storyType,
@@ -154,11 +154,11 @@ class StoryViewPresenter @Inject constructor(
           else -> view.hideShadowPreviewArticle()
         }
       },
-      scopeCatchTask = { exception ->
+      onError = { exception ->
         Log.w(TAG, exception.message ?: "Article has not been loaded")
         view.hideLoading()
       },
-      context = calnovoCoroutineDispatchers,
+      coroutineDispatchers = calnovoCoroutineDispatchers,
     )
   }
 
@@ -178,7 +178,7 @@ class StoryViewPresenter @Inject constructor(
           storyViewItem.storyId,
         )
       },
-      scopeFinallyTask = {
+      onSuccess = {
         view.loadStory(
           pageName = it,
           theme = interactor.getReaderThemeFromPreferences(),
@@ -186,8 +186,8 @@ class StoryViewPresenter @Inject constructor(
         )
         view.hideLoading()
       },
-      scopeCatchTask = { Log.w(TAG, it.message ?: "") },
-      context = calnovoCoroutineDispatchers,
+      onError = { Log.w(TAG, it.message ?: "") },
+      coroutineDispatchers = calnovoCoroutineDispatchers,
     )
   }
 
@@ -235,7 +235,7 @@ class StoryViewPresenter @Inject constructor(
             interactor.getImageList(storyViewItem!!.issueId, storyViewItem!!.storyId),
           )
         },
-        scopeFinallyTask = { galleryImageList ->
+        onSuccess = { galleryImageList ->
           val imageUrl = getImageNameFromUrl(url)
           if (!StringUtils.isEmptyOrNull(imageUrl) &&
             galleryImageListContains(imageUrl, galleryImageList)
@@ -254,11 +254,11 @@ class StoryViewPresenter @Inject constructor(
             Log.e(TAG, "Error opening gallery: imageName not found")
           }
         },
-        scopeCatchTask = { exception ->
+        onError = { exception ->
           view.showUnexpectedError()
           Log.e(TAG, "Error opening gallery", exception)
         },
-        context = calnovoCoroutineDispatchers,
+        coroutineDispatchers = calnovoCoroutineDispatchers,
       )
     }
   }

@@ -1,6 +1,6 @@
 package com.calnovo.sdk.presentation.utils
 
-import fa.g_2
+import com.google.android.gms.tasks.OnSuccessListener
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -9,7 +9,7 @@ import kotlin.coroutines.resumeWithException
 internal class LanguageCodeSuccessListener(
     private val continuation: Continuation<Locale>,
     private val manager: LanguageIdentifierManager
-) : g_2<String> {
+) : OnSuccessListener<String> {
     override fun onSuccess(code: String?) {
         // An undetermined result falls back to the device's first locale instead of failing.
         if (code == "und") {

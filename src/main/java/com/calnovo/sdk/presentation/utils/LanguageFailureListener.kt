@@ -1,12 +1,12 @@
 package com.calnovo.sdk.presentation.utils
 
-import fa.f_2
+import com.google.android.gms.tasks.OnFailureListener
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
 
 internal class LanguageFailureListener(private val continuation: Continuation<Locale>) :
-    f_2 {
+    OnFailureListener {
     /**
      * The original exception is not passed on; callers only see a plain Exception.
      */

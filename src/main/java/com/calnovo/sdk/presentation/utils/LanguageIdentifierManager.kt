@@ -1,6 +1,6 @@
 package com.calnovo.sdk.presentation.utils
 
-import ac.c_2
+import com.google.mlkit.nl.languageid.LanguageIdentifier
 import android.content.Context
 import android.os.Build
 import com.calnovo.core.domain.ContextHelper
@@ -11,7 +11,7 @@ import kotlin.coroutines.suspendCoroutine
 
 internal class LanguageIdentifierManager(
     context: Context,
-    private val languageIdentifier: c_2? = null
+    private val languageIdentifier: LanguageIdentifier? = null
 ) : ContextHelper(context) {
 
     /**
@@ -57,9 +57,9 @@ internal class LanguageIdentifierManager(
      * With no identifier the device's first locale is returned at once.
      */
     suspend fun identifyLanguage(text: String): Locale = suspendCoroutine { continuation ->
-        languageIdentifier?.A0(text)
-            ?.f(LanguageCodeSuccessListener(continuation, this))
-            ?.d(LanguageFailureListener(continuation))
+        languageIdentifier?.identifyLanguage(text)
+            ?.addOnSuccessListener(LanguageCodeSuccessListener(continuation, this))
+            ?.addOnFailureListener(LanguageFailureListener(continuation))
             ?: continuation.resume(firstLocale)
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 
-import h.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 class TintUtils {
     /**
@@ -14,7 +14,7 @@ class TintUtils {
      * be loaded.
      */
     fun tintIcon(context: Context, drawableId: Int, colorId: Int): Drawable? {
-        return a_2.b(context, drawableId)?.let {
+        return AppCompatResources.getDrawable(context, drawableId)?.let {
             val icon = DrawableCompat.wrap(it)
             var finalColor = colorId
             try {

@@ -47,7 +47,7 @@ class LoginService @Inject constructor(
                     CalnovoErrorType.AuthenticationException::class.java
                 )
                 // Backend error codes carried in the 401 response body
-                when (exception.code) {
+                when (exception.getCode()) {
                     1020100016 -> LoginResult.UnverifiedAccount
                     1020100017 -> LoginResult.UnknownAccount
                     // An unrecognised code in a 401 body still falls through to UnexpectedError,
@@ -89,7 +89,7 @@ class LoginService @Inject constructor(
                     CalnovoErrorType.AuthenticationException::class.java
                 )
                 // Backend error codes carried in the 401 response body
-                when (exception.code) {
+                when (exception.getCode()) {
                     1020100017 -> GigyaLoginResult.UnknownAccount
                     // The Gigya flow maps a different set of codes from login: 1020100001 means an
                     // expired session here, and unverified or invalid-credential codes are not

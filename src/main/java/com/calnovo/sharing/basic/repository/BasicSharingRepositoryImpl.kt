@@ -66,7 +66,7 @@ open class BasicSharingRepositoryImpl(
      * Uses the application context rather than an activity, which is why the chooser needs
      * FLAG_ACTIVITY_NEW_TASK.
      */
-    override fun onSharingClicked(shareMagazineData: SharingListener) {
+    override fun setSharingListener(shareMagazineData: SharingListener) {
         startShareChooser(
             application,
             createMagazineShareIntent(

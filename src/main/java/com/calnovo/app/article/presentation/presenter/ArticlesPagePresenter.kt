@@ -2,7 +2,7 @@ package com.calnovo.app.article.presentation.presenter
 
 import android.util.SparseArray
 
-import ci.ResourcesRepository
+import resources.ResourcesRepository
 
 import com.ten.stereophilemag.R
 import com.calnovo.app.article.domain.ArticleSwipeInputExplore
@@ -23,7 +23,7 @@ import com.calnovo.sdk.article.domain.model.IssueArticleId
 import com.calnovo.services.model.response.ArticleItemDto
 import com.calnovo.sharing.model.SharingOrigin
 import zd.Story
-import vd.CalnovoAnalyticsRepository
+import analytics.CalnovoAnalyticsRepository
 
 import javax.inject.Inject
 

@@ -19,7 +19,7 @@ import app.ui.binding.StorySquareItemBinding
 import app.ui.binding.TocStoryItemBinding
 import app.storefront.holder.StoryViewHolder
 import app.issue.model.Issue
-import recycler.BaseRecyclerItem
+import com.calnovo.app.base.domain.model.BaseRecyclerItem
 
 class StoryListAdapter(
     private val mContext: Context,

@@ -21,7 +21,7 @@ import app.home.banner.SpacerBanner
 import app.home.banner.TitleBanner
 import app.issue.model.Issue
 import app.issue.model.IssueList
-import listitem.BaseListItem
+import com.calnovo.app.base.domain.model.BaseListItem
 import story.Story
 import timber.log.Timber
 import javax.inject.Inject

@@ -14,7 +14,7 @@ import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import connectivity.ConnectivityServiceConnection
 import navigation.HomeNavigator
 import filter.FilterOption
-import tracking.CalnovoAnalyticsRepository
+import analytics.CalnovoAnalyticsRepository
 import javax.inject.Inject
 
 /**

@@ -51,8 +51,8 @@ class IssueMapperImpl @Inject constructor(
             }
 
             val subscriptionsView = subscriptionMapper.mapToSubscriptionDdos(
-                publicationDtos = publicationDto.subscriptionDtos,
-                currency = currency
+                subscriptions = publicationDto.subscriptionDtos,
+                freePriceCurrency = currency
             ).map { it.toSubscriptionView() }
 
             publicationId = publicationDto.publicationId

@@ -8,7 +8,7 @@ import com.calnovo.app.profile.newsstandselector.domain.NewsstandsSelectorIntera
 import com.calnovo.app.search.main.domain.CategoriesInteractor
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.presenter.TaskPresenter
-import com.calnovo.core.resources.ResourcesRepository
+import resources.ResourcesRepository
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred

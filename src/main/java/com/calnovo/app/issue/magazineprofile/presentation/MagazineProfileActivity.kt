@@ -61,8 +61,8 @@ import category.Category
 import app.ui.binding.MagazineProfileActivityBinding
 import app.issue.model.Issue
 import app.issue.model.IssueDetail
-import listing.BaseItem
-import listing.BaseRecyclerItem
+import com.calnovo.app.base.domain.model.BaseItem
+import com.calnovo.app.base.domain.model.BaseRecyclerItem
 import navigation.DialogNavigator
 import app.purchase2.ErrorType
 import app.purchase2.PurchaseStatus

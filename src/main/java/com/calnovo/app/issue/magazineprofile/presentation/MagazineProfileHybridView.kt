@@ -3,7 +3,7 @@ package com.calnovo.app.issue.magazineprofile.presentation
 import com.calnovo.app.issue.entitlements.validation.subscription.ValidationState
 import app.issue.model.IssueDetail
 import app.purchase2.PurchaseStatus
-import items.BaseItem
+import com.calnovo.app.base.domain.model.BaseItem
 
 /**
  * Screen-side contract the presenter drives; the hosting activity implements it.

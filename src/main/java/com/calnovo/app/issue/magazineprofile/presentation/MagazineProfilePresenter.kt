@@ -27,7 +27,7 @@ import com.calnovo.services.model.PromotionType
 import com.calnovo.services.model.request.GooglePurchase
 import com.calnovo.services.model.request.PurchaseMode
 import com.calnovo.services.model.response.OrderResponseDto
-import config.ConfigurationRepository
+import configuration.ConfigurationRepository
 import ddo.toIssueDetailDdo
 import ddo.toPriceDdo
 import dialog.DialogNavigator
@@ -43,7 +43,7 @@ import app.navigation.PurchaseNavigator
 import app.purchase.OrderResult
 import payment.PeriodFormatter
 import pricing.PriceFormatter
-import resource.ResourcesRepository
+import resources.ResourcesRepository
 import app.session.prefs.UserPreferences
 import app.purchase2.ErrorType
 import app.purchase2.PurchaseStatus

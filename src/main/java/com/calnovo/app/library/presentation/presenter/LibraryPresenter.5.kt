@@ -1,6 +1,6 @@
 package com.calnovo.app.library.presentation.presenter
 
-import ci.ResourcesRepository
+import resources.ResourcesRepository
 import com.ten.stereophilemag.R
 import com.calnovo.app.library.presentation.model.BookmarkDataItem
 import com.calnovo.app.library.presentation.model.BookmarkGroup

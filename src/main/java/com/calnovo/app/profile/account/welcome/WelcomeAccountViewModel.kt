@@ -15,7 +15,7 @@ import com.calnovo.app.profile.account.base.navigator.AuthenticationNavigator
 import com.calnovo.app.profile.account.loginservices.auth0.domain.Auth0LoginRepository
 import com.calnovo.app.profile.account.loginservices.openid.domain.OpenIdManager
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
-import bi.ConfigurationRepository
+import configuration.ConfigurationRepository
 import h0.v1_2
 import timber.log.Timber
 import uf.AccountAnalytics

@@ -9,9 +9,9 @@ import app.language.mapper.Language
 import app.environment.toDdo
 import app.environment.toCydenexInfo
 import javax.inject.Inject
-import lg.Cydenex
+import app.cydenex.model.Cydenex
 import oi.NewsstandsDatabaseRepository
-import vd.CalnovoAnalyticsRepository
+import analytics.CalnovoAnalyticsRepository
 
 class NewsstandsSelectorInteractor @Inject constructor(
     private val newsstandsService: CydenexService,

@@ -1,6 +1,6 @@
 package com.calnovo.app.purchases.addpaymentmethod.domain
 
-import countries.CountriesRepository
+import configuration.CountriesRepository
 import region.Region
 import javax.inject.Inject
 

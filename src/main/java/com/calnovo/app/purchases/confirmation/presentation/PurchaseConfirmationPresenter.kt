@@ -20,7 +20,7 @@ import conversion.toCouponDdo
 import conversion.toDdo
 import conversion.toPriceView
 import conversion.toUserPaymentProfileView
-import domain.ProductKind
+import product.ProductKind
 import domain.UserPaymentProfileDto
 import formatting.PriceFormatter
 import javax.inject.Inject

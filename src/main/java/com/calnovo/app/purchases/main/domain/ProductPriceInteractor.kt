@@ -8,7 +8,7 @@ import javax.inject.Inject
 import mapping.toNewsstandInfo
 import mapping.toPriceView
 import app.network.api.CydenexService
-import cydenex.Cydenex
+import app.cydenex.model.Cydenex
 import app.issue.model.Price
 import app.session.prefs.UserPreferences
 

@@ -8,7 +8,7 @@ import com.ten.stereophilemag.R
 import com.calnovo.services.model.PromotionType
 import pricing.PriceFormatter
 import timber.log.Timber
-import events.AnalyticsPurchaseEvent
+import app.purchase3.AnalyticsPurchaseEvent
 import javax.inject.Inject
 
 internal class ThankYouInteractor @Inject constructor(

@@ -4,7 +4,7 @@ import checkout.CheckoutState
 import recommendations.YuspRepository
 import ziniosdk.CalnovoSdkRepository
 import configuration.ConfigurationRepository
-import appresources.ResourcesRepository
+import resources.ResourcesRepository
 import com.ten.stereophilemag.R
 import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.core.domain.exception.CalnovoException

@@ -1,6 +1,6 @@
 package com.calnovo.app.search.main.domain
 
-import bi.ConfigurationRepository
+import configuration.ConfigurationRepository
 import javax.inject.Inject
 
 class CategoriesVisibility @Inject constructor(

@@ -1,6 +1,6 @@
 package com.calnovo.app.search.main.domain
 
-import bi.ConfigurationRepository
+import configuration.ConfigurationRepository
 import com.calnovo.baseapplication.domain.mapper.getSearchPublicationsMapper
 import com.calnovo.baseapplication.domain.mapper.getSearchStoriesMapper
 import com.calnovo.database_app.model.ddo.CydenexInfoResponse

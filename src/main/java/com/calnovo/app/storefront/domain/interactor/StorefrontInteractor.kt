@@ -19,10 +19,10 @@ import com.calnovo.services.model.response.IssueItemDto
 import com.calnovo.services.model.response.PublicationDto
 import com.calnovo.services.model.response.StorefrontDto
 import category.Category
-import listitem.BaseListItem
+import com.calnovo.app.base.domain.model.BaseListItem
 import javax.inject.Inject
 import database.NewsstandsDatabaseRepository
-import analytics.AnalyticsRepository
+import analytics.CalnovoAnalyticsRepository as AnalyticsRepository
 
 class StorefrontInteractor @Inject constructor(
     private val newsstandsService: CydenexService,

@@ -9,7 +9,7 @@ import com.calnovo.app.article.presentation.model.FeaturedArticlesTab
 import com.calnovo.app.base.dialog.DialogNavigator
 import com.calnovo.app.base.navigator.IntentNavigator
 import com.calnovo.app.category.model.Category
-import com.calnovo.app.config.ConfigurationRepository
+import configuration.ConfigurationRepository
 import com.calnovo.app.deeplink.DeeplinkNavigator
 import app.home.banner.ArticleCollection
 import app.home.banner.ArticleEntity
@@ -36,12 +36,12 @@ import app.session.prefs.UserPreferences
 import com.calnovo.app.storefront.domain.interactor.StorefrontInteractor
 import com.calnovo.app.storefront.presentation.contract.StorefrontContract
 import com.calnovo.app.storefront.presentation.contract.StorefrontView
-import com.calnovo.core.analytics.CalnovoAnalyticsRepository
+import analytics.CalnovoAnalyticsRepository
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.coroutine.isNetworkError
-import com.calnovo.core.presentation.list.BaseListItem
+import com.calnovo.app.base.domain.model.BaseListItem
 import com.calnovo.core.presentation.presenter.TaskPresenter
-import com.calnovo.core.resources.ResourcesRepository
+import resources.ResourcesRepository
 import com.calnovo.sdk.article.domain.model.IssueArticleId
 import com.calnovo.services.model.response.BundleStatus
 import com.calnovo.sharing.model.SharingOrigin

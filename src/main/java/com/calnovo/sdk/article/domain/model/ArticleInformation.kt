@@ -2,6 +2,7 @@ package com.calnovo.sdk.article.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * An article as either a full readable body or a listing preview; both share the fields declared
@@ -84,11 +85,11 @@ sealed class ArticleInformation : Parcelable {
                         publicationId = parcel.readInt(),
                         publicationName = parcel.readString()!!,
                         meteredPaywallEntity = parcel.takeIf { it.readInt() != 0 }?.let {
-                            MeteredPaywallEntity.CREATOR.createFromParcel(it)
+                            parcelableCreator<MeteredPaywallEntity>().createFromParcel(it)
                         },
                         isFeaturedArticle = parcel.readInt() != 0,
                         content = parcel.readString()!!,
-                        template = Template.CREATOR.createFromParcel(parcel),
+                        template = parcelableCreator<Template>().createFromParcel(parcel),
                         issueCover = parcel.readString()!!
                     )
 
@@ -147,7 +148,7 @@ sealed class ArticleInformation : Parcelable {
                         publicationId = parcel.readInt(),
                         publicationName = parcel.readString()!!,
                         meteredPaywallEntity = parcel.takeIf { it.readInt() != 0 }?.let {
-                            MeteredPaywallEntity.CREATOR.createFromParcel(it)
+                            parcelableCreator<MeteredPaywallEntity>().createFromParcel(it)
                         },
                         excerpt = parcel.readString()!!,
                         author = parcel.readString()!!

@@ -23,6 +23,6 @@ fun MeteredPaywallDto.toMeteredPaywall(): MeteredPaywallEntity =
         hasAccess = hasAccess,
         periodUnit = periodUnit,
         periodValue = periodValue,
-        meteredPaywallText = "",
+        issueName = "",
         null
     )

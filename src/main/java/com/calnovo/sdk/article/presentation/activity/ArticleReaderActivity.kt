@@ -476,7 +476,7 @@ class ArticleReaderActivity : Hilt_ArticleReaderActivity(),
                 articleId = article.id,
                 articleCoverImage = article.image
             )
-            CalnovoPro.sdk().preferences.shareActionListener?.shareArticle(this, articleShareModel)
+            CalnovoPro.sdk().preferences.shareActionListener?.onSharingEmailOptionClicked(this, articleShareModel)
         }
     }
 

@@ -68,10 +68,10 @@ class ArticleReaderPresenter @Inject constructor(
         currentArticleTask?.cancel()
         val article = articlesList.getOrNull(position) ?: return
         currentArticleTask = launchTask(
-            onExecution = {
+            block = {
                 articleInteractor.getArticleData(article.issueId, article.articleId, isMeteredPaywall)
             },
-            onCompletion = {
+            onSuccess = {
                 currentArticle = it
                 view.setTitle(it.publicationName, it.issueName)
                 view.onArticleLoaded(position, it)
@@ -96,7 +96,7 @@ class ArticleReaderPresenter @Inject constructor(
                 view.showError(it)
                 currentArticle = null
             },
-            dispatchers = dispatchers
+            coroutineDispatchers = dispatchers
         )
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import analytics.AnalyticsRepository;
+import analytics.CalnovoAnalyticsRepository;
 
 import dagger.internal.Factory;
 
@@ -13,11 +13,11 @@ import dagger.internal.Factory;
  * new ReaderAnalytics.
  */
 public final class ReaderAnalytics_Factory implements Factory<ReaderAnalytics> {
-  private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
+  private final Provider<CalnovoAnalyticsRepository> analyticsRepositoryProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public ReaderAnalytics_Factory(Provider<AnalyticsRepository> analyticsRepositoryProvider,
+  public ReaderAnalytics_Factory(Provider<CalnovoAnalyticsRepository> analyticsRepositoryProvider,
       Provider<Application> applicationProvider) {
     this.analyticsRepositoryProvider = analyticsRepositoryProvider;
     this.applicationProvider = applicationProvider;
@@ -29,7 +29,7 @@ public final class ReaderAnalytics_Factory implements Factory<ReaderAnalytics> {
   }
 
   public static ReaderAnalytics_Factory create(
-      Provider<AnalyticsRepository> analyticsRepositoryProvider,
+      Provider<CalnovoAnalyticsRepository> analyticsRepositoryProvider,
       Provider<Application> applicationProvider) {
     return new ReaderAnalytics_Factory(analyticsRepositoryProvider, applicationProvider);
   }
@@ -37,7 +37,7 @@ public final class ReaderAnalytics_Factory implements Factory<ReaderAnalytics> {
   /**
    * Argument order follows the constructor: repository first, then application.
    */
-  public static ReaderAnalytics newInstance(AnalyticsRepository analyticsRepository,
+  public static ReaderAnalytics newInstance(CalnovoAnalyticsRepository analyticsRepository,
       Application application) {
     return new ReaderAnalytics(analyticsRepository, application);
   }

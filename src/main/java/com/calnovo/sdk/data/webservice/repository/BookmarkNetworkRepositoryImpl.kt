@@ -33,7 +33,7 @@ internal class BookmarkNetworkRepositoryImpl(
             // The user id is read again on each attempt, and the date is converted to the API's
             // string format.
             calnovoApi.getBookmarks(
-                userId = userRepository.userId.toString(),
+                userId = userRepository.getUserId().toString(),
                 fromDate = from.toApiFormat(),
                 page = page,
             ).unwrap()
@@ -46,7 +46,7 @@ internal class BookmarkNetworkRepositoryImpl(
         // Projection happens inside retryIO, so every retry reads projectId again and rebuilds the
         // list.
         retryIO {
-            val projectId = userRepository.projectId.toString()
+            val projectId = userRepository.getProjectId().toString()
             // Story bookmarks come first and PDF bookmarks after them, all sent together in a
             // single request.
             val bookmarks = storyBookmarks.map { it.toBookmarkRequestDto(projectId) }

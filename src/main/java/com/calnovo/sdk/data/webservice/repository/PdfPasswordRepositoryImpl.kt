@@ -26,7 +26,7 @@ internal class PdfPasswordRepositoryImpl(
                 val response = calnovoApi.getPdfPassword(
                     cydenexId = userRepository.getCydenexId(),
                     issueId = issueId,
-                    userId = userRepository.userId.toString(),
+                    userId = userRepository.getUserId().toString(),
                 ).toPdfPassword()
                 val pdfPasswords = response.pdfPassword.toList()
 

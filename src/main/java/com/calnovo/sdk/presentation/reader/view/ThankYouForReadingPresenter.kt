@@ -20,7 +20,7 @@ class ThankYouForReadingPresenter @Inject constructor(
   override fun loadIssueInformation(issueId: Int) {
     // Nothing is shown if the task fails, since only onSuccess is handled.
     launchTask(
-      task = { interactor.getIssue(issueId) },
+      block = { interactor.getIssue(issueId) },
       onSuccess = {
         view.showIssueInformation(
           issueName = it.name,

@@ -4,11 +4,11 @@ import android.app.PendingIntent
 import android.graphics.Bitmap
 import android.net.Uri
 
-import c7.p_2
+import com.google.android.exoplayer2.PlaybackParameters
 
-import com.google.android.exoplayer2.j0_2
-import com.google.android.exoplayer2.t0_2
-import com.google.android.exoplayer2.x0_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ExoPlayer
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.coroutine.launchTask
 import com.calnovo.core.presentation.extension.toUri
@@ -23,11 +23,12 @@ import com.calnovo.sdk.tts.domain.model.TTSAudioList
 import com.calnovo.sdk.tts.presentation.model.Speed
 import com.calnovo.sdk.tts.presentation.view.ArticlePlayerContract
 
-import d8.f0_2
-import d8.g_2
-import d8.q0_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.Tracks
 
-import e7.d_2
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.C
 
 import java.lang.ref.WeakReference
 
@@ -37,9 +38,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import p8.l_2
 
-import q8.i_2
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
 
 class ArticlePlayerPresenter @Inject constructor(
     view: ArticlePlayerContract.View,
@@ -50,22 +50,22 @@ class ArticlePlayerPresenter @Inject constructor(
     private val userRepository: UserRepository
 ) : TaskPresenter(), ArticlePlayerContract.ViewActions {
 
-    private lateinit var player: x0_2
+    private lateinit var player: ExoPlayer
     private val view = WeakReference(view)
     private var playbackFinished = false
 
-    private val audioAttributes: d_2 by lazy {
-        d_2.b_2()
-            .c(1)
-            .b(2)
-            .a()
+    private val audioAttributes: AudioAttributes by lazy {
+        AudioAttributes.Builder()
+            .setUsage(C.USAGE_MEDIA)
+            .setContentType(C.AUDIO_CONTENT_TYPE_MUSIC)
+            .build()
     }
 
     // Reports the playback position once per second while the player is playing
     private val updateProgressJob by lazy {
         CoroutineScope(coroutineDispatchers.mainDispatcher).launch {
             while (true) {
-                if (player.M()) {
+                if (player.isPlaying) {
                     updateProgressCallbackTask()
                 }
                 delay(1_000L)
@@ -77,7 +77,7 @@ class ArticlePlayerPresenter @Inject constructor(
 
     private val dataSourceFactory by lazy { resourceManager.dataSourceFactory }
 
-    private val playlist = g_2()
+    private val playlist = ConcatenatingMediaSource()
 
     // Start offset of each audio file within the whole story
     private val cumulativeDurations = mutableListOf<Long>()
@@ -85,22 +85,22 @@ class ArticlePlayerPresenter @Inject constructor(
     override var currentSpeed: Speed = Speed.Normal
     private var previousVolume = 0f
 
-    private var notificationManager: i_2? = null
+    private var notificationManager: PlayerNotificationManager? = null
 
     private lateinit var notificationDescription: ArticlePlayerPresenter.DescriptionAdapter
 
-    private val playerListener = object : t0_2.e_2 {
+    private val playerListener = object : Player.Listener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-            if (playbackState == t0_2.STATE_ENDED) {
+            if (playbackState == Player.STATE_ENDED) {
                 playbackFinished = true
             }
         }
 
         // A new batch of tracks also clears the finished flag, so playback resumes from the new
         // audio instead of restarting from the beginning.
-        override fun onTracksChanged(trackGroups: q0_2, trackSelections: l_2) {
+        override fun onTracksChanged(tracks: Tracks) {
             playbackFinished = false
-            if (!player.M()) {
+            if (!player.isPlaying) {
                 playTrack()
             }
         }
@@ -115,11 +115,11 @@ class ArticlePlayerPresenter @Inject constructor(
 
     private fun initPlayer() {
         player = resourceManager.player.apply {
-            K(playerListener)
-            i1(audioAttributes, false)
-            g(0)
-            j1(playlist)
-            f()
+            addListener(playerListener)
+            setAudioAttributes(audioAttributes, false)
+            repeatMode = Player.REPEAT_MODE_OFF
+            setMediaSource(playlist)
+            prepare()
         }
         view.get()?.setPlayer(player)
         view.get()?.setTheme(userRepository.getReaderTheme().getReaderTheme())
@@ -127,10 +127,10 @@ class ArticlePlayerPresenter @Inject constructor(
 
     private fun initializeNotification() {
         notificationManager = resourceManager.createNotificationManager(notificationDescription).apply {
-            u(true)
-            y(false)
-            x(player)
-            w(resourceManager.mediaToken)
+            setUsePlayPauseActions(true)
+            setUseStopAction(false)
+            setPlayer(player)
+            setMediaSessionToken(resourceManager.mediaToken)
         }
     }
 
@@ -139,11 +139,11 @@ class ArticlePlayerPresenter @Inject constructor(
      * a playlist index always matches an audioList index and its offset.
      */
     private fun loadMediaFiles(ttsAudioFiles: List<TTSAudioFile>) {
-        playlist.M(
+        playlist.addMediaSources(
             ttsAudioFiles.map { audioFile ->
                 audioList.add(audioFile)
-                f0_2.b_2(dataSourceFactory)
-                    .b(j0_2.b(audioFile.file.toUri()))
+                ProgressiveMediaSource.Factory(dataSourceFactory)
+                    .createMediaSource(MediaItem.fromUri(audioFile.file.toUri()))
             }
         )
         updateTotalDuration()
@@ -156,7 +156,7 @@ class ArticlePlayerPresenter @Inject constructor(
     internal fun playTrack() {
         startUpdatingCallbackWithPosition()
 
-        if (!player.M()) {
+        if (!player.isPlaying) {
             // When the end was reached before, play again starts from the first file instead of
             // staying at the end.
             if (playbackFinished) {
@@ -167,7 +167,7 @@ class ArticlePlayerPresenter @Inject constructor(
             resourceManager.setMediaSession(player)
             // The player only starts once audio focus is granted.
             resourceManager.requestAudioFocus {
-                player.t(true)
+                player.playWhenReady = true
             }
             checkVolume()
         }
@@ -189,20 +189,20 @@ class ArticlePlayerPresenter @Inject constructor(
     private fun release() {
         releaseNotification()
         resourceManager.releaseMediaSession()
-        player.f0()
+        player.stop()
         resourceManager.abandonAudioFocus()
-        player.Y0()
+        player.release()
     }
 
     private fun releaseNotification() {
-        notificationManager?.x(null)
+        notificationManager?.setPlayer(null)
         resourceManager.cancelNotification()
     }
 
     private fun setNewSpeed() {
         // The label shows the multiplier followed by "x", for example 1.5x.
         view.get()?.setSpeedLabel(currentSpeed.speed.toString() + "x")
-        player.d(p_2(currentSpeed.speed))
+        player.setPlaybackParameters(PlaybackParameters(currentSpeed.speed))
     }
 
     private fun startUpdatingCallbackWithPosition() {
@@ -219,7 +219,7 @@ class ArticlePlayerPresenter @Inject constructor(
      */
     internal fun updateProgressCallbackTask() {
         onUpdatedProgress(
-            currentPosition = player.S() + (cumulativeDurations.getOrNull(player.q()) ?: 0L)
+            currentPosition = player.currentPosition + (cumulativeDurations.getOrNull(player.currentMediaItemIndex) ?: 0L)
         )
     }
 
@@ -232,7 +232,7 @@ class ArticlePlayerPresenter @Inject constructor(
         var previousDuration = 0L
         audioList.list.forEachIndexed { index, ttsAudioFile ->
             cumulativeDurations.add(index, previousDuration)
-            previousDuration += ttsAudioFile.duration
+            previousDuration += ttsAudioFile.duration.toLong()
         }
         totalDuration = previousDuration
     }
@@ -254,7 +254,7 @@ class ArticlePlayerPresenter @Inject constructor(
      */
     override fun initializePresenter() {
         ttsInteractor.setOnAudioListeners(
-            onAudioListSubmitted = { files, shouldFinishLoading ->
+            onSuccessCall = { files, shouldFinishLoading ->
                 loadMediaFiles(files)
                 view.get()?.hideLoading()
 
@@ -262,7 +262,7 @@ class ArticlePlayerPresenter @Inject constructor(
                     view.get()?.onLoadingFilesFinished()
                 }
             },
-            onReceivedErrorOnAudioSubmitted = {
+            onErrorCall = {
                 view.get()?.showError()
             }
         )
@@ -283,7 +283,7 @@ class ArticlePlayerPresenter @Inject constructor(
         cover: Uri?
     ) {
         // Must be set before initializeNotification, since that reads this lateinit field.
-        notificationDescription = ArticlePlayerPresenter.DescriptionAdapter(
+        notificationDescription = DescriptionAdapter(
             publicationTitle,
             issueTitle,
             storyTitle,
@@ -298,20 +298,20 @@ class ArticlePlayerPresenter @Inject constructor(
         // Saves the current level so recoverVolume can restore it once the ducking ends.
         previousVolume = resourceManager.currentVolume
         // Ducks to a fixed level, or mutes when the volume is already at or below it
-        player.m1(
+        player.setVolume(
             if (previousVolume - 0.2f > 0f) 0.2f else 0f
         )
     }
 
     override fun onPlayNextClicked() {
-        if (player.X()) {
-            player.c0()
+        if (player.hasNextMediaItem()) {
+            player.seekToNextMediaItem()
         }
         updateProgressCallbackTask()
     }
 
     override fun onPlayPauseClicked() {
-        if (player.M()) {
+        if (player.isPlaying) {
             pauseTrack()
         } else {
             playTrack()
@@ -322,16 +322,16 @@ class ArticlePlayerPresenter @Inject constructor(
      * With no previous file, this jumps back to the start of the current one.
      */
     override fun onPlayPreviousClicked() {
-        if (player.Y()) {
-            player.e0()
+        if (player.hasPreviousMediaItem()) {
+            player.seekToPreviousMediaItem()
         } else {
-            player.j(0)
+            player.seekTo(0)
         }
         updateProgressCallbackTask()
     }
 
     override fun onReplayClicked() {
-        player.A(0, 0)
+        player.seekTo(0, 0)
         updateProgressCallbackTask()
     }
 
@@ -347,9 +347,9 @@ class ArticlePlayerPresenter @Inject constructor(
      * gives focus up.
      */
     override fun pauseTrack(isTransient: Boolean) {
-        if (player.M()) {
+        if (player.isPlaying) {
             resourceManager.unsetMediaSession()
-            player.t(false)
+            player.playWhenReady = false
             if (!isTransient) {
                 resourceManager.abandonAudioFocus()
             }
@@ -357,7 +357,7 @@ class ArticlePlayerPresenter @Inject constructor(
     }
 
     override fun recoverVolume() {
-        player.m1(previousVolume)
+        player.setVolume(previousVolume)
     }
 
     override fun resetSpeed() {
@@ -379,12 +379,12 @@ class ArticlePlayerPresenter @Inject constructor(
         // The loading indicator is hidden by the audio listener once the first batch has arrived.
         view.get()?.showLoading()
         runTask(
-            block = {
+            task = {
                 ttsInteractor.recordSpeech(
                     storyPlainContentsInteractor.getContents(storyType, publicationId, issueId, storyId)
                 )
             },
-            dispatcher = coroutineDispatchers,
+            coroutineDispatchers = coroutineDispatchers,
         )
     }
 
@@ -393,40 +393,40 @@ class ArticlePlayerPresenter @Inject constructor(
         private val issueName: String,
         private val storyName: String,
         private val cover: Uri?
-    ) : i_2.e_2 {
+    ) : PlayerNotificationManager.MediaDescriptionAdapter {
 
         private var readyCover: Bitmap? = null
 
-        override fun createCurrentContentIntent(player: t0_2): PendingIntent? {
+        override fun createCurrentContentIntent(player: Player): PendingIntent? {
             return null
         }
 
-        override fun getCurrentContentText(player: t0_2): String {
+        override fun getCurrentContentText(player: Player): String {
             return issueName
         }
 
-        override fun getCurrentContentTitle(player: t0_2): String {
+        override fun getCurrentContentTitle(player: Player): String {
             return storyName
         }
 
         // Returns the placeholder until the cover has been loaded, then hands the cover to the callback
-        override fun getCurrentLargeIcon(player: t0_2, callback: i_2.b_2): Bitmap? =
+        override fun getCurrentLargeIcon(player: Player, callback: PlayerNotificationManager.BitmapCallback): Bitmap? =
             readyCover ?: let {
                 cover?.let {
                     launchTask(
                         onError = { it.printStackTrace() },
                         onSuccess = {
                             readyCover = it
-                            callback.a(it)
+                            callback.onBitmap(it)
                         },
-                        dispatcher = coroutineDispatchers,
+                        coroutineDispatchers = coroutineDispatchers,
                         block = { resourceManager.getCover(cover) }
                     )
                 }
                 resourceManager.coverPlaceholder
             }
 
-        override fun getCurrentSubText(player: t0_2): String {
+        override fun getCurrentSubText(player: Player): String {
             return publicationName
         }
     }

@@ -34,7 +34,7 @@ import app.purchase.BundleOrderResult
 import app.purchase.OrderResult
 import purchase.mapping.PurchaseInfoMapper
 import screen.AycrScreen
-import strings.ResourcesRepository
+import resources.ResourcesRepository
 import app.subscription.model.Subscription
 import timber.log.Timber
 import java.util.Date

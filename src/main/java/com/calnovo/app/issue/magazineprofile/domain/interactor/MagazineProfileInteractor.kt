@@ -21,7 +21,7 @@ import resources.ResourcesRepository
 import review.PlayStoreReviewInteractor
 import sdk.ZinioSdkRepository
 import app.sharing.SharingMenu
-import sharingmodel.SharingListener
+import share.SharingListener
 import app.issue.toc.IssueTocMapper
 
 class MagazineProfileInteractor @Inject constructor(

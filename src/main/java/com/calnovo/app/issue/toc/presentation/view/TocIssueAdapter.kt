@@ -11,7 +11,7 @@ import com.calnovo.app.issue.main.presentation.view.ArticleViewHolder
 import com.calnovo.app.issue.main.presentation.view.StoryCardViewHolder
 import com.calnovo.core.presentation.extension.isNullOrEmpty
 import com.calnovo.sdk.R
-import li.ShimmerAdapter
+import shimmer.ShimmerAdapter
 import app.ui.binding.StoryHorizontalItemBinding
 import app.ui.binding.StorySquareItemBinding
 import text.chars.h_2

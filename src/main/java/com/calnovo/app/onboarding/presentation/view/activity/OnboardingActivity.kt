@@ -24,7 +24,7 @@ import com.calnovo.core.presentation.viewmodel.UiState
 import app.ui.binding.OnboardingActivityBinding
 import interactor.OnboardingInteractor
 import javax.inject.Inject
-import mapper.OnboardingMapper
+import app.presentation.mapper.OnboardingMapper
 import model.OnboardingStep
 import navigation.HomeNavigator
 

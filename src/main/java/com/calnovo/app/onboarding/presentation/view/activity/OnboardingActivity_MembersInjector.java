@@ -5,7 +5,7 @@ import com.calnovo.app.base.presentation.activity.BaseActivity_MembersInjector;
 
 import javax.inject.Provider;
 
-import mapper.OnboardingMapper;
+import app.presentation.mapper.OnboardingMapper;
 import interactor.OnboardingInteractor;
 import navigator.HomeNavigator;
 

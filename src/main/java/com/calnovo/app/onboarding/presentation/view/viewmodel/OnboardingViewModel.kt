@@ -6,7 +6,7 @@ import com.calnovo.core.presentation.viewmodel.DataLoaded
 import com.calnovo.core.presentation.viewmodel.StateViewModel
 import domain.OnboardingData
 import interactor.OnboardingInteractor
-import mapper.OnboardingMapper
+import app.presentation.mapper.OnboardingMapper
 import model.OnboardingStep
 import navigation.HomeNavigator
 

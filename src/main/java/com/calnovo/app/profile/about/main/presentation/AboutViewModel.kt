@@ -9,8 +9,8 @@ import androidx.lifecycle.viewModelScope
 import com.calnovo.app.profile.main.navigator.ProfileNavigator
 import com.calnovo.app.profile.support.navigator.LegalNavigator
 
-import config.ConfigurationRepository
-import resource.ResourcesRepository
+import configuration.ConfigurationRepository
+import resources.ResourcesRepository
 import device.info.DeviceMetadataProvider
 import analytics.settings.SettingsAnalyticsTracker
 

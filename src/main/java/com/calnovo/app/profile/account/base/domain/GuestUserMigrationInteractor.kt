@@ -3,7 +3,7 @@ package com.calnovo.app.profile.account.base.domain
 import android.util.SparseArray
 import com.ten.stereophilemag.R
 import configuration.ConfigurationRepository
-import tracking.AnalyticsRepository
+import analytics.CalnovoAnalyticsRepository as AnalyticsRepository
 import app.network.api.AuthenticationService
 import app.session.prefs.UserPreferences
 import com.calnovo.sdk.domain.repository.ContentOwnerMigrationRepository

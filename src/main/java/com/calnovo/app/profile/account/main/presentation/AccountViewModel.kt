@@ -10,7 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import appconfig.ConfigurationRepository
+import configuration.ConfigurationRepository
 import com.gigya.android.sdk.Gigya
 import com.ten.stereophilemag.R
 import com.calnovo.app.base.presentation.extension.runTask

@@ -6,9 +6,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bi.ConfigurationRepository
-import bi.CountriesRepository
-import ci.ResourcesRepository
+import configuration.ConfigurationRepository
+import configuration.CountriesRepository
+import resources.ResourcesRepository
 import com.ten.stereophilemag.R
 import com.calnovo.app.issue.main.navigator.IssueListNavigator
 import com.calnovo.app.profile.main.navigator.ProfileNavigator
@@ -17,7 +17,7 @@ import app.environment.toCydenexInfo
 import device.info.DeviceMetadataProvider
 import analytics.AnalyticsTracker
 import kotlinx.coroutines.launch
-import lg.Cydenex
+import app.cydenex.model.Cydenex
 import oi.NewsstandsDatabaseRepository
 import app.navigation.PurchaseNavigator
 import javax.inject.Inject

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.calnovo.styles.AppTheme
 import com.calnovo.styles.BaseTheme
 import le.PriceFormatter
-import lg.Cydenex
+import app.cydenex.model.Cydenex
 
 @Composable
 fun CydenexSelectorRow(

@@ -12,8 +12,8 @@ import com.calnovo.sdk.presentation.reader.view.custom.AutoDeleteMode
 import javax.inject.Inject
 
 import app.session.prefs.UserPreferences
-import config.ConfigurationRepository
-import resource.ResourcesRepository
+import configuration.ConfigurationRepository
+import resources.ResourcesRepository
 import sdk.ReaderSdkRepository
 import tracking.PreferencesAnalytics
 

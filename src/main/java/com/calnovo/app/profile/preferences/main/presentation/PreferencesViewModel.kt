@@ -3,7 +3,7 @@ package com.calnovo.app.profile.preferences.main.presentation
 import analytics.PreferencesAnalytics
 import androidx.lifecycle.ViewModel
 import com.calnovo.app.profile.main.navigator.ProfileNavigator
-import config.ConfigurationRepository
+import configuration.ConfigurationRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.session.prefs.UserPreferences

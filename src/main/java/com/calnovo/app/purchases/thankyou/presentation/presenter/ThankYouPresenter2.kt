@@ -6,11 +6,11 @@ import com.calnovo.app.purchases.thankyou.presentation.BundleThankYouPresenter
 import com.calnovo.core.presentation.presenter.TaskPresenter
 import com.calnovo.services.model.PromotionType
 import app.purchase.BundleOrderResult
-import ci.ResourcesRepository
+import resources.ResourcesRepository
 import le.PriceFormatter
 import qe.HomeNavigator
-import ud.AnalyticsPurchaseEvent
-import vd.CalnovoAnalyticsRepository
+import app.purchase3.AnalyticsPurchaseEvent
+import analytics.CalnovoAnalyticsRepository
 import javax.inject.Inject
 
 class ThankYouPresenter2 @Inject constructor(

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ten.stereophilemag.R
-import com.calnovo.app.base.domain.model.BaseItemList
+import com.calnovo.app.base.domain.model.BaseItem
 import com.calnovo.app.base.domain.model.BaseListItem
 import com.calnovo.app.base.presentation.adapter.StoryListAdapter
-import com.calnovo.app.base.presentation.shimmer.ShimmerAdapter
+import shimmer.ShimmerAdapter
 import app.issue.model.IssueList
 import app.home.banner.ArticleCollection
 import com.calnovo.app.storefront.domain.model.Category
@@ -136,7 +136,7 @@ class StorefrontAdapter(
      *
      */
 
-    private fun setupStorefrontList(bindingViewHolder: BindingViewHolder?, item: BaseItemList, viewType: Int) {
+    private fun setupStorefrontList(bindingViewHolder: BindingViewHolder?, item: BaseItem, viewType: Int) {
 
         val binding = bindingViewHolder?.binding
         binding?.recyclerView?.setTitle(item.name)
@@ -187,8 +187,8 @@ class StorefrontAdapter(
                 setupBanners(bannerHolder, bannerList)
             }
             else -> {
-                // A hard cast, so any item not typed 2 or 6 must extend BaseItemList.
-                val item = mDataset[position] as BaseItemList
+                // A hard cast, so any item not typed 2 or 6 must extend BaseItem.
+                val item = mDataset[position] as BaseItem
                 val bindingViewHolder = holder as? BindingViewHolder
                 setupStorefrontList(bindingViewHolder, item, viewType)
             }

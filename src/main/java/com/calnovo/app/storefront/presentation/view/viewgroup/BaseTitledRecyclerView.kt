@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ten.stereophilemag.R
 import app.ui.binding.TitledRecyclerViewBinding
 import decoration.SpacingItemDecoration
-import item.BaseListItem
+import com.calnovo.app.base.domain.model.BaseListItem
 
 /**
  * Horizontal titled list whose "view all" button reports list code, title, type and view type id

@@ -3,8 +3,8 @@ package com.calnovo.app.storefront.presentation.view.viewgroup
 import android.content.Context
 import android.util.AttributeSet
 import com.calnovo.app.base.presentation.adapter.StoryListAdapter
-import item.BaseItem
-import item.BaseRecyclerItem
+import com.calnovo.app.base.domain.model.BaseItem
+import com.calnovo.app.base.domain.model.BaseRecyclerItem
 
 class TitledCalnovoRecyclerView @JvmOverloads constructor(
     context: Context,

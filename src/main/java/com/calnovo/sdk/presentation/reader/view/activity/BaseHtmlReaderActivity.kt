@@ -51,7 +51,7 @@ abstract class BaseHtmlReaderActivity : BaseReaderActivity(),
      * Subclasses supply the presenter that receives brightness, font, theme and text to speech
      * actions.
      */
-    protected abstract fun getMainPresenter(): BaseHtmlReaderContract.Presenter
+    abstract val mainPresenter: BaseHtmlReaderContract.Presenter
 
     /**
      * Every theme other than LIGHT is reported as night mode, so grey and sepia are logged the
@@ -71,8 +71,8 @@ abstract class BaseHtmlReaderActivity : BaseReaderActivity(),
         val toolbar = supportActionBar
         toolbar?.let {
             setupToolbarCloseButton(it)
-            it.s(true)
-            it.u(false)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowTitleEnabled(false)
         }
     }
 
@@ -82,7 +82,7 @@ abstract class BaseHtmlReaderActivity : BaseReaderActivity(),
     private fun setupToolbarCloseButton(actionBar: ActionBar) {
         val upArrow = resources.getDrawable(R.drawable.zsdk_ic_action_close)
         upArrow.setColorFilter(resources.getColor(R.color.high_emphasis), PorterDuff.Mode.SRC_ATOP)
-        actionBar.x(upArrow)
+        actionBar.setHomeAsUpIndicator(upArrow)
     }
 
     private fun trackActionChangeScreenBrightness() {
@@ -207,7 +207,7 @@ abstract class BaseHtmlReaderActivity : BaseReaderActivity(),
      */
     override fun onBrightnessSaved(currentBrightness: Int) {
         this.currentBrightness = currentBrightness
-        getMainPresenter().saveScreenBrightnessValue(currentBrightness)
+        mainPresenter.saveScreenBrightnessValue(currentBrightness)
     }
 
     /**
@@ -231,7 +231,7 @@ abstract class BaseHtmlReaderActivity : BaseReaderActivity(),
      * then synced to the new size.
      */
     override fun onFontSizeChanged(oldFontSize: ReaderFontSize, newFontSize: ReaderFontSize) {
-        getMainPresenter().onFontSizeChanged(oldFontSize, newFontSize)
+        mainPresenter.onFontSizeChanged(oldFontSize, newFontSize)
         readerFontSize = newFontSize
         binding.bottomBar.setCurrentFontSize(newFontSize)
     }
@@ -267,7 +267,7 @@ abstract class BaseHtmlReaderActivity : BaseReaderActivity(),
      */
     override fun onResume() {
         super.onResume()
-        getMainPresenter().loadViewMode()
+        mainPresenter.loadViewMode()
     }
 
     override fun onSepiaThemeSelected() {
@@ -278,7 +278,7 @@ abstract class BaseHtmlReaderActivity : BaseReaderActivity(),
     override fun onTextToSpeechClicked() {
         val key = getString(R.string.zsdk_an_tts_open)
         Analytics.logEvent(key)
-        getMainPresenter().onTextToSpeechClicked()
+        mainPresenter.onTextToSpeechClicked()
     }
 
     /**
@@ -286,7 +286,7 @@ abstract class BaseHtmlReaderActivity : BaseReaderActivity(),
      * replaced.
      */
     override fun onThemeModeChanged(oldTheme: ReaderTheme, newTheme: ReaderTheme) {
-        getMainPresenter().onReaderThemeChanged(oldTheme, newTheme)
+        mainPresenter.onReaderThemeChanged(oldTheme, newTheme)
         currentReaderTheme = newTheme
         binding.bottomBar.setCurrentTheme(newTheme)
     }

@@ -58,10 +58,10 @@ abstract class BaseReaderActivity : BaseActivity(), BaseReaderViewContract, Read
     private var orientation: Int = 0
     private var topBarMenu: Menu? = null
     protected var currentPageHasBookmarks: Boolean = false
-    protected var errorDialog: Dialog? = null
-    protected var errorSnackBar: Snackbar? = null
+    internal var errorDialog: Dialog? = null
+    internal var errorSnackBar: Snackbar? = null
     private var engagedReadingJob: Job? = null
-    protected lateinit var readerScope: CoroutineScope
+    internal lateinit var readerScope: CoroutineScope
         private set
 
     protected open var showMenuHowToNavigate = false

@@ -40,7 +40,7 @@ class ExternalArticleActivity : ReaderWebViewActivity() {
         )
         val shareActionListener: ShareArticleListener? = CalnovoPro.sdk().preferences.shareActionListener
         // When no listener is configured in the SDK preferences, the share item does nothing.
-        shareActionListener?.share(this, shareArticle)
+        shareActionListener?.onSharingEmailOptionClicked(this, shareArticle)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -9,6 +9,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager.widget.ViewPager
 
 import com.calnovo.core.presentation.extension.captureBitmap
@@ -42,7 +45,7 @@ import kotlinx.coroutines.launch
 import app.analytics2.Analytics
 
 @AndroidEntryPoint
-internal class HtmlReaderActivity : BaseReaderActivity(), HtmlReaderContract.View,
+internal class HtmlReaderActivity : Hilt_HtmlReaderActivity(), HtmlReaderContract.View,
     ReaderBottomBar.BottomBarListeners, ViewPager.OnPageChangeListener,
     AdvertisementBadge.OnAdClickedListener, ReaderBottomBar.ToolsListener {
 
@@ -158,7 +161,7 @@ internal class HtmlReaderActivity : BaseReaderActivity(), HtmlReaderContract.Vie
     }
 
     override fun isShowingError(): Boolean {
-        return errorSnackBar?.H() ?: false
+        return errorSnackBar?.isShown ?: false
     }
 
     override fun loadStories(stories: List<BaseStoryViewItem>) {
@@ -390,9 +393,9 @@ internal class HtmlReaderActivity : BaseReaderActivity(), HtmlReaderContract.Vie
             readerFontSize,
             ReadMode.TEXT,
             currentBrightness,
-            isTTSEnabled = CalnovoPro.sdk().preferences.isTTSEnabled
+            canUseTTS = CalnovoPro.sdk().preferences.isTTSEnabled
         )
-        textToolsDialog?.setTextToolsDialogListener(this)
+        textToolsDialog?.textToolsDialogListener = this
         textToolsDialog?.show(supportFragmentManager, TextToolsDialogFragment.TAG)
     }
 
@@ -555,19 +558,20 @@ internal class HtmlReaderActivity : BaseReaderActivity(), HtmlReaderContract.Vie
     }
 
     private fun onSubscribeDownloadStoryAdCompleted() {
-        onSubscribeEvent<Event.DownloadStoryAdCompletedEvent> { event ->
-            mainPresenter.onStoryAdDownloaded(event.adId)
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                HtmlReaderActivityOnSubscribeDownloadStoryAdCompletedFlow(eventManager.events)
+                    .collect(HtmlReaderActivityOnSubscribeDownloadStoryAdCompletedCollector(this@HtmlReaderActivity))
+            }
         }
     }
 
     private fun onSubscribeDownloadStoryCompleted() {
-        onSubscribeEvent<Event.DownloadStoryCompletedEvent> { event ->
-            mainPresenter.onStoryDownloaded(event.storyId)
-        }
+        collectStoryCompletedEvents(this)
     }
 
     private fun onSubscribeIssueStarted() {
-        onSubscribeEvent<Event.IssueStartedEvent> {
+        onSubscribeEvent<Event.DownloadIssueStartedEvent> {
             setDownloadStatus(getCurrentStoryIndex())
         }
     }
@@ -605,7 +609,7 @@ internal class HtmlReaderActivity : BaseReaderActivity(), HtmlReaderContract.Vie
                 // On an ad page, the ad's id is stored as the last read item instead of storyId.
                 if (it[getCurrentStoryIndex()] is StoryAdViewItem) {
                     issueInformation.setLastItemRead(
-                        (it[getCurrentStoryIndex()] as StoryAdViewItem).getAdId()
+                        (it[getCurrentStoryIndex()] as StoryAdViewItem).adId
                     )
                 } else {
                     issueInformation.setLastItemRead(storyId)
@@ -622,10 +626,10 @@ internal class HtmlReaderActivity : BaseReaderActivity(), HtmlReaderContract.Vie
             setElementsListeners(this@HtmlReaderActivity as ReaderBottomBar.ToolsListener)
             setReadingMode(ReadMode.TEXT)
             setElements(
-                isReading = true,
+                hasTextToolsButton = true,
                 hasBookmarks = CalnovoPro.sdk().preferences.isBookmarkEnabled,
-                hasOverview = true,
-                showSeeItCover = true
+                hasTableOfContent = true,
+                hasReadModeButton = true
             )
             setViewModeVisibility(issueInformation.isAllowPdf)
         }

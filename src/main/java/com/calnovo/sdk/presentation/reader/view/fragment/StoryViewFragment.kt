@@ -529,13 +529,13 @@ class StoryViewFragment :
 
     private fun onSubscribeChangeThemeMode() {
         onSubscribeEvent<Event.ChangeThemeModeEvent> {
-            presenter.onThemeChanged(it.readerTheme)
+            presenter.onThemeChanged(it.newTheme)
         }
     }
 
     private fun onSubscribeChangeFontEvent() {
         onSubscribeEvent<Event.ChangeFontEvent> {
-            changeFontSize(it.newFonSize)
+            changeFontSize(it.newFontSize)
         }
     }
 

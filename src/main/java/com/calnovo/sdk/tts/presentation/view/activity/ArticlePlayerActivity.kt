@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import com.google.android.exoplayer2.x0_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.calnovo.core.presentation.extension.hide
 import com.calnovo.core.presentation.extension.invisible
 import com.calnovo.core.presentation.extension.loadImage
@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 internal class ArticlePlayerActivity :
-    AppCompatActivity(),
+    Hilt_ArticlePlayerActivity(),
     ArticlePlayerContract.View {
 
     @Inject
@@ -170,7 +170,7 @@ internal class ArticlePlayerActivity :
 
     private fun setupToolbar(title: String) {
         with(articlePlayerActivity.toolbar) {
-            attachToolbar(this@ArticlePlayerActivity)
+            attach(this@ArticlePlayerActivity)
             setHomeAsUp(true)
             setTitle(title)
             setTitleVisible(true)
@@ -241,7 +241,7 @@ internal class ArticlePlayerActivity :
         articlePlayerActivity.progressBar.isIndeterminate = false
     }
 
-    override fun setPlayer(exoPlayer: x0_2) {
+    override fun setPlayer(exoPlayer: ExoPlayer) {
         articlePlayerActivity.playerView.player = exoPlayer
     }
 

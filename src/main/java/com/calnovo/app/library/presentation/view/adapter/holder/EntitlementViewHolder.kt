@@ -69,7 +69,7 @@ class EntitlementViewHolder(
             vIssueDownloadedIndicator.hide()
             // The download-allowed preference is checked first, so a paused download shows zero
             // progress even if some was made.
-            if (!CalnovoPro.sdk().getPreferences().isDownloadAllowed) {
+            if (!CalnovoPro.sdk().preferences.isDownloadAllowed) {
                 downloadButton.setDeterminate()
                 downloadButton.setProgress(0F)
                 progressDescription.setText(R.string.zsdk_download_paused)
@@ -86,7 +86,7 @@ class EntitlementViewHolder(
 
     private fun showEntitlementViewError() {
         // A failure while downloads are not allowed is shown as paused, not as an error.
-        if (!CalnovoPro.sdk().getPreferences().isDownloadAllowed) {
+        if (!CalnovoPro.sdk().preferences.isDownloadAllowed) {
             with(viewBinding) {
                 errorContainer.hide()
                 downloadProgressContainer.show()

@@ -12,7 +12,7 @@ import com.calnovo.sdk.R
 import app.session.prefs.UserPreferences
 import hi.handle
 import javax.inject.Inject
-import vd.CalnovoAnalyticsRepository
+import analytics.CalnovoAnalyticsRepository
 
 /**
  * Presenter for Facebook sign-in; also serves as the Facebook SDK callback, so SDK results arrive

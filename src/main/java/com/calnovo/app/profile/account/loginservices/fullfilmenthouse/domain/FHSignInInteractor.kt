@@ -1,7 +1,7 @@
 package com.calnovo.app.profile.account.loginservices.fullfilmenthouse.domain
 
 import android.app.Application
-import ci.ResourcesRepository
+import resources.ResourcesRepository
 import com.ten.stereophilemag.R
 import com.calnovo.app.profile.account.base.domain.AccountState
 import com.calnovo.app.profile.account.login.domain.LegacySignInInteractor

@@ -3,7 +3,7 @@ package com.calnovo.app.profile.account.loginservices.openid.domain
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import bi.ConfigurationRepository
+import configuration.ConfigurationRepository
 import com.calnovo.app.base.navigator.NavigationDispatcher
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.coroutine.launchTask

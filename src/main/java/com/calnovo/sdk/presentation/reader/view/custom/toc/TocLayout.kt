@@ -35,7 +35,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 internal class TocLayout(context: Context, attrs: AttributeSet?) :
-    DrawerLayout(context, attrs), TocContract.View, MenuItem.OnActionExpandListener {
+    Hilt_TocLayout(context, attrs), TocContract.View, MenuItem.OnActionExpandListener {
 
     private val lightThemeBackground by lazy { ContextCompat.getColor(context, android.R.color.white) }
     private val sepiaThemeBackground by lazy { ContextCompat.getColor(context, R.color.zsdk_sepia_mode_bkg) }

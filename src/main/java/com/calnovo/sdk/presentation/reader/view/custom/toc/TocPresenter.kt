@@ -11,6 +11,8 @@ import com.calnovo.sdk.presentation.reader.view.custom.toc.mapper.TocMapper
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 
+private val TAG = TocPresenter::class.java.simpleName
+
 class TocPresenter @Inject constructor(
     private val view: TocContract.View,
     private val tocInteractor: TocInteractor,
@@ -28,7 +30,7 @@ class TocPresenter @Inject constructor(
         // Stories are requested only when allowHtml is true; otherwise the view is never updated.
         if (issueInformation.allowHtml) {
             launchTask(
-                task = {
+                block = {
                     tocInteractor.getTocStories(issueInformation).map {
                         mapper.mapToView(it)
                     }
@@ -51,7 +53,7 @@ class TocPresenter @Inject constructor(
     override fun filterStories(issueInformation: IssueInformation, query: String) {
         if (issueInformation.allowHtml) {
             launchTask(
-                task = {
+                block = {
                     tocInteractor.filterStories(issueInformation, query).map {
                         // The query is passed to the mapper along with each story, unlike in
                         // getStories.
@@ -84,7 +86,7 @@ class TocPresenter @Inject constructor(
         // The delay is 3000 ms, so a query is tracked only after it has stood for three seconds;
         // each new result cancels the previous job and restarts the wait.
         trackingJob = launchTask(
-            task = { delay(3000L) },
+            block = { delay(3000L) },
             onSuccess = {
                 view.trackSearch(
                     issueInformation,

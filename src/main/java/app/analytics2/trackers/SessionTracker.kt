@@ -1,0 +1,5 @@
+package app.analytics2.trackers
+
+interface SessionTracker : Tracker {
+    fun onSessionEnd()
+}

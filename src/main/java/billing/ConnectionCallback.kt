@@ -1,0 +1,9 @@
+package billing
+
+/**
+ * Billing connection events.
+ */
+interface ConnectionCallback {
+    fun onBillingServiceDisconnected()
+    fun onBillingSetupFinished(billingResult: PurchaseActionResult)
+}

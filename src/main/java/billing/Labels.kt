@@ -1,0 +1,6 @@
+package billing
+
+/**
+ * Label set exposed by GoogleIapRepository; callers only hold it.
+ */
+object Labels

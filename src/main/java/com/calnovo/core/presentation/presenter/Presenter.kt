@@ -1,0 +1,6 @@
+package com.calnovo.core.presentation.presenter
+
+interface Presenter {
+
+    fun onDestroy()
+}

@@ -1,0 +1,6 @@
+package com.calnovo.services.model.exception
+
+/**
+ * Thrown when a purchase could not be verified.
+ */
+class CalnovoVerificationException : Exception()

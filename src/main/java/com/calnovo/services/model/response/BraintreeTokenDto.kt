@@ -1,0 +1,7 @@
+package com.calnovo.services.model.response
+
+import com.google.gson.annotations.SerializedName
+
+data class BraintreeTokenDto(
+    @SerializedName("token") val token: String
+)

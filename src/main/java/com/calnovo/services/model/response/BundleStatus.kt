@@ -1,0 +1,8 @@
+package com.calnovo.services.model.response
+
+import com.google.gson.annotations.SerializedName
+
+enum class BundleStatus {
+    @SerializedName("active") ACTIVE,
+    @SerializedName("inactive") INACTIVE
+}

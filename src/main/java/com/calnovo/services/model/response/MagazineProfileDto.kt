@@ -1,0 +1,6 @@
+package com.calnovo.services.model.response
+
+data class MagazineProfileDto(
+    val issueDetail: IssueDetailsDto,
+    val publicationDetail: PublicationDetailsDto
+)

@@ -1,0 +1,8 @@
+package com.calnovo.services.model.response
+
+import com.google.gson.annotations.SerializedName
+
+data class ProductDetailsDto(
+    @SerializedName("id") val id: Long,
+    @SerializedName("prices") val priceDtos: List<PriceDto> = emptyList()
+)
