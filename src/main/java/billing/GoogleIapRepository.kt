@@ -24,4 +24,6 @@ interface GoogleIapRepository {
     suspend fun consumePurchase(token: String): PurchaseActionResult
 
     suspend fun requestSinglePurchaseGooglePlayPrice(sku: String): PriceInfo
+
+    fun responseCodes(): BillingResponseCodes = BillingResponseCodes
 }

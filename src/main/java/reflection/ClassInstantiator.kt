@@ -7,8 +7,8 @@ class ClassInstantiator {
      * Uses the first public constructor, so params must match its parameter list in order and
      * count.
      */
-    fun <T> getClass(packageName: String, vararg params: Any?): T {
-        return Class.forName(packageName)
+    fun <T> getClass(className: String, vararg params: Any?): T {
+        return Class.forName(className)
             .constructors.first()
             .newInstance(*params) as T
     }

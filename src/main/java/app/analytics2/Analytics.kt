@@ -137,6 +137,10 @@ object Analytics {
         logConfiguration()
     }
 
+    fun trackEvent(eventName: String) = logEvent(eventName)
+
+    fun trackScreen(screenGroup: String, screenName: String) = logScreen(screenGroup, screenName)
+
     fun onSessionEnd() {
         if (!enabled) return
 

@@ -96,37 +96,37 @@ fun PaymentFormData.toPaymentInfoForm() = PaymentInfoForm(
 )
 
 /**
- * The mapping is positional across 26 fields; a reorder in either class that keeps the types in
- * line compiles silently with values in the wrong place.
+ * Copies the profile field by field into the view the purchase screens read; the localized
+ * province name is shown as the state name.
  */
-fun UserPaymentProfile.toUserPaymentProfileView() = UserPaymentProfileView(
-    id,
-    firstName,
-    lastName,
-    address,
-    postalCode,
-    countryCode,
-    cardNumber,
-    ccv,
-    zipCode,
-    state,
-    paypalEmail,
-    city,
-    expirationMonth,
-    expirationYear,
-    stateCode,
-    addressLine2,
-    phone,
-    email,
-    bankName,
-    cardType,
-    currency,
-    createdAt,
-    updatedAt,
-    isDefault,
-    isVerified,
-    token
-)
+fun UserPaymentProfile.toUserPaymentProfileView() = UserPaymentProfileView().also {
+    it.id = id
+    it.userId = userId
+    it.email = email
+    it.firstName = firstName
+    it.lastName = lastName
+    it.address = address
+    it.city = city
+    it.postalCode = postalCode
+    it.countryCode = countryCode ?: ""
+    it.provinceCode = provinceCode ?: ""
+    it.countryName = countryName
+    it.stateName = provinceName
+    it.paymentHandler = paymentHandler
+    it.type = type
+    it.provider = provider
+    it.last4 = last4
+    it.projectId = projectId
+    it.version = version
+    it.createdAt = createdAt
+    it.lastUsedAt = lastUsedAt
+    it.cardHolderName = cardHolderName
+    it.expirationMonth = expirationMonth
+    it.expirationYear = expirationYear
+    it.emailPaypal = emailPaypal
+    it.paymentMethodNonce = paymentMethodNonce
+    it.paymentBin = paymentBin
+}
 
 // Category
 fun Category.toCategoryDdo() = CategoryDdo(id, name, image!!)

@@ -153,12 +153,12 @@ class PurchaseInfoMapper @Inject constructor(
         // Every field falls back to 0, 0.0 or an empty string when the purchase or its view is
         // absent, so the result is always built.
         return OrderResult(
-                isIssuePurchase = isIssuePurchase,
+                isSinglePurchase = isIssuePurchase,
                 publicationId = purchase?.publicationId ?: 0,
-                issueId = issueId, legacyIssueId = purchase?.issueLegacyId ?: 0,
+                issueId = issueId, issueLegacyId = purchase?.issueLegacyId ?: 0,
                 publicationName = purchase?.publicationName ?: "",
-                issueName = issueName, cover = issueCoverImage, status = status,
-                price = purchase?.price?.displayPriceAfterCoupon ?: 0.0,
+                issueName = issueName, coverImage = issueCoverImage, numberOfIssues = status,
+                orderAmount = purchase?.price?.displayPriceAfterCoupon ?: 0.0,
                 currencyCode = purchase?.price?.currencyCode ?: ""
         )
     }

@@ -164,7 +164,7 @@ class UserSettingsStore(
     /**
      * Each value is -1 when unset, and resetOnboarding removes both keys.
      */
-    override fun getGridSpan(): Pair2<Int, Int> {
+    override fun getLastIssueIds(): Pair2<Int, Int> {
         val service = sharedPreferences.getInt("last_issue_to_purchase_publication_id", -1)
         val issueId = sharedPreferences.getInt("last_issue_to_purchase_issue_id", -1)
         return Pair2(service, issueId)

@@ -16,12 +16,12 @@ class ResourcesFeatureProvider @Inject constructor(
      * Every slot is filled, so no nulls remain. If the current year is Y, 3 gives [Y, Y+1, Y+2]; 0
      * gives empty.
      */
-    override suspend fun getYearsArrayFromNowTo(yearsFromNow: Int): Array<Int?> {
+    override suspend fun getYearsArrayFromNowTo(yearsFromNow: Int): Array<Int> {
         val array = arrayOfNulls<Int>(yearsFromNow)
         var currentYear = Calendar.getInstance().get(Calendar.YEAR)
         for (idx in 0 until yearsFromNow) {
             array[idx] = currentYear++
         }
-        return array
+        return array.requireNoNulls()
     }
 }

@@ -32,9 +32,9 @@ interface UserPreferences {
     fun setCydenexId(cydenexId: Int)
 
     /**
-     * The pair holds column counts, matched to setGridSpan's portrait and landscape arguments.
+     * The publication and issue ids of the last issue to purchase, each -1 when unset.
      */
-    fun getGridSpan(): Pair2<Int, Int>
+    fun getLastIssueIds(): Pair2<Int, Int>
 
     fun isNotificationsEnabled(): Boolean
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calnovo.sdk.R;
 
-import databinding.ToolbarBinding;
+import toolbar.ToolbarBinding;
 
 /**
  * Binds the purchase confirmation screen. The two cards are Nullable, so code that uses them must

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ten.stereophilemag.R;
 import com.calnovo.app.purchases.main.presentation.customview.ConversionButton;
 
-import databinding.ToolbarBinding;
+import toolbar.ToolbarBinding;
 
 /**
  * Binds the restore purchases screen. The layout field is the root itself, and every child is

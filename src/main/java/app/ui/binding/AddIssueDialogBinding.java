@@ -25,9 +25,9 @@ import com.calnovo.app.purchases.main.presentation.customview.ConversionButton;
 public final class AddIssueDialogBinding implements ViewBinding {
 	private final ConstraintLayout rootView;
 
-	public final ConversionButton btnCancel;
+	public final ConversionButton cancelButton;
 
-	public final ConversionButton btnPositive;
+	public final ConversionButton positiveButton;
 
 	public final Group contentGroup;
 
@@ -39,9 +39,9 @@ public final class AddIssueDialogBinding implements ViewBinding {
 
 	public final Guideline rightGuide;
 
-	public final TextView tvMessage;
+	public final TextView messageText;
 
-	public final TextView tvTitle;
+	public final TextView titleText;
 
 	private AddIssueDialogBinding(@NonNull final ConstraintLayout rootView,
 			@NonNull final ConversionButton btnCancel,
@@ -51,15 +51,15 @@ public final class AddIssueDialogBinding implements ViewBinding {
 			@NonNull final Guideline rightGuide, @NonNull final TextView tvMessage,
 			@NonNull final TextView tvTitle) {
 		this.rootView = rootView;
-		this.btnCancel = btnCancel;
-		this.btnPositive = btnPositive;
+		this.cancelButton = btnCancel;
+		this.positiveButton = btnPositive;
 		this.contentGroup = contentGroup;
 		this.ivCover = ivCover;
 		this.leftGuide = leftGuide;
 		this.pbFreePurchaseLoading = pbFreePurchaseLoading;
 		this.rightGuide = rightGuide;
-		this.tvMessage = tvMessage;
-		this.tvTitle = tvTitle;
+		this.messageText = tvMessage;
+		this.titleText = tvTitle;
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public final class AddPaymentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button addPaymentButton;
+  public final Button addPaymentMethodButton;
 
   @NonNull
   public final ImageView addPaymentIcon;
@@ -33,17 +33,17 @@ public final class AddPaymentBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout paymentMethodCallToActionRoot;
 
   private AddPaymentBinding(@NonNull ConstraintLayout rootView, @NonNull Button addPaymentButton,
       @NonNull ImageView addPaymentIcon, @NonNull TextView messageText,
       @NonNull TextView titleText, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
-    this.addPaymentButton = addPaymentButton;
+    this.addPaymentMethodButton = addPaymentButton;
     this.addPaymentIcon = addPaymentIcon;
     this.messageText = messageText;
     this.titleText = titleText;
-    this.rootLayout = rootLayout;
+    this.paymentMethodCallToActionRoot = rootLayout;
   }
 
   @Override

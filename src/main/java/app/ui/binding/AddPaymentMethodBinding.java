@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calnovo.sdk.R;
 
-import databinding.ToolbarBinding;
+import toolbar.ToolbarBinding;
 
 /**
  * Holds typed references to every view of the add-payment-method layout; instances come only from

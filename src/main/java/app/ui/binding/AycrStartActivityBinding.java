@@ -26,7 +26,7 @@ public final class AycrStartActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final CalnovoToolbar aycrToolbar;
+  public final CalnovoToolbar toolbar;
 
   @NonNull
   public final TextView disclaimerText;
@@ -48,7 +48,7 @@ public final class AycrStartActivityBinding implements ViewBinding {
       @NonNull RecyclerView perksList, @NonNull TextView pricePerMonth,
       @NonNull Button subscribeButton, @NonNull ImageView topImage) {
     this.rootView = rootView;
-    this.aycrToolbar = aycrToolbar;
+    this.toolbar = aycrToolbar;
     this.disclaimerText = disclaimerText;
     this.perksList = perksList;
     this.pricePerMonth = pricePerMonth;

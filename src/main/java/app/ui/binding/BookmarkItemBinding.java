@@ -26,7 +26,7 @@ public final class BookmarkItemBinding implements ViewBinding {
 
   public final Guideline imageGuideline;
 
-  public final ImageView storyImage;
+  public final ImageView ivStoryImage;
 
   public final TextView issueName;
 
@@ -43,7 +43,7 @@ public final class BookmarkItemBinding implements ViewBinding {
     this.bookmarkCheckableLayer = bookmarkCheckableLayer;
     this.card = card;
     this.imageGuideline = imageGuideline;
-    this.storyImage = storyImage;
+    this.ivStoryImage = storyImage;
     this.issueName = issueName;
     this.publicationName = publicationName;
     this.title = title;

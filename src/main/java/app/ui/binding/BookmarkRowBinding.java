@@ -20,7 +20,7 @@ public final class BookmarkRowBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView bookmarkCheckbox;
+  public final ImageView selectedIndicator;
 
   @NonNull
   public final ConstraintLayout container;
@@ -32,7 +32,7 @@ public final class BookmarkRowBinding implements ViewBinding {
       @NonNull ImageView bookmarkCheckbox, @NonNull ConstraintLayout container,
       @NonNull Guideline verticalGuideline) {
     this.rootView = rootView;
-    this.bookmarkCheckbox = bookmarkCheckbox;
+    this.selectedIndicator = bookmarkCheckbox;
     this.container = container;
     this.verticalGuideline = verticalGuideline;
   }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ten.stereophilemag.R;
 
-import databinding.ToolbarBinding;
+import toolbar.ToolbarBinding;
 
 /**
  * Holds activity_bundle_thank_you; the toolbar is exposed as its own nested ToolbarBinding.
@@ -30,13 +30,13 @@ public final class BundleThankYouActivityBinding implements ViewBinding {
   public final ToolbarBinding toolbarThankYou;
 
   @NonNull
-  public final TextView tvReadyMessage;
+  public final TextView readyMessage;
 
   @NonNull
-  public final TextView tvWelcomeMessage;
+  public final TextView welcomeMessage;
 
   @NonNull
-  public final Button tyExploreButton;
+  public final Button exploreButton;
 
   private BundleThankYouActivityBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout bundleThankYouActivity, @NonNull ToolbarBinding toolbarThankYou,
@@ -45,9 +45,9 @@ public final class BundleThankYouActivityBinding implements ViewBinding {
     this.rootView = rootView;
     this.bundleThankYouActivity = bundleThankYouActivity;
     this.toolbarThankYou = toolbarThankYou;
-    this.tvReadyMessage = tvReadyMessage;
-    this.tvWelcomeMessage = tvWelcomeMessage;
-    this.tyExploreButton = tyExploreButton;
+    this.readyMessage = tvReadyMessage;
+    this.welcomeMessage = tvWelcomeMessage;
+    this.exploreButton = tyExploreButton;
   }
 
   @Override

@@ -29,14 +29,14 @@ public final class CategoriesBinding implements ViewBinding {
   public final GridRecyclerView categoriesRecycler;
 
   @NonNull
-  public final EmptyStateBinding errorView;
+  public final ErrorViewBinding errorView;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
   private CategoriesBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout categoriesContainer,
-      @NonNull GridRecyclerView categoriesRecycler, @NonNull EmptyStateBinding errorView,
+      @NonNull GridRecyclerView categoriesRecycler, @NonNull ErrorViewBinding errorView,
       @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
     this.categoriesContainer = categoriesContainer;
@@ -88,13 +88,13 @@ public final class CategoriesBinding implements ViewBinding {
       }
 
       id = R.id.viewstub_error_view;
-      // The error view is fetched as a plain View and then bound by EmptyStateBinding, which
+      // The error view is fetched as a plain View and then bound by ErrorViewBinding, which
       // checks its own children.
       View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
-      EmptyStateBinding binding_errorView = EmptyStateBinding.bind(errorView);
+      ErrorViewBinding binding_errorView = ErrorViewBinding.bind(errorView);
 
       // The cast requires a RelativeLayout root, otherwise ClassCastException.
       return new CategoriesBinding((RelativeLayout) rootView, categoriesContainer,

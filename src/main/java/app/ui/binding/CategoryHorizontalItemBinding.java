@@ -22,7 +22,7 @@ public final class CategoryHorizontalItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivCategory;
+  public final ImageView categoryIcon;
 
   @NonNull
   public final LinearLayout rlContainer;
@@ -34,7 +34,7 @@ public final class CategoryHorizontalItemBinding implements ViewBinding {
       @NonNull ImageView ivCategory, @NonNull LinearLayout rlContainer,
       @NonNull TextView tvCategory) {
     this.rootView = rootView;
-    this.ivCategory = ivCategory;
+    this.categoryIcon = ivCategory;
     this.rlContainer = rlContainer;
     this.tvCategory = tvCategory;
   }

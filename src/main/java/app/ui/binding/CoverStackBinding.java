@@ -15,38 +15,38 @@ import androidx.viewbinding.ViewBindings;
 public final class CoverStackBinding implements ViewBinding {
   private final RelativeLayout root;
 
-  public final ImageView coverDeeper;
+  public final ImageView ivCoverDeeper;
 
-  public final ImageView coverDeeper2;
+  public final ImageView ivCoverDeeper2;
 
-  public final ImageView coverDeeper3;
+  public final ImageView ivCoverDeeper3;
 
-  public final ImageView coverDeeper4;
+  public final ImageView ivCoverDeeper4;
 
-  public final ImageView coverDeeper5;
+  public final ImageView ivCoverDeeper5;
 
-  public final ImageView coverDeeper6;
+  public final ImageView ivCoverDeeper6;
 
-  public final ImageView coverDeeper7;
+  public final ImageView ivCoverDeeper7;
 
-  public final ImageView coverDeeper8;
+  public final ImageView ivCoverDeeper8;
 
-  public final ImageView coverMiddle;
+  public final ImageView ivCoverMiddle;
 
   private CoverStackBinding(RelativeLayout root, ImageView coverDeeper, ImageView coverDeeper2,
       ImageView coverDeeper3, ImageView coverDeeper4, ImageView coverDeeper5,
       ImageView coverDeeper6, ImageView coverDeeper7, ImageView coverDeeper8,
       ImageView coverMiddle) {
     this.root = root;
-    this.coverDeeper = coverDeeper;
-    this.coverDeeper2 = coverDeeper2;
-    this.coverDeeper3 = coverDeeper3;
-    this.coverDeeper4 = coverDeeper4;
-    this.coverDeeper5 = coverDeeper5;
-    this.coverDeeper6 = coverDeeper6;
-    this.coverDeeper7 = coverDeeper7;
-    this.coverDeeper8 = coverDeeper8;
-    this.coverMiddle = coverMiddle;
+    this.ivCoverDeeper = coverDeeper;
+    this.ivCoverDeeper2 = coverDeeper2;
+    this.ivCoverDeeper3 = coverDeeper3;
+    this.ivCoverDeeper4 = coverDeeper4;
+    this.ivCoverDeeper5 = coverDeeper5;
+    this.ivCoverDeeper6 = coverDeeper6;
+    this.ivCoverDeeper7 = coverDeeper7;
+    this.ivCoverDeeper8 = coverDeeper8;
+    this.ivCoverMiddle = coverMiddle;
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.ten.stereophilemag.R;
 public final class CustomSortDialogRowBinding implements ViewBinding {
 	private final ConstraintLayout rootView;
 
-	public final RadioButton sortRadiobutton;
+	public final RadioButton sortRadioButton;
 
 	public final TextView sortTitle;
 
@@ -31,7 +31,7 @@ public final class CustomSortDialogRowBinding implements ViewBinding {
 			@NonNull final RadioButton sortRadiobutton, @NonNull final TextView sortTitle,
 			@NonNull final Guideline verticalGuideline) {
 		this.rootView = rootView;
-		this.sortRadiobutton = sortRadiobutton;
+		this.sortRadioButton = sortRadiobutton;
 		this.sortTitle = sortTitle;
 		this.verticalGuideline = verticalGuideline;
 	}

@@ -28,19 +28,19 @@ public final class ErrorViewBinding implements ViewBinding {
     public final Guideline buttonRightGuide;
 
     @NonNull
-    public final Button ctaButton;
+    public final Button retryButton;
 
     @NonNull
-    public final ConstraintLayout emptyStateViewContainer;
+    public final ConstraintLayout errorView;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView emptyStateViewImage;
 
     @NonNull
-    public final TextView messageView;
+    public final TextView emptyStateViewMessage;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView emptyStateViewTitle;
 
     @NonNull
     public final Guideline guideBottom;
@@ -59,11 +59,11 @@ public final class ErrorViewBinding implements ViewBinding {
         this.rootView = rootView;
         this.buttonLeftGuide = buttonLeftGuide;
         this.buttonRightGuide = buttonRightGuide;
-        this.ctaButton = ctaButton;
-        this.imageView = imageView;
-        this.messageView = messageView;
-        this.titleView = titleView;
-        this.emptyStateViewContainer = emptyStateViewContainer;
+        this.retryButton = ctaButton;
+        this.emptyStateViewImage = imageView;
+        this.emptyStateViewMessage = messageView;
+        this.emptyStateViewTitle = titleView;
+        this.errorView = emptyStateViewContainer;
         this.guideBottom = guideBottom;
         this.leftGuide = leftGuide;
         this.rightGuide = rightGuide;

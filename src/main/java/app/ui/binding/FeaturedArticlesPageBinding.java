@@ -27,7 +27,7 @@ public final class FeaturedArticlesPageBinding implements ViewBinding {
   public final ViewStub emptyView;
 
   @NonNull
-  public final EmptyStateBinding errorView;
+  public final ErrorViewBinding errorView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -36,7 +36,7 @@ public final class FeaturedArticlesPageBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefreshLayout;
 
   private FeaturedArticlesPageBinding(@NonNull RelativeLayout rootView,
-      @NonNull ViewStub emptyView, @NonNull EmptyStateBinding errorView,
+      @NonNull ViewStub emptyView, @NonNull ErrorViewBinding errorView,
       @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
     this.emptyView = emptyView;
@@ -89,12 +89,12 @@ public final class FeaturedArticlesPageBinding implements ViewBinding {
 
       id = R.id.viewstub_error_view;
       // Unlike the empty view, the error view must already be a real view so
-      // EmptyStateBinding.bind can find its children.
+      // ErrorViewBinding.bind can find its children.
       View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
-      EmptyStateBinding binding_errorView = EmptyStateBinding.bind(errorView);
+      ErrorViewBinding binding_errorView = ErrorViewBinding.bind(errorView);
 
       // The root cast requires a RelativeLayout.
       return new FeaturedArticlesPageBinding((RelativeLayout) rootView, emptyView,

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ten.stereophilemag.R;
 
-import databinding.ToolbarBinding;
+import toolbar.ToolbarBinding;
 
 /**
  * Holds typed references to the views of activity_featured_list, looked up once in bind so callers

@@ -35,12 +35,12 @@ public final class FragmentLibraryItemsBinding implements ViewBinding {
   public final EmptyLibraryBinding emptyLibrary;
 
   @NonNull
-  public final EmptyStateBinding errorView;
+  public final ErrorViewBinding errorView;
 
   private FragmentLibraryItemsBinding(@NonNull CoordinatorLayout rootView,
       @NonNull CoordinatorLayout rootLayout, @NonNull RecyclerView recyclerView,
       @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull EmptyLibraryBinding emptyLibrary,
-      @NonNull EmptyStateBinding errorView) {
+      @NonNull ErrorViewBinding errorView) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.recyclerView = recyclerView;
@@ -100,7 +100,7 @@ public final class FragmentLibraryItemsBinding implements ViewBinding {
       if (errorView == null) {
         break missingId;
       }
-      EmptyStateBinding binding_errorView = EmptyStateBinding.bind(errorView);
+      ErrorViewBinding binding_errorView = ErrorViewBinding.bind(errorView);
 
       return new FragmentLibraryItemsBinding((CoordinatorLayout) rootView, rootLayout, recyclerView,
           swipeRefreshLayout, binding_emptyLibrary, binding_errorView);

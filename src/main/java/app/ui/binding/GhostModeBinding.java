@@ -35,7 +35,7 @@ public final class GhostModeBinding implements ViewBinding {
     public final View magazineDescriptionGhost;
 
     @NonNull
-    public final ShimmerLayout shimmerLayout;
+    public final ShimmerLayout profileInfoGhostMode;
 
     @Nullable
     public final View moreInfoGhost;
@@ -50,7 +50,7 @@ public final class GhostModeBinding implements ViewBinding {
         this.issueNameGhost = issueNameGhost;
         this.issueTitleGhost = issueTitleGhost;
         this.magazineDescriptionGhost = magazineDescriptionGhost;
-        this.shimmerLayout = shimmerLayout;
+        this.profileInfoGhostMode = shimmerLayout;
         this.moreInfoGhost = moreInfoGhost;
     }
 

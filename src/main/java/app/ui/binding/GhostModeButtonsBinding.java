@@ -41,7 +41,7 @@ public final class GhostModeButtonsBinding implements ViewBinding {
   public final Guideline halfGuideline;
 
   @NonNull
-  public final ShimmerLayout shimmer;
+  public final ShimmerLayout issueButtonsViewGhostMode;
 
   @Nullable
   public final View secondButton;
@@ -88,7 +88,7 @@ public final class GhostModeButtonsBinding implements ViewBinding {
     this.firstButton = firstButton;
     this.firstText = firstText;
     this.halfGuideline = halfGuideline;
-    this.shimmer = shimmer;
+    this.issueButtonsViewGhostMode = shimmer;
     this.secondButton = secondButton;
     this.secondText = secondText;
     this.singleIssuePriceGhostMode = singleIssuePriceGhostMode;

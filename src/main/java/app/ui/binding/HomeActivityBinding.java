@@ -17,7 +17,7 @@ import com.calnovo.app.home.presentation.view.activity.HomeViewPager;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import databinding.ToolbarBinding;
+import toolbar.ToolbarBinding;
 
 /**
  * Binds the home activity layout; every field is required and bind throws naming the first missing

@@ -40,7 +40,7 @@ public final class HomeFeaturesBinding implements ViewBinding {
   public final IssueCoverBinding2 sixthThinFeatureArticle;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout frontTopSellersGhostMode;
 
   @NonNull
   public final IssueCoverBinding2 thirdThinFeatureArticle;
@@ -67,7 +67,7 @@ public final class HomeFeaturesBinding implements ViewBinding {
     this.fourthThinFeatureArticle = fourthThinFeatureArticle;
     this.secondThinFeatureArticle = secondThinFeatureArticle;
     this.sixthThinFeatureArticle = sixthThinFeatureArticle;
-    this.container = container;
+    this.frontTopSellersGhostMode = container;
     this.thirdThinFeatureArticle = thirdThinFeatureArticle;
     this.topSellersTitle = topSellersTitle;
     this.topSellersViewAll = topSellersViewAll;

@@ -20,7 +20,7 @@ public final class HorizontalIssueItemBinding implements ViewBinding {
 
   public final MaterialCardView cardView;
 
-  public final ImageView coverImage;
+  public final ImageView ivCover;
 
   public final TextView issueNameText;
 
@@ -30,7 +30,7 @@ public final class HorizontalIssueItemBinding implements ViewBinding {
       ImageView coverImage, TextView issueNameText, TextView publicationNameText) {
     this.root = root;
     this.cardView = cardView;
-    this.coverImage = coverImage;
+    this.ivCover = coverImage;
     this.issueNameText = issueNameText;
     this.publicationNameText = publicationNameText;
   }

@@ -14,7 +14,7 @@ import com.ten.stereophilemag.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import databinding.ToolbarBinding;
+import toolbar.ToolbarBinding;
 
 /**
  * Binds the issue cover screen: the cover image and an included toolbar, both required.
@@ -24,7 +24,7 @@ public final class IssueCoverBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView coverImageView;
+  public final ImageView coverImageview;
 
   @NonNull
   public final ToolbarBinding toolbarCover;
@@ -32,7 +32,7 @@ public final class IssueCoverBinding implements ViewBinding {
   private IssueCoverBinding(@NonNull RelativeLayout rootView, @NonNull ImageView coverImageView,
       @NonNull ToolbarBinding toolbarCover) {
     this.rootView = rootView;
-    this.coverImageView = coverImageView;
+    this.coverImageview = coverImageView;
     this.toolbarCover = toolbarCover;
   }
 

@@ -15,7 +15,7 @@ import com.calnovo.app.library.presentation.view.SelectAllView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import databinding.ToolbarBinding;
+import toolbar.ToolbarBinding;
 
 /**
  * Holds the views of the issue list screen, including two nested bindings for included layouts.
@@ -31,7 +31,7 @@ public final class IssueListActivityBinding implements ViewBinding {
 
   public final SwipeRefreshLayout swipeRefreshLayout;
 
-  public final ToolbarBinding toolbar;
+  public final ToolbarBinding toolbarIssueListId;
 
   public final ErrorViewBinding errorView;
 
@@ -44,7 +44,7 @@ public final class IssueListActivityBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.selectAllView = selectAllView;
     this.swipeRefreshLayout = swipeRefreshLayout;
-    this.toolbar = toolbar;
+    this.toolbarIssueListId = toolbar;
     this.errorView = errorView;
   }
 

@@ -23,7 +23,7 @@ public final class IssueRecyclerItemBinding implements ViewBinding {
 
   public final IssueCheckboxBinding checkableLayer;
 
-  public final ImageView cover;
+  public final ImageView ivCover;
 
   public final TextView issueName;
 
@@ -35,7 +35,7 @@ public final class IssueRecyclerItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.container = container;
     this.checkableLayer = checkableLayer;
-    this.cover = cover;
+    this.ivCover = cover;
     this.issueName = issueName;
     this.publicationName = publicationName;
   }

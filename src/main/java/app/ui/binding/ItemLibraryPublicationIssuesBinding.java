@@ -23,26 +23,26 @@ public final class ItemLibraryPublicationIssuesBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final EntitlementRecyclerItemMyLibCoversBarBinding entitlementsByTitleCoversId;
+    public final CoverStackBinding entitlementsByTitleCoversId;
 
     @NonNull
     public final ImageView ivCoverFront;
 
     @NonNull
-    public final TextView tvIssueName;
+    public final TextView issueName;
 
     @NonNull
-    public final TextView tvPublicationName;
+    public final TextView publicationName;
 
     private ItemLibraryPublicationIssuesBinding(@NonNull RelativeLayout rootView,
-            @NonNull EntitlementRecyclerItemMyLibCoversBarBinding entitlementsByTitleCoversId,
+            @NonNull CoverStackBinding entitlementsByTitleCoversId,
             @NonNull ImageView ivCoverFront, @NonNull TextView tvIssueName,
             @NonNull TextView tvPublicationName) {
         this.rootView = rootView;
         this.entitlementsByTitleCoversId = entitlementsByTitleCoversId;
         this.ivCoverFront = ivCoverFront;
-        this.tvIssueName = tvIssueName;
-        this.tvPublicationName = tvPublicationName;
+        this.issueName = tvIssueName;
+        this.publicationName = tvPublicationName;
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class ItemLibraryPublicationIssuesBinding implements ViewBinding {
             if (entitlementsByTitleCoversId == null) {
                 break missingId;
             }
-            EntitlementRecyclerItemMyLibCoversBarBinding binding_entitlementsByTitleCoversId = EntitlementRecyclerItemMyLibCoversBarBinding.bind(entitlementsByTitleCoversId);
+            CoverStackBinding binding_entitlementsByTitleCoversId = CoverStackBinding.bind(entitlementsByTitleCoversId);
 
             id = R.id.iv_cover_front;
             ImageView ivCoverFront = ViewBindings.findChildViewById(rootView, id);

@@ -28,13 +28,13 @@ public final class ItemLibrarySingleIssueBinding implements ViewBinding {
     public final View clickableArea;
 
     @NonNull
-    public final ImageView coverImage;
+    public final ImageView ivCover;
 
     @NonNull
     public final View downloadBackground;
 
     @NonNull
-    public final Group downloadContainer;
+    public final Group downloadProgressContainer;
 
     @NonNull
     public final DownloadProgressButton downloadButton;
@@ -58,7 +58,7 @@ public final class ItemLibrarySingleIssueBinding implements ViewBinding {
     public final View issueCardBgId;
 
     @NonNull
-    public final TextView tvIssueName;
+    public final TextView issueName;
 
     @NonNull
     public final Group errorContainer;
@@ -73,7 +73,7 @@ public final class ItemLibrarySingleIssueBinding implements ViewBinding {
     public final View errorBackground;
 
     @NonNull
-    public final View issueDownloadedIndicator;
+    public final View vIssueDownloadedIndicator;
 
     private ItemLibrarySingleIssueBinding(@NonNull CardView rootView, @NonNull View clickableArea,
             @NonNull ImageView coverImage, @NonNull View downloadBackground,
@@ -86,9 +86,9 @@ public final class ItemLibrarySingleIssueBinding implements ViewBinding {
             @NonNull View errorBackground, @NonNull View issueDownloadedIndicator) {
         this.rootView = rootView;
         this.clickableArea = clickableArea;
-        this.coverImage = coverImage;
+        this.ivCover = coverImage;
         this.downloadBackground = downloadBackground;
-        this.downloadContainer = downloadContainer;
+        this.downloadProgressContainer = downloadContainer;
         this.downloadButton = downloadButton;
         this.optionsIcon = optionsIcon;
         this.optionsLayout = optionsLayout;
@@ -96,12 +96,12 @@ public final class ItemLibrarySingleIssueBinding implements ViewBinding {
         this.publicationName = publicationName;
         this.issueCheckableLayer = issueCheckableLayer;
         this.issueCardBgId = issueCardBgId;
-        this.tvIssueName = tvIssueName;
+        this.issueName = tvIssueName;
         this.errorContainer = errorContainer;
         this.ivError = ivError;
         this.errorDescription = errorDescription;
         this.errorBackground = errorBackground;
-        this.issueDownloadedIndicator = issueDownloadedIndicator;
+        this.vIssueDownloadedIndicator = issueDownloadedIndicator;
     }
 
     @Override

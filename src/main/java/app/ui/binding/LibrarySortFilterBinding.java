@@ -18,11 +18,11 @@ import androidx.viewbinding.ViewBindings;
 public final class LibrarySortFilterBinding implements ViewBinding {
   private final LinearLayout rootView;
 
-  public final SortDialogRow alphabeticalSortRow;
+  public final SortDialogRow alphabeticalSortType;
 
-  public final SortDialogRow dateAddedSortRow;
+  public final SortDialogRow dateAddedSortType;
 
-  public final SortDialogRow publishDateSortRow;
+  public final SortDialogRow publishDateSortType;
 
   public final CalnovoBottomSheetHeader header;
 
@@ -30,9 +30,9 @@ public final class LibrarySortFilterBinding implements ViewBinding {
       SortDialogRow dateAddedSortRow, SortDialogRow publishDateSortRow,
       CalnovoBottomSheetHeader header) {
     this.rootView = rootView;
-    this.alphabeticalSortRow = alphabeticalSortRow;
-    this.dateAddedSortRow = dateAddedSortRow;
-    this.publishDateSortRow = publishDateSortRow;
+    this.alphabeticalSortType = alphabeticalSortRow;
+    this.dateAddedSortType = dateAddedSortRow;
+    this.publishDateSortType = publishDateSortRow;
     this.header = header;
   }
 

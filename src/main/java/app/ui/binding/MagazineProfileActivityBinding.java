@@ -61,7 +61,7 @@ public final class MagazineProfileActivityBinding implements ViewBinding {
 
   public final GhostModeBinding magazineInfoGhostMode;
 
-  public final CalnovoToolbar magazineProfileToolbar;
+  public final CalnovoToolbar toolbar;
 
   public final TextView moreButton;
 
@@ -124,7 +124,7 @@ public final class MagazineProfileActivityBinding implements ViewBinding {
     this.issuePublicationName = issuePublicationName;
     this.issuesListGhostMode = issuesListGhostMode;
     this.magazineInfoGhostMode = magazineInfoGhostMode;
-    this.magazineProfileToolbar = magazineProfileToolbar;
+    this.toolbar = magazineProfileToolbar;
     this.moreButton = moreButton;
     this.promoBoxContainer = promoBoxContainer;
     this.promoText = promoText;

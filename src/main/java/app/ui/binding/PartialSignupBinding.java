@@ -26,7 +26,7 @@ public final class PartialSignupBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnPartialNext;
+  public final Button nextButton;
 
   @NonNull
   public final EditText etPartialAccountId;
@@ -35,13 +35,13 @@ public final class PartialSignupBinding implements ViewBinding {
   public final EditText etPartialEmail;
 
   @NonNull
-  public final ImageView fragmentPartialSignupAccountidOptionIndicator;
+  public final ImageView accountIdOptionIndicator;
 
   @NonNull
   public final TextView fragmentPartialSignupAccountidOptionSubtitle;
 
   @NonNull
-  public final ImageView fragmentPartialSignupEmailOptionIndicator;
+  public final ImageView emailOptionIndicator;
 
   @NonNull
   public final TextView fragmentPartialSignupEmailOptionSubtitle;
@@ -76,12 +76,12 @@ public final class PartialSignupBinding implements ViewBinding {
       @NonNull TextView fragmentPartialSignupSubtitle,
       @NonNull ConstraintLayout partialSignupContainer, @NonNull TextView textView2) {
     this.rootView = rootView;
-    this.btnPartialNext = btnPartialNext;
+    this.nextButton = btnPartialNext;
     this.etPartialAccountId = etPartialAccountId;
     this.etPartialEmail = etPartialEmail;
-    this.fragmentPartialSignupAccountidOptionIndicator = fragmentPartialSignupAccountidOptionIndicator;
+    this.accountIdOptionIndicator = fragmentPartialSignupAccountidOptionIndicator;
     this.fragmentPartialSignupAccountidOptionSubtitle = fragmentPartialSignupAccountidOptionSubtitle;
-    this.fragmentPartialSignupEmailOptionIndicator = fragmentPartialSignupEmailOptionIndicator;
+    this.emailOptionIndicator = fragmentPartialSignupEmailOptionIndicator;
     this.fragmentPartialSignupEmailOptionSubtitle = fragmentPartialSignupEmailOptionSubtitle;
     this.fragmentPartialSignupEmailOptionTitle = fragmentPartialSignupEmailOptionTitle;
     this.fragmentPartialSignupExtraOptions = fragmentPartialSignupExtraOptions;

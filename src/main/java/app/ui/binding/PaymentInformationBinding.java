@@ -19,25 +19,25 @@ public final class PaymentInformationBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button deleteButton;
+  public final Button deletePaymentMethodButton;
 
   @NonNull
-  public final Button updateButton;
+  public final Button editPaymentMethodButton;
 
   @NonNull
-  public final BillingInfoBinding paymentInformation;
+  public final BillingInfoBinding paymentInfo;
 
   @NonNull
-  public final LinearLayout layout;
+  public final LinearLayout paymentSummaryRoot;
 
   private PaymentInformationBinding(@NonNull LinearLayout rootView,
       @NonNull Button deleteButton, @NonNull Button updateButton,
       @NonNull BillingInfoBinding paymentInformation, @NonNull LinearLayout layout) {
     this.rootView = rootView;
-    this.deleteButton = deleteButton;
-    this.updateButton = updateButton;
-    this.paymentInformation = paymentInformation;
-    this.layout = layout;
+    this.deletePaymentMethodButton = deleteButton;
+    this.editPaymentMethodButton = updateButton;
+    this.paymentInfo = paymentInformation;
+    this.paymentSummaryRoot = layout;
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.calnovo.sdk.R;
 
-import databinding.ToolbarBinding;
+import toolbar.ToolbarBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,7 +23,7 @@ public final class PaymentSummaryBinding implements ViewBinding {
 
   public final CoordinatorLayout coordinatorLayout;
 
-  public final EmptyStateBinding errorView;
+  public final ErrorViewBinding errorView;
 
   public final AddPaymentBinding paymentMethodCta;
 
@@ -32,7 +32,7 @@ public final class PaymentSummaryBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   private PaymentSummaryBinding(CoordinatorLayout root, CoordinatorLayout coordinatorLayout,
-      ToolbarBinding appBar, EmptyStateBinding errorView, AddPaymentBinding paymentMethodCta,
+      ToolbarBinding appBar, ErrorViewBinding errorView, AddPaymentBinding paymentMethodCta,
       PaymentInformationBinding paymentSummaryView, ProgressBar progressBar) {
     this.root = root;
     this.appBar = appBar;
@@ -87,7 +87,7 @@ public final class PaymentSummaryBinding implements ViewBinding {
         id = com.ten.stereophilemag.R.id.error_view_id;
         View errorView = ViewBindings.findChildViewById(rootView, id);
         if (errorView != null) {
-          EmptyStateBinding errorView1 = EmptyStateBinding.bind(errorView);
+          ErrorViewBinding errorView1 = ErrorViewBinding.bind(errorView);
           id = com.ten.stereophilemag.R.id.payment_method_call_to_action_id;
           View paymentMethodCta = ViewBindings.findChildViewById(rootView, id);
           if (paymentMethodCta != null) {

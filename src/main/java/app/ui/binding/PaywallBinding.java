@@ -23,7 +23,7 @@ public final class PaywallBinding implements ViewBinding {
   public final ConstraintLayout layout;
 
   @NonNull
-  public final GhostModeButtonsBinding ghostModeButtons;
+  public final GhostModeButtonsBinding buttonsContainer;
 
   /**
    * Null whenever the inflated layout has no buttons_guideline view.
@@ -111,7 +111,7 @@ public final class PaywallBinding implements ViewBinding {
       @Nullable Barrier subscriptionBarrier, @Nullable View subscriptionBarrierStub) {
     this.rootView = rootView;
     this.layout = layout;
-    this.ghostModeButtons = ghostModeButtons;
+    this.buttonsContainer = ghostModeButtons;
     this.buttonsGuideline = buttonsGuideline;
     this.disclaimerText = disclaimerText;
     this.disclaimerTextBarrier = disclaimerTextBarrier;

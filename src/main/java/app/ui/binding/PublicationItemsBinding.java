@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.ten.stereophilemag.R;
 import com.calnovo.app.library.presentation.view.SelectAllView;
 
-import databinding.ToolbarBinding;
+import toolbar.ToolbarBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 

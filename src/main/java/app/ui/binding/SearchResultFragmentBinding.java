@@ -26,11 +26,11 @@ public final class SearchResultFragmentBinding implements ViewBinding {
 
 	public final ViewStub emptySearchStub;
 
-	public final EmptyStateBinding errorView;
+	public final ErrorViewBinding errorView;
 
 	private SearchResultFragmentBinding(@NonNull final RelativeLayout rootView,
 			@NonNull final RecyclerView recyclerView, @NonNull final RelativeLayout layout,
-			@NonNull final ViewStub emptySearchStub, @NonNull final EmptyStateBinding errorView) {
+			@NonNull final ViewStub emptySearchStub, @NonNull final ErrorViewBinding errorView) {
 		this.rootView = rootView;
 		this.recyclerView = recyclerView;
 		this.layout = layout;
@@ -80,13 +80,13 @@ public final class SearchResultFragmentBinding implements ViewBinding {
 			}
 
 			id = R.id.viewstub_error_view_search_result;
-			// The error view is found by the stub's id and wrapped as EmptyStateBinding, so that
+			// The error view is found by the stub's id and wrapped as ErrorViewBinding, so that
 			// id must point at the inflated empty-state layout, not at a live ViewStub.
 			final View viewstubErrorViewSearchResult = ViewBindings.findChildViewById(rootView, id);
 			if (viewstubErrorViewSearchResult == null) {
 				break missingId;
 			}
-			final EmptyStateBinding errorView = EmptyStateBinding.bind(viewstubErrorViewSearchResult);
+			final ErrorViewBinding errorView = ErrorViewBinding.bind(viewstubErrorViewSearchResult);
 
 			return new SearchResultFragmentBinding((RelativeLayout) rootView, recyclerView, layout,
 					emptySearchStub, errorView);

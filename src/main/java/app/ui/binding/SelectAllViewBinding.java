@@ -24,13 +24,13 @@ public final class SelectAllViewBinding implements ViewBinding {
   public final CheckBox selectAllCheckBox;
 
   @NonNull
-  public final ConstraintLayout selectAllContainer;
+  public final ConstraintLayout container;
 
   private SelectAllViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull CheckBox selectAllCheckBox, @NonNull ConstraintLayout selectAllContainer) {
     this.rootView = rootView;
     this.selectAllCheckBox = selectAllCheckBox;
-    this.selectAllContainer = selectAllContainer;
+    this.container = selectAllContainer;
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class StorefrontBannerHolderBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout bannerContainer;
+  public final LinearLayout container;
 
   @NonNull
   public final AutoScrollViewPager viewPager;
@@ -29,7 +29,7 @@ public final class StorefrontBannerHolderBinding implements ViewBinding {
   private StorefrontBannerHolderBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout bannerContainer, @NonNull AutoScrollViewPager viewPager) {
     this.rootView = rootView;
-    this.bannerContainer = bannerContainer;
+    this.container = bannerContainer;
     this.viewPager = viewPager;
   }
 

@@ -26,12 +26,12 @@ public final class StorefrontFragmentBinding implements ViewBinding {
 
 	public final SwipeRefreshLayout swipeRefreshLayout;
 
-	public final EmptyStateBinding errorView;
+	public final ErrorViewBinding errorView;
 
 	private StorefrontFragmentBinding(@NonNull final RelativeLayout rootView,
 			@NonNull final RelativeLayout container, @NonNull final RecyclerView recyclerView,
 			@NonNull final SwipeRefreshLayout swipeRefreshLayout,
-			@NonNull final EmptyStateBinding errorView) {
+			@NonNull final ErrorViewBinding errorView) {
 		this.rootView = rootView;
 		this.container = container;
 		this.recyclerView = recyclerView;
@@ -77,14 +77,14 @@ public final class StorefrontFragmentBinding implements ViewBinding {
 				break missingId;
 			}
 
-			// The error view is found under the stub's id and wrapped as EmptyStateBinding, so
+			// The error view is found under the stub's id and wrapped as ErrorViewBinding, so
 			// that id must resolve to the inflated empty-state layout.
 			id = R.id.viewstub_error_view;
 			final View viewstubErrorView = ViewBindings.findChildViewById(rootView, id);
 			if (viewstubErrorView == null) {
 				break missingId;
 			}
-			final EmptyStateBinding errorView = EmptyStateBinding.bind(viewstubErrorView);
+			final ErrorViewBinding errorView = ErrorViewBinding.bind(viewstubErrorView);
 
 			// The cast repeats the one taken for container, so a non-RelativeLayout root already
 			// failed there.

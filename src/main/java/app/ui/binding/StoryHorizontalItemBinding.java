@@ -21,44 +21,44 @@ import androidx.viewbinding.ViewBindings;
 public final class StoryHorizontalItemBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
-  public final ImageView readingTimeIcon;
+  public final ImageView readingTimeIv;
 
-  public final ImageViewCroppedTop cover;
+  public final ImageViewCroppedTop storyCover;
 
-  public final ImageView coverPlaceholder;
+  public final ImageView storyCoverPlaceholder;
 
-  public final FrameLayout coverWrapper;
+  public final FrameLayout storyCoverWrapper;
 
-  public final TextView excerpt;
+  public final TextView storyExcerpt;
 
-  public final TextView headingSeparation;
+  public final TextView storyHeadingSeparation;
 
-  public final TextView issueName;
+  public final TextView storyIssueName;
 
-  public final TextView publicationName;
+  public final TextView storyPublicationName;
 
-  public final TextView readingTime;
+  public final TextView storyReadingTime;
 
-  public final TextView section;
+  public final TextView storySection;
 
-  public final TextView title;
+  public final TextView storyTitle;
 
   private StoryHorizontalItemBinding(MaterialCardView rootView, ImageView readingTimeIcon,
       ImageViewCroppedTop cover, ImageView coverPlaceholder, FrameLayout coverWrapper,
       TextView excerpt, TextView headingSeparation, TextView issueName, TextView publicationName,
       TextView readingTime, TextView section, TextView title) {
     this.rootView = rootView;
-    this.readingTimeIcon = readingTimeIcon;
-    this.cover = cover;
-    this.coverPlaceholder = coverPlaceholder;
-    this.coverWrapper = coverWrapper;
-    this.excerpt = excerpt;
-    this.headingSeparation = headingSeparation;
-    this.issueName = issueName;
-    this.publicationName = publicationName;
-    this.readingTime = readingTime;
-    this.section = section;
-    this.title = title;
+    this.readingTimeIv = readingTimeIcon;
+    this.storyCover = cover;
+    this.storyCoverPlaceholder = coverPlaceholder;
+    this.storyCoverWrapper = coverWrapper;
+    this.storyExcerpt = excerpt;
+    this.storyHeadingSeparation = headingSeparation;
+    this.storyIssueName = issueName;
+    this.storyPublicationName = publicationName;
+    this.storyReadingTime = readingTime;
+    this.storySection = section;
+    this.storyTitle = title;
   }
 
   @Override

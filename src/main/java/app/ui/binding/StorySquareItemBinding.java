@@ -27,25 +27,25 @@ public final class StorySquareItemBinding implements ViewBinding {
 
   public final Guideline bottomGuideline;
 
-  public final ImageView readingTimeIcon;
+  public final ImageView readingTimeIv;
 
-  public final TextView excerpt;
+  public final TextView storyExcerpt;
 
-  public final TextView headingSeparation;
+  public final TextView storyHeadingSeparation;
 
-  public final ImageViewCroppedTop cover;
+  public final ImageViewCroppedTop storyImage;
 
-  public final ImageView coverPlaceholder;
+  public final ImageView storyImagePlaceholder;
 
-  public final FrameLayout coverWrapper;
+  public final FrameLayout storyImageWrapper;
 
-  public final TextView issueName;
+  public final TextView storyIssueName;
 
-  public final TextView publicationName;
+  public final TextView storyPublicationName;
 
-  public final TextView readingTime;
+  public final TextView storyReadingTime;
 
-  public final TextView section;
+  public final TextView storySection;
 
   public final TextView title;
 
@@ -57,16 +57,16 @@ public final class StorySquareItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.container = container;
     this.bottomGuideline = bottomGuideline;
-    this.readingTimeIcon = readingTimeIcon;
-    this.excerpt = excerpt;
-    this.headingSeparation = headingSeparation;
-    this.cover = cover;
-    this.coverPlaceholder = coverPlaceholder;
-    this.coverWrapper = coverWrapper;
-    this.issueName = issueName;
-    this.publicationName = publicationName;
-    this.readingTime = readingTime;
-    this.section = section;
+    this.readingTimeIv = readingTimeIcon;
+    this.storyExcerpt = excerpt;
+    this.storyHeadingSeparation = headingSeparation;
+    this.storyImage = cover;
+    this.storyImagePlaceholder = coverPlaceholder;
+    this.storyImageWrapper = coverWrapper;
+    this.storyIssueName = issueName;
+    this.storyPublicationName = publicationName;
+    this.storyReadingTime = readingTime;
+    this.storySection = section;
     this.title = title;
   }
 

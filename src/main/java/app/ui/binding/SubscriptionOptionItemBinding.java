@@ -25,11 +25,11 @@ public final class SubscriptionOptionItemBinding implements ViewBinding {
 
   public final ConstraintLayout container;
 
-  public final TextView descriptionText;
+  public final TextView tvSubscriptionDesc;
 
-  public final TextView periodText;
+  public final TextView ftPeriod;
 
-  public final TextView priceText;
+  public final TextView tvSubscriptionPrice;
 
   private SubscriptionOptionItemBinding(ConstraintLayout root, Barrier bottomBarrier,
       View bottomGuide, ConstraintLayout container, TextView descriptionText, TextView periodText,
@@ -38,9 +38,9 @@ public final class SubscriptionOptionItemBinding implements ViewBinding {
     this.bottomBarrier = bottomBarrier;
     this.bottomGuide = bottomGuide;
     this.container = container;
-    this.descriptionText = descriptionText;
-    this.periodText = periodText;
-    this.priceText = priceText;
+    this.tvSubscriptionDesc = descriptionText;
+    this.ftPeriod = periodText;
+    this.tvSubscriptionPrice = priceText;
   }
 
   @Override

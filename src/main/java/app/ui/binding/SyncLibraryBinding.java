@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ten.stereophilemag.R;
 import com.calnovo.app.profile.preferences.libraryandstorage.sync_library.presentation.ProgressButton;
 
-import databinding.ToolbarBinding;
+import toolbar.ToolbarBinding;
 
 /**
  * Binds the sync library screen, including a nested toolbar binding and a ProgressButton view.

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ten.stereophilemag.R;
 import com.calnovo.app.purchases.main.presentation.customview.ConversionButton;
 
-import databinding.ToolbarBinding;
+import toolbar.ToolbarBinding;
 
 /**
  * Binds the thank-you screen: order summary views, a nested toolbar binding and a
@@ -39,7 +39,7 @@ public final class ThankYouBinding implements ViewBinding {
   public final RelativeLayout issueContainer;
 
   @NonNull
-  public final ImageView publicationCover;
+  public final ImageView ivPublicationCover;
 
   @NonNull
   public final TextView orderDetailText;
@@ -57,10 +57,10 @@ public final class ThankYouBinding implements ViewBinding {
   public final RelativeLayout orderContainsContainer;
 
   @NonNull
-  public final TextView orderContainsContent;
+  public final TextView tvOrderContainsContent;
 
   @NonNull
-  public final TextView orderContainsTitle;
+  public final TextView tvOrderContainsTitle;
 
   @NonNull
   public final TextView publicationName;
@@ -89,14 +89,14 @@ public final class ThankYouBinding implements ViewBinding {
     this.backButton = backButton;
     this.publicationDataCard = publicationDataCard;
     this.issueContainer = issueContainer;
-    this.publicationCover = publicationCover;
+    this.ivPublicationCover = publicationCover;
     this.orderDetailText = orderDetailText;
     this.readButton = readButton;
     this.thankYouMessage = thankYouMessage;
     this.toolbar = toolbar;
     this.orderContainsContainer = orderContainsContainer;
-    this.orderContainsContent = orderContainsContent;
-    this.orderContainsTitle = orderContainsTitle;
+    this.tvOrderContainsContent = orderContainsContent;
+    this.tvOrderContainsTitle = orderContainsTitle;
     this.publicationName = publicationName;
     this.totalPrice = totalPrice;
     this.totalPriceTitle = totalPriceTitle;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ten.stereophilemag.R;
 
-import databinding.ToolbarBinding;
+import toolbar.ToolbarBinding;
 
 /**
  * Binding for the third-party libraries screen: a list plus an included toolbar bound through its

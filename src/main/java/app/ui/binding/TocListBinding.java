@@ -19,7 +19,7 @@ public final class TocListBinding implements ViewBinding {
 
   public final View listViewAll;
 
-  public final ConstraintLayout container;
+  public final ConstraintLayout tocGhostModeId;
 
   public final ExploreArticlesBinding tocArticle;
 
@@ -29,7 +29,7 @@ public final class TocListBinding implements ViewBinding {
     this.listTitle = listTitle;
     this.listViewAll = listViewAll;
     this.tocArticle = tocArticle;
-    this.container = container;
+    this.tocGhostModeId = container;
   }
 
   @Override

@@ -14,18 +14,18 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ten.stereophilemag.R;
 
-import databinding.ToolbarBinding;
+import toolbar.ToolbarBinding;
 
 /**
  * Binding for the table-of-contents list screen: list, pull-to-refresh, included toolbar and an
- * error state bound through EmptyStateBinding.
+ * error state bound through ErrorViewBinding.
  */
 public final class TocListBinding2 implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final EmptyStateBinding errorView;
+  public final ErrorViewBinding errorView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -37,7 +37,7 @@ public final class TocListBinding2 implements ViewBinding {
   public final ToolbarBinding toolbar;
 
   private TocListBinding2(@NonNull CoordinatorLayout rootView,
-      @NonNull EmptyStateBinding errorView, @NonNull RecyclerView recyclerView,
+      @NonNull ErrorViewBinding errorView, @NonNull RecyclerView recyclerView,
       @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.errorView = errorView;
@@ -99,12 +99,12 @@ public final class TocListBinding2 implements ViewBinding {
 
       id = R.id.viewstub_error_view;
       // The error view must exist in the hierarchy; a ViewStub here would be the wrong type for
-      // EmptyStateBinding.bind.
+      // ErrorViewBinding.bind.
       View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
-      EmptyStateBinding binding_errorView = EmptyStateBinding.bind(errorView);
+      ErrorViewBinding binding_errorView = ErrorViewBinding.bind(errorView);
 
       return new TocListBinding2((CoordinatorLayout) rootView, binding_errorView, recyclerView,
           swipeRefreshLayout, binding_toolbar);

@@ -19,11 +19,11 @@ public final class ViewAuthButtonBinding implements ViewBinding {
     private final MaterialButton rootView;
 
     @NonNull
-    public final MaterialButton authButton;
+    public final MaterialButton button;
 
     private ViewAuthButtonBinding(@NonNull MaterialButton rootView, @NonNull MaterialButton authButton) {
         this.rootView = rootView;
-        this.authButton = authButton;
+        this.button = authButton;
     }
 
     @Override

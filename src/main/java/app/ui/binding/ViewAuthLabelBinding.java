@@ -19,11 +19,11 @@ public final class ViewAuthLabelBinding implements ViewBinding {
     private final TextView rootView;
 
     @NonNull
-    public final TextView authLabel;
+    public final TextView authLabelTitle;
 
     private ViewAuthLabelBinding(@NonNull TextView rootView, @NonNull TextView authLabel) {
         this.rootView = rootView;
-        this.authLabel = authLabel;
+        this.authLabelTitle = authLabel;
     }
 
     @Override

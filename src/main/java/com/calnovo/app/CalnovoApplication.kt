@@ -5,7 +5,7 @@ import com.gigya.android.sdk.Gigya
 import app.auth.model.GigyaAccountData
 import configuration.ConfigurationRepository
 import com.calnovo.app.initialization.domain.model.CrashReportingTree
-import se.ApplicationPresenter
+import com.calnovo.app.initialization.presentation.ApplicationPresenter
 import javax.inject.Inject
 
 class CalnovoApplication : InjectableApplication() {

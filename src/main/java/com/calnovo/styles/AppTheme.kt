@@ -14,7 +14,7 @@ object AppTheme {
     val colors: ColorScheme
         @Composable
         @ReadOnlyComposable
-        get() = getLocalColors().current
+        get() = LocalColors.current
 
     /**
      * This reads the nearest provided Shapes in the same way as colors.
@@ -22,13 +22,13 @@ object AppTheme {
     val shapes: Shapes
         @Composable
         @ReadOnlyComposable
-        get() = getLocalShapes().current
+        get() = LocalShapes.current
 
     /**
      * This reads the nearest provided Typography in the same way as colors.
      */
-    val typography: Typography
+    val typography: CalnovoTypography
         @Composable
         @ReadOnlyComposable
-        get() = getLocalTypography().current
+        get() = localTypography.current
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import com.ten.stereophilemag.R
 
 /**
  * Data class used to define the app's typographies - TextStyles ready to be bind into UI components.
@@ -166,3 +167,5 @@ data class CalnovoTypography(
         )
     }
 }
+
+private fun TextStyle.withFontFamily(fontFamily: FontFamily): TextStyle = copy(fontFamily = fontFamily)

@@ -9,213 +9,194 @@ import androidx.compose.ui.graphics.Color
 
 // Color values are passed around as the raw packed value of a Compose Color.
 @Stable
-class ColorScheme private constructor(
-    dark: Boolean,
-    background: Long,
-    surface: Long,
+class ColorScheme internal constructor(
+    isDark: Boolean,
     primary: Long,
     secondary: Long,
-    onBackground: Long,
-    onSurface: Long,
-    primaryContainer: Long,
-    secondaryContainer: Long,
-    tertiary: Long,
-    tertiaryContainer: Long,
+    successBackground: Long,
+    successText: Long,
     error: Long,
-    errorContainer: Long,
-    outline: Long,
-    onError: Long,
-    inverseSurface: Long,
-    scrim: Long,
-    onTertiary: Long,
-    onSecondary: Long,
-    surfaceVariant: Long,
-    onSurfaceVariant: Long,
-    outlineVariant: Long,
+    warning: Long,
+    background: Long,
+    surface: Long,
+    menuBackground: Long,
+    onSurfaceHighEmphasis: Long,
+    onSurfaceMediumEmphasis: Long,
+    onSurfaceDisabled: Long,
+    primaryText: Long,
+    secondaryText: Long,
+    tertiaryText: Long,
+    quaternaryText: Long,
+    quinaryText: Long,
+    activeText: Long,
+    lightShimmer: Long,
+    mediumShimmer: Long,
+    darkShimmer: Long,
 ) {
     /**
      * Each field is a separate snapshot state. A composable that reads one getter recomposes only
      * when that field changes. Structural equality means that writing a value equal to the current
      * one does not invalidate readers.
      */
-    private var darkTheme by mutableStateOf(dark, structuralEqualityPolicy())
+    var isDark by mutableStateOf(isDark, structuralEqualityPolicy())
+        internal set
     /**
      * The Long argument holds the packed bits of a Compose Color. toULong keeps all 64 bits,
      * including when the Long is negative, so no color data is lost.
      * Color(0xFF03A9F4).value.toLong() turned back with Color(it.toULong()) gives the same color.
      */
-    private var background by mutableStateOf(Color(background.toULong()), structuralEqualityPolicy())
-    private var surface by mutableStateOf(Color(surface.toULong()), structuralEqualityPolicy())
-    private var primary by mutableStateOf(Color(primary.toULong()), structuralEqualityPolicy())
-    private var secondary by mutableStateOf(Color(secondary.toULong()), structuralEqualityPolicy())
-    private var onBackground by mutableStateOf(Color(onBackground.toULong()), structuralEqualityPolicy())
-    private var onSurface by mutableStateOf(Color(onSurface.toULong()), structuralEqualityPolicy())
-    private var primaryContainer by mutableStateOf(Color(primaryContainer.toULong()), structuralEqualityPolicy())
-    private var secondaryContainer by mutableStateOf(Color(secondaryContainer.toULong()), structuralEqualityPolicy())
-    private var tertiary by mutableStateOf(Color(tertiary.toULong()), structuralEqualityPolicy())
-    private var tertiaryContainer by mutableStateOf(Color(tertiaryContainer.toULong()), structuralEqualityPolicy())
-    private var error by mutableStateOf(Color(error.toULong()), structuralEqualityPolicy())
-    private var errorContainer by mutableStateOf(Color(errorContainer.toULong()), structuralEqualityPolicy())
-    private var outline by mutableStateOf(Color(outline.toULong()), structuralEqualityPolicy())
-    private var onError by mutableStateOf(Color(onError.toULong()), structuralEqualityPolicy())
-    private var inverseSurface by mutableStateOf(Color(inverseSurface.toULong()), structuralEqualityPolicy())
-    private var scrim by mutableStateOf(Color(scrim.toULong()), structuralEqualityPolicy())
-    private var onTertiary by mutableStateOf(Color(onTertiary.toULong()), structuralEqualityPolicy())
-    private var onSecondary by mutableStateOf(Color(onSecondary.toULong()), structuralEqualityPolicy())
-    private var surfaceVariant by mutableStateOf(Color(surfaceVariant.toULong()), structuralEqualityPolicy())
-    private var onSurfaceVariant by mutableStateOf(Color(onSurfaceVariant.toULong()), structuralEqualityPolicy())
-    private var outlineVariant by mutableStateOf(Color(outlineVariant.toULong()), structuralEqualityPolicy())
+    var primary by mutableStateOf(Color(primary.toULong()), structuralEqualityPolicy())
+        internal set
+    var secondary by mutableStateOf(Color(secondary.toULong()), structuralEqualityPolicy())
+        internal set
+    var successBackground by mutableStateOf(Color(successBackground.toULong()), structuralEqualityPolicy())
+        internal set
+    var successText by mutableStateOf(Color(successText.toULong()), structuralEqualityPolicy())
+        internal set
+    var error by mutableStateOf(Color(error.toULong()), structuralEqualityPolicy())
+        internal set
+    var warning by mutableStateOf(Color(warning.toULong()), structuralEqualityPolicy())
+        internal set
+    var background by mutableStateOf(Color(background.toULong()), structuralEqualityPolicy())
+        internal set
+    var surface by mutableStateOf(Color(surface.toULong()), structuralEqualityPolicy())
+        internal set
+    var menuBackground by mutableStateOf(Color(menuBackground.toULong()), structuralEqualityPolicy())
+        internal set
+    var onSurfaceHighEmphasis by mutableStateOf(Color(onSurfaceHighEmphasis.toULong()), structuralEqualityPolicy())
+        internal set
+    var onSurfaceMediumEmphasis by mutableStateOf(Color(onSurfaceMediumEmphasis.toULong()), structuralEqualityPolicy())
+        internal set
+    var onSurfaceDisabled by mutableStateOf(Color(onSurfaceDisabled.toULong()), structuralEqualityPolicy())
+        internal set
+    var primaryText by mutableStateOf(Color(primaryText.toULong()), structuralEqualityPolicy())
+        internal set
+    var secondaryText by mutableStateOf(Color(secondaryText.toULong()), structuralEqualityPolicy())
+        internal set
+    var tertiaryText by mutableStateOf(Color(tertiaryText.toULong()), structuralEqualityPolicy())
+        internal set
+    var quaternaryText by mutableStateOf(Color(quaternaryText.toULong()), structuralEqualityPolicy())
+        internal set
+    var quinaryText by mutableStateOf(Color(quinaryText.toULong()), structuralEqualityPolicy())
+        internal set
+    var activeText by mutableStateOf(Color(activeText.toULong()), structuralEqualityPolicy())
+        internal set
+    var lightShimmer by mutableStateOf(Color(lightShimmer.toULong()), structuralEqualityPolicy())
+        internal set
+    var mediumShimmer by mutableStateOf(Color(mediumShimmer.toULong()), structuralEqualityPolicy())
+        internal set
+    var darkShimmer by mutableStateOf(Color(darkShimmer.toULong()), structuralEqualityPolicy())
+        internal set
 
     /**
      * Creates a copy of this object, optionally overriding some of its properties.
      */
     fun copy(
-        dark: Boolean = isDark(),
-        background: Long = getBackground(),
-        surface: Long = getSurface(),
+        isDark: Boolean = this.isDark,
         primary: Long = getPrimary(),
         secondary: Long = getSecondary(),
-        onBackground: Long = getOnBackground(),
-        onSurface: Long = getOnSurface(),
-        primaryContainer: Long = getPrimaryContainer(),
-        secondaryContainer: Long = getSecondaryContainer(),
-        tertiary: Long = getTertiary(),
-        tertiaryContainer: Long = getTertiaryContainer(),
+        successBackground: Long = getSuccessBackground(),
+        successText: Long = getSuccessText(),
         error: Long = getError(),
-        errorContainer: Long = getErrorContainer(),
-        outline: Long = getOutline(),
-        onError: Long = getOnError(),
-        inverseSurface: Long = getInverseSurface(),
-        scrim: Long = getScrim(),
-        onTertiary: Long = getOnTertiary(),
-        onSecondary: Long = getOnSecondary(),
-        surfaceVariant: Long = getSurfaceVariant(),
-        onSurfaceVariant: Long = getOnSurfaceVariant(),
-        outlineVariant: Long = getOutlineVariant(),
+        warning: Long = getWarning(),
+        background: Long = getBackground(),
+        surface: Long = getSurface(),
+        menuBackground: Long = getMenuBackground(),
+        onSurfaceHighEmphasis: Long = getOnSurfaceHighEmphasis(),
+        onSurfaceMediumEmphasis: Long = getOnSurfaceMediumEmphasis(),
+        onSurfaceDisabled: Long = getOnSurfaceDisabled(),
+        primaryText: Long = getPrimaryText(),
+        secondaryText: Long = getSecondaryText(),
+        tertiaryText: Long = getTertiaryText(),
+        quaternaryText: Long = getQuaternaryText(),
+        quinaryText: Long = getQuinaryText(),
+        activeText: Long = getActiveText(),
+        lightShimmer: Long = getLightShimmer(),
+        mediumShimmer: Long = getMediumShimmer(),
+        darkShimmer: Long = getDarkShimmer(),
     ) = ColorScheme(
-        dark = dark,
-        background = background,
-        surface = surface,
+        isDark = isDark,
         primary = primary,
         secondary = secondary,
-        onBackground = onBackground,
-        onSurface = onSurface,
-        primaryContainer = primaryContainer,
-        secondaryContainer = secondaryContainer,
-        tertiary = tertiary,
-        tertiaryContainer = tertiaryContainer,
+        successBackground = successBackground,
+        successText = successText,
         error = error,
-        errorContainer = errorContainer,
-        outline = outline,
-        onError = onError,
-        inverseSurface = inverseSurface,
-        scrim = scrim,
-        onTertiary = onTertiary,
-        onSecondary = onSecondary,
-        surfaceVariant = surfaceVariant,
-        onSurfaceVariant = onSurfaceVariant,
-        outlineVariant = outlineVariant,
+        warning = warning,
+        background = background,
+        surface = surface,
+        menuBackground = menuBackground,
+        onSurfaceHighEmphasis = onSurfaceHighEmphasis,
+        onSurfaceMediumEmphasis = onSurfaceMediumEmphasis,
+        onSurfaceDisabled = onSurfaceDisabled,
+        primaryText = primaryText,
+        secondaryText = secondaryText,
+        tertiaryText = tertiaryText,
+        quaternaryText = quaternaryText,
+        quinaryText = quinaryText,
+        activeText = activeText,
+        lightShimmer = lightShimmer,
+        mediumShimmer = mediumShimmer,
+        darkShimmer = darkShimmer,
     )
 
-    /**
-     * Returns whether this ColorScheme is a dark theme.
-     */
-    fun isDark(): Boolean = darkTheme
 
     /**
      * This returns the raw packed bits, not an ARGB Int. Only Color(value.toULong()) turns it back
      * into a color, while the Long's numeric value has no direct meaning.
      */
-    fun getOnBackground(): Long = onBackground.value.toLong()
-
-    fun getBackground(): Long = background.value.toLong()
-
-    fun getOnSurface(): Long = onSurface.value.toLong()
-
-    fun getSurface(): Long = surface.value.toLong()
+    fun getError(): Long = error.value.toLong()
 
     fun getPrimary(): Long = primary.value.toLong()
 
+    fun getWarning(): Long = warning.value.toLong()
+
     fun getSecondary(): Long = secondary.value.toLong()
 
-    fun getPrimaryContainer(): Long = primaryContainer.value.toLong()
+    fun getSuccessBackground(): Long = successBackground.value.toLong()
 
-    fun getSecondaryContainer(): Long = secondaryContainer.value.toLong()
+    fun getSuccessText(): Long = successText.value.toLong()
 
-    fun getTertiary(): Long = tertiary.value.toLong()
+    fun getBackground(): Long = background.value.toLong()
 
-    fun getTertiaryContainer(): Long = tertiaryContainer.value.toLong()
+    fun getSurface(): Long = surface.value.toLong()
 
-    fun getError(): Long = error.value.toLong()
+    fun getMenuBackground(): Long = menuBackground.value.toLong()
 
-    fun getErrorContainer(): Long = errorContainer.value.toLong()
+    fun getOnSurfaceHighEmphasis(): Long = onSurfaceHighEmphasis.value.toLong()
 
-    fun getOutline(): Long = outline.value.toLong()
+    fun getOnSurfaceMediumEmphasis(): Long = onSurfaceMediumEmphasis.value.toLong()
 
-    fun getOnError(): Long = onError.value.toLong()
+    fun getOnSurfaceDisabled(): Long = onSurfaceDisabled.value.toLong()
 
-    fun getInverseSurface(): Long = inverseSurface.value.toLong()
+    fun getPrimaryText(): Long = primaryText.value.toLong()
 
-    fun getScrim(): Long = scrim.value.toLong()
+    fun getSecondaryText(): Long = secondaryText.value.toLong()
 
-    fun getOnTertiary(): Long = onTertiary.value.toLong()
+    fun getTertiaryText(): Long = tertiaryText.value.toLong()
 
-    fun getOnSecondary(): Long = onSecondary.value.toLong()
+    fun getQuaternaryText(): Long = quaternaryText.value.toLong()
 
-    fun getSurfaceVariant(): Long = surfaceVariant.value.toLong()
+    fun getQuinaryText(): Long = quinaryText.value.toLong()
 
-    fun getOnSurfaceVariant(): Long = onSurfaceVariant.value.toLong()
+    fun getActiveText(): Long = activeText.value.toLong()
 
-    fun getOutlineVariant(): Long = outlineVariant.value.toLong()
+    fun getLightShimmer(): Long = lightShimmer.value.toLong()
 
-    /**
-     * Updates [isDark] to [dark]
-     *
-     * @param dark new value
-     */
-    fun setDark(dark: Boolean) {
-        // Setting this changes only the flag. No color field is switched between light and dark
-        // values.
-        this.darkTheme = dark
-    }
+    fun getMediumShimmer(): Long = mediumShimmer.value.toLong()
+
+    fun getDarkShimmer(): Long = darkShimmer.value.toLong()
+
 
     /**
-     * Updates [onBackground] to [value]
+     * Updates [error] to [value]
      *
      * @param value new color value
      */
-    fun setOnBackground(value: Long) {
+    fun setError(value: Long) {
         // Every setter replaces one state value in place. Readers of that getter in any
         // composition that holds this same instance are recomposed, and copies made earlier keep
         // their own values.
-        onBackground = Color(value.toULong())
-    }
-
-    /**
-     * Updates [background] to [value]
-     *
-     * @param value new color value
-     */
-    fun setBackground(value: Long) {
-        background = Color(value.toULong())
-    }
-
-    /**
-     * Updates [onSurface] to [value]
-     *
-     * @param value new color value
-     */
-    fun setOnSurface(value: Long) {
-        onSurface = Color(value.toULong())
-    }
-
-    /**
-     * Updates [surface] to [value]
-     *
-     * @param value new color value
-     */
-    fun setSurface(value: Long) {
-        surface = Color(value.toULong())
+        error = Color(value.toULong())
     }
 
     /**
@@ -228,6 +209,15 @@ class ColorScheme private constructor(
     }
 
     /**
+     * Updates [warning] to [value]
+     *
+     * @param value new color value
+     */
+    fun setWarning(value: Long) {
+        warning = Color(value.toULong())
+    }
+
+    /**
      * Updates [secondary] to [value]
      *
      * @param value new color value
@@ -237,138 +227,156 @@ class ColorScheme private constructor(
     }
 
     /**
-     * Updates [primaryContainer] to [value]
+     * Updates [successBackground] to [value]
      *
      * @param value new color value
      */
-    fun setPrimaryContainer(value: Long) {
-        primaryContainer = Color(value.toULong())
+    fun setSuccessBackground(value: Long) {
+        successBackground = Color(value.toULong())
     }
 
     /**
-     * Updates [secondaryContainer] to [value]
+     * Updates [successText] to [value]
      *
      * @param value new color value
      */
-    fun setSecondaryContainer(value: Long) {
-        secondaryContainer = Color(value.toULong())
+    fun setSuccessText(value: Long) {
+        successText = Color(value.toULong())
     }
 
     /**
-     * Updates [tertiary] to [value]
+     * Updates [background] to [value]
      *
      * @param value new color value
      */
-    fun setTertiary(value: Long) {
-        tertiary = Color(value.toULong())
+    fun setBackground(value: Long) {
+        background = Color(value.toULong())
     }
 
     /**
-     * Updates [tertiaryContainer] to [value]
+     * Updates [surface] to [value]
      *
      * @param value new color value
      */
-    fun setTertiaryContainer(value: Long) {
-        tertiaryContainer = Color(value.toULong())
+    fun setSurface(value: Long) {
+        surface = Color(value.toULong())
     }
 
     /**
-     * Updates [error] to [value]
+     * Updates [menuBackground] to [value]
      *
      * @param value new color value
      */
-    fun setError(value: Long) {
-        error = Color(value.toULong())
+    fun setMenuBackground(value: Long) {
+        menuBackground = Color(value.toULong())
     }
 
     /**
-     * Updates [errorContainer] to [value]
+     * Updates [onSurfaceHighEmphasis] to [value]
      *
      * @param value new color value
      */
-    fun setErrorContainer(value: Long) {
-        errorContainer = Color(value.toULong())
+    fun setOnSurfaceHighEmphasis(value: Long) {
+        onSurfaceHighEmphasis = Color(value.toULong())
     }
 
     /**
-     * Updates [outline] to [value]
+     * Updates [onSurfaceMediumEmphasis] to [value]
      *
      * @param value new color value
      */
-    fun setOutline(value: Long) {
-        outline = Color(value.toULong())
+    fun setOnSurfaceMediumEmphasis(value: Long) {
+        onSurfaceMediumEmphasis = Color(value.toULong())
     }
 
     /**
-     * Updates [onError] to [value]
+     * Updates [onSurfaceDisabled] to [value]
      *
      * @param value new color value
      */
-    fun setOnError(value: Long) {
-        onError = Color(value.toULong())
+    fun setOnSurfaceDisabled(value: Long) {
+        onSurfaceDisabled = Color(value.toULong())
     }
 
     /**
-     * Updates [inverseSurface] to [value]
+     * Updates [primaryText] to [value]
      *
      * @param value new color value
      */
-    fun setInverseSurface(value: Long) {
-        inverseSurface = Color(value.toULong())
+    fun setPrimaryText(value: Long) {
+        primaryText = Color(value.toULong())
     }
 
     /**
-     * Updates [scrim] to [value]
+     * Updates [secondaryText] to [value]
      *
      * @param value new color value
      */
-    fun setScrim(value: Long) {
-        scrim = Color(value.toULong())
+    fun setSecondaryText(value: Long) {
+        secondaryText = Color(value.toULong())
     }
 
     /**
-     * Updates [onTertiary] to [value]
+     * Updates [tertiaryText] to [value]
      *
      * @param value new color value
      */
-    fun setOnTertiary(value: Long) {
-        onTertiary = Color(value.toULong())
+    fun setTertiaryText(value: Long) {
+        tertiaryText = Color(value.toULong())
     }
 
     /**
-     * Updates [onSecondary] to [value]
+     * Updates [quaternaryText] to [value]
      *
      * @param value new color value
      */
-    fun setOnSecondary(value: Long) {
-        onSecondary = Color(value.toULong())
+    fun setQuaternaryText(value: Long) {
+        quaternaryText = Color(value.toULong())
     }
 
     /**
-     * Updates [surfaceVariant] to [value]
+     * Updates [quinaryText] to [value]
      *
      * @param value new color value
      */
-    fun setSurfaceVariant(value: Long) {
-        surfaceVariant = Color(value.toULong())
+    fun setQuinaryText(value: Long) {
+        quinaryText = Color(value.toULong())
     }
 
     /**
-     * Updates [onSurfaceVariant] to [value]
+     * Updates [activeText] to [value]
      *
      * @param value new color value
      */
-    fun setOnSurfaceVariant(value: Long) {
-        onSurfaceVariant = Color(value.toULong())
+    fun setActiveText(value: Long) {
+        activeText = Color(value.toULong())
     }
 
     /**
-     * Updates [outlineVariant] to [value]
+     * Updates [lightShimmer] to [value]
      *
      * @param value new color value
      */
-    fun setOutlineVariant(value: Long) {
-        outlineVariant = Color(value.toULong())
+    fun setLightShimmer(value: Long) {
+        lightShimmer = Color(value.toULong())
+    }
+
+    /**
+     * Updates [mediumShimmer] to [value]
+     *
+     * @param value new color value
+     */
+    fun setMediumShimmer(value: Long) {
+        mediumShimmer = Color(value.toULong())
+    }
+
+    /**
+     * Updates [darkShimmer] to [value]
+     *
+     * @param value new color value
+     */
+    fun setDarkShimmer(value: Long) {
+        darkShimmer = Color(value.toULong())
     }
 
     /**
@@ -379,61 +387,61 @@ class ColorScheme private constructor(
 
         /**
          * These are plain values, not resources, so they ignore the device configuration. Several
-         * slots use the same color, such as primaryContainer and secondaryContainer, and
-         * tertiaryContainer and outline. Themes built on top of these override some of those slots
+         * slots use the same color, such as background and surface, and
+         * onSurfaceHighEmphasis and primaryText. Themes built on top of these override some of those slots
          * with one shared value.
          */
         private val LightScheme = ColorScheme(
-            dark = false,
-            background = Color(0xFF03A9F4).value.toLong(),
-            surface = Color(0xFF0D3F67).value.toLong(),
-            primary = Color(0xFF00A38D).value.toLong(),
-            secondary = Color(0xFF00806F).value.toLong(),
-            onBackground = Color(0xFFD01632).value.toLong(),
-            onSurface = Color(0xFFF9A825).value.toLong(),
-            primaryContainer = Color(0xFFFFFFFF).value.toLong(),
-            secondaryContainer = Color(0xFFFFFFFF).value.toLong(),
-            tertiary = Color(0xFFF5F5F5).value.toLong(),
-            tertiaryContainer = Color(0xFF1B1B1B).value.toLong(),
-            error = Color(0xFF67686F).value.toLong(),
-            errorContainer = Color(0xFFBBBDC8).value.toLong(),
-            outline = Color(0xFF1B1B1B).value.toLong(),
-            onError = Color(0xFF67686F).value.toLong(),
-            inverseSurface = Color(0xFFBBBDC8).value.toLong(),
-            scrim = Color(0xFFD8DAE8).value.toLong(),
-            onTertiary = Color(0xFFFFFFFF).value.toLong(),
-            onSecondary = Color(0xFF03A9F4).value.toLong(),
-            surfaceVariant = Color(0xFFE5E5E5).value.toLong(),
-            onSurfaceVariant = Color(0xFFC4C4C4).value.toLong(),
-            outlineVariant = Color(0xFF9C9C9C).value.toLong(),
+            isDark = false,
+            primary = Color(0xFF03A9F4).value.toLong(),
+            secondary = Color(0xFF0D3F67).value.toLong(),
+            successBackground = Color(0xFF00A38D).value.toLong(),
+            successText = Color(0xFF00806F).value.toLong(),
+            error = Color(0xFFD01632).value.toLong(),
+            warning = Color(0xFFF9A825).value.toLong(),
+            background = Color(0xFFFFFFFF).value.toLong(),
+            surface = Color(0xFFFFFFFF).value.toLong(),
+            menuBackground = Color(0xFFF5F5F5).value.toLong(),
+            onSurfaceHighEmphasis = Color(0xFF1B1B1B).value.toLong(),
+            onSurfaceMediumEmphasis = Color(0xFF67686F).value.toLong(),
+            onSurfaceDisabled = Color(0xFFBBBDC8).value.toLong(),
+            primaryText = Color(0xFF1B1B1B).value.toLong(),
+            secondaryText = Color(0xFF67686F).value.toLong(),
+            tertiaryText = Color(0xFFBBBDC8).value.toLong(),
+            quaternaryText = Color(0xFFD8DAE8).value.toLong(),
+            quinaryText = Color(0xFFFFFFFF).value.toLong(),
+            activeText = Color(0xFF03A9F4).value.toLong(),
+            lightShimmer = Color(0xFFE5E5E5).value.toLong(),
+            mediumShimmer = Color(0xFFC4C4C4).value.toLong(),
+            darkShimmer = Color(0xFF9C9C9C).value.toLong(),
         )
         /**
-         * This has the same slots as LightScheme, with dark set to true. The secondary and
-         * outlineVariant colors are the same as in the light scheme.
+         * This has the same slots as LightScheme, with dark set to true. The successText and
+         * darkShimmer colors are the same as in the light scheme.
          */
         private val DarkScheme = ColorScheme(
-            dark = true,
-            background = Color(0xFF50B5F5).value.toLong(),
-            surface = Color(0xFF5780B2).value.toLong(),
-            primary = Color(0xFF57E1C7).value.toLong(),
-            secondary = Color(0xFF00806F).value.toLong(),
-            onBackground = Color(0xFFF27D8F).value.toLong(),
-            onSurface = Color(0xFFFFB74D).value.toLong(),
-            primaryContainer = Color(0xFF1F2024).value.toLong(),
-            secondaryContainer = Color(0xFF1F2024).value.toLong(),
-            tertiary = Color(0xFF2A2B2F).value.toLong(),
-            tertiaryContainer = Color(0xFFE2E2E2).value.toLong(),
-            error = Color(0xFFA5A5A7).value.toLong(),
-            errorContainer = Color(0xFF747477).value.toLong(),
-            outline = Color(0xFFE2E2E2).value.toLong(),
-            onError = Color(0xFFA5A5A7).value.toLong(),
-            inverseSurface = Color(0xFF747477).value.toLong(),
-            scrim = Color(0xFF494A4D).value.toLong(),
-            onTertiary = Color(0xFF1B1B1B).value.toLong(),
-            onSecondary = Color(0xFF50B5F5).value.toLong(),
-            surfaceVariant = Color(0xFF3E3E3E).value.toLong(),
-            onSurfaceVariant = Color(0xFF3E3E3E).value.toLong(),
-            outlineVariant = Color(0xFF9C9C9C).value.toLong(),
+            isDark = true,
+            primary = Color(0xFF50B5F5).value.toLong(),
+            secondary = Color(0xFF5780B2).value.toLong(),
+            successBackground = Color(0xFF57E1C7).value.toLong(),
+            successText = Color(0xFF00806F).value.toLong(),
+            error = Color(0xFFF27D8F).value.toLong(),
+            warning = Color(0xFFFFB74D).value.toLong(),
+            background = Color(0xFF1F2024).value.toLong(),
+            surface = Color(0xFF1F2024).value.toLong(),
+            menuBackground = Color(0xFF2A2B2F).value.toLong(),
+            onSurfaceHighEmphasis = Color(0xFFE2E2E2).value.toLong(),
+            onSurfaceMediumEmphasis = Color(0xFFA5A5A7).value.toLong(),
+            onSurfaceDisabled = Color(0xFF747477).value.toLong(),
+            primaryText = Color(0xFFE2E2E2).value.toLong(),
+            secondaryText = Color(0xFFA5A5A7).value.toLong(),
+            tertiaryText = Color(0xFF747477).value.toLong(),
+            quaternaryText = Color(0xFF494A4D).value.toLong(),
+            quinaryText = Color(0xFF1B1B1B).value.toLong(),
+            activeText = Color(0xFF50B5F5).value.toLong(),
+            lightShimmer = Color(0xFF3E3E3E).value.toLong(),
+            mediumShimmer = Color(0xFF3E3E3E).value.toLong(),
+            darkShimmer = Color(0xFF9C9C9C).value.toLong(),
         )
 
         /**

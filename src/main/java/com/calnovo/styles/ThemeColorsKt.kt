@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
+import com.ten.stereophilemag.R
 
 /**
  * Recomputed only when the context's theme changes; otherwise the same scheme is returned on
@@ -19,7 +20,7 @@ fun rememberCalnovoColors(context: Context = LocalContext.current): ColorScheme 
         val background = context.getColorFromResource(R.color.backgroundColor)
         ColorScheme(
             // A dark background marks a dark theme
-            isDark = background.luminance() < 0.5f,
+            isDark = Color(background.toULong()).luminance() < 0.5f,
             primary = context.getColorFromResource(R.color.primaryColor),
             secondary = context.getColorFromResource(R.color.secondaryColor),
             successBackground = context.getColorFromResource(R.color.successBackgroundColor),
@@ -48,5 +49,5 @@ fun rememberCalnovoColors(context: Context = LocalContext.current): ColorScheme 
  * ContextCompat resolves the color against this context's theme, so themed color resources follow
  * the current theme.
  */
-private fun Context.getColorFromResource(@ColorRes id: Int): Color =
-    Color(ContextCompat.getColor(this, id))
+private fun Context.getColorFromResource(@ColorRes id: Int): Long =
+    Color(ContextCompat.getColor(this, id)).value.toLong()

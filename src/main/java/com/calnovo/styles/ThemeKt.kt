@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 @Composable
 fun CalnovoTheme(
     colors: ColorScheme = rememberCalnovoColors(),
-    typography: Typography = Typography.Default,
+    typography: CalnovoTypography = CalnovoTypography.default,
     shapes: Shapes = Shapes(),
     content: @Composable () -> Unit
 ) {

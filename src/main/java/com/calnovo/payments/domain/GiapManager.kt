@@ -58,7 +58,7 @@ class GiapManager @Inject constructor(
     ) {
         val connectionListener = ConnectionListener(connectionCallback)
 
-        // Every purchase update goes to both the launchPurchase callbacks and the optional
+        // Every purchase update goes to both the queryPurchases callbacks and the optional
         // purchaseCallback, with a null list passed on as empty.
         val listener = PurchasesUpdatedListener { billingResult, list ->
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calnovo.sdk.R;
 
-import binding.ToolbarBinding;
+import toolbar.ToolbarBinding;
 
 /**
  * View binding for activity_web_view, holding the toolbar binding and WebView.

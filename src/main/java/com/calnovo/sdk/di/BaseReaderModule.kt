@@ -20,5 +20,5 @@ internal class BaseReaderModule {
    */
   @Provides
   fun provideIssueInformation(activity: Activity): IssueInformation =
-      (activity as BaseReaderActivity).getIssueInformation()
+      (activity as BaseReaderActivity).issueInformation
 }

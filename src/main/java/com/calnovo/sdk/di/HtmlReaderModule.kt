@@ -37,7 +37,7 @@ internal abstract class HtmlReaderModule {
     @Provides
     @Named("storyId")
     @JvmStatic
-    fun provideStoryId(activity: Activity): Int = (activity as HtmlReaderActivity).getStoryId()
+    fun provideStoryId(activity: Activity): Int = (activity as HtmlReaderActivity).storyId
 
     /**
      * Casts to the concrete HtmlReaderActivity, not only the View contract.

@@ -204,6 +204,7 @@ class ReaderModule {
 
     @Singleton
     @Provides
+    @JvmName("provideEncryptedPreferences\$reader_release")
     internal fun provideEncryptedPreferences(application: Application): EncryptedPreferences {
         return EncryptedPreferencesImpl(application)
     }
@@ -222,6 +223,7 @@ class ReaderModule {
      */
     @Singleton
     @Provides
+    @JvmName("provideDefaultHttpClient\$reader_release")
     internal fun provideDefaultHttpClient(): OkHttpClient =
         OkHttpClient.Builder()
             .build()

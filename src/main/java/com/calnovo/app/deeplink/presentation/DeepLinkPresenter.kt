@@ -2,19 +2,19 @@ package com.calnovo.app.deeplink.presentation
 
 import android.net.Uri
 import deeplink.DeepLinkRouter
-import com.calnovo.app.deeplink.domain.model.DeepLinkCampaignArguments
-import com.calnovo.app.deeplink.domain.model.DeepLinkCategoryArguments
-import com.calnovo.app.deeplink.domain.model.DeepLinkEmailArguments
-import com.calnovo.app.deeplink.domain.model.DeepLinkExploreArguments
-import com.calnovo.app.deeplink.domain.model.DeepLinkFreeTrialDisclaimerArguments
-import com.calnovo.app.deeplink.domain.model.DeepLinkIssueListArguments
-import com.calnovo.app.deeplink.domain.model.DeepLinkIssueProfileArguments
-import com.calnovo.app.deeplink.domain.model.DeepLinkOpenIdArguments
-import com.calnovo.app.deeplink.domain.model.DeepLinkReaderArguments
+import com.calnovo.app.deeplink.domain.model.CampaignDeepLinkArguments
+import com.calnovo.app.deeplink.domain.model.CategoryDeepLinkArguments
+import com.calnovo.app.deeplink.domain.model.EmailDeepLinkArguments
+import com.calnovo.app.deeplink.domain.model.ExploreDeepLinkArguments
+import com.calnovo.app.deeplink.domain.model.ProductDeepLinkArguments
+import com.calnovo.app.deeplink.domain.model.ListDeepLinkArguments
+import com.calnovo.app.deeplink.domain.model.IssueDeepLinkArguments
+import com.calnovo.app.deeplink.domain.model.OpenDeepLinkArguments
+import com.calnovo.app.deeplink.domain.model.PageDeepLinkArguments
 import com.calnovo.app.deeplink.domain.model.DeepLinkResponse
-import com.calnovo.app.deeplink.domain.model.DeepLinkSearchArguments
-import com.calnovo.app.deeplink.domain.model.DeepLinkSubscriptionArguments
-import com.calnovo.app.home.navigator.HomeNavigator
+import com.calnovo.app.deeplink.domain.model.SearchDeepLinkArguments
+import com.calnovo.app.deeplink.domain.model.PublicationDeepLinkArguments
+import com.calnovo.app.home.navigation.HomeNavigator
 import com.calnovo.app.issue.main.navigator.IssueListNavigator
 import com.calnovo.app.issue.main.navigator.IssueNavigator
 import app.issue.model.Issue
@@ -45,7 +45,7 @@ class DeepLinkPresenter @Inject constructor(
         // happens only in the success callback, so a failed lookup opens nothing.
         runTask(
             task = { deepLinkInteractor.openScreenWith(uri) },
-            success = ::navigateToDeepLink,
+            onSuccess = ::navigateToDeepLink,
             coroutineDispatchers = coroutineDispatchers,
         )
     }
@@ -56,38 +56,38 @@ class DeepLinkPresenter @Inject constructor(
         when (response.type) {
             DeepLinkType.HOME -> openHome()
             DeepLinkType.ISSUE_PROFILE ->
-                openIssueProfile(response.arguments as DeepLinkIssueProfileArguments)
-            DeepLinkType.ISSUE_LIST -> openIssueList(response.arguments as DeepLinkIssueListArguments)
+                openIssueProfile(response.arguments as IssueDeepLinkArguments)
+            DeepLinkType.ISSUE_LIST -> openIssueList(response.arguments as ListDeepLinkArguments)
             DeepLinkType.ISSUE_LIST_CATEGORY ->
-                openCategory(response.arguments as DeepLinkCategoryArguments)
+                openCategory(response.arguments as CategoryDeepLinkArguments)
             DeepLinkType.LIBRARY -> openLibrary()
-            DeepLinkType.EXPLORE -> openExplore(response.arguments as DeepLinkExploreArguments)
+            DeepLinkType.EXPLORE -> openExplore(response.arguments as ExploreDeepLinkArguments)
             DeepLinkType.EXPLORE_ARTICLE ->
-                openExploreArticle(response.arguments as DeepLinkExploreArguments)
+                openExploreArticle(response.arguments as ExploreDeepLinkArguments)
             DeepLinkType.PRODUCT_PAGE ->
-                openProductPage(response.arguments as DeepLinkFreeTrialDisclaimerArguments)
+                openProductPage(response.arguments as ProductDeepLinkArguments)
             DeepLinkType.SIGN_UP_EMAIL_PREFILLED ->
-                openSignUpEmailPrefilled(response.arguments as DeepLinkEmailArguments)
+                openSignUpEmailPrefilled(response.arguments as EmailDeepLinkArguments)
             DeepLinkType.READER_TROUGH_LIBRARY ->
-                openReaderThroughLibrary(response.arguments as DeepLinkReaderArguments)
+                openReaderThroughLibrary(response.arguments as PageDeepLinkArguments)
             DeepLinkType.SIGN_UP -> openSignUp()
             DeepLinkType.FH_SIGN_UP -> openFhSignUp()
             DeepLinkType.ISSUE_LIST_CAMPAIGN ->
-                openCampaignIssueList(response.arguments as DeepLinkCampaignArguments)
+                openCampaignIssueList(response.arguments as CampaignDeepLinkArguments)
             DeepLinkType.SUBSCRIPTION_PAGE ->
-                openSubscriptionPage(response.arguments as DeepLinkSubscriptionArguments)
-            DeepLinkType.SEARCH -> openSearch(response.arguments as DeepLinkSearchArguments)
+                openSubscriptionPage(response.arguments as PublicationDeepLinkArguments)
+            DeepLinkType.SEARCH -> openSearch(response.arguments as SearchDeepLinkArguments)
             DeepLinkType.FH_SIGN_IN -> openFhSignIn()
             DeepLinkType.MY_PREFERENCES -> openPreferences()
             DeepLinkType.EXPLORE_ITEM_READER ->
-                openArticleInReader(response.arguments as DeepLinkReaderArguments)
+                openArticleInReader(response.arguments as PageDeepLinkArguments)
             DeepLinkType.LATEST_NEWS -> openLatestNews()
-            DeepLinkType.OPEN_ID -> openLoginOpenId(response.arguments as DeepLinkOpenIdArguments)
+            DeepLinkType.OPEN_ID -> openLoginOpenId(response.arguments as OpenDeepLinkArguments)
             else -> Unit
         }
     }
 
-    private fun openIssueProfile(args: DeepLinkIssueProfileArguments) {
+    private fun openIssueProfile(args: IssueDeepLinkArguments) {
         // With an issue id, the app opens that exact issue. Without one, it opens the
         // publication-level detail instead. Both paths pass refreshIssue = true.
         args.issueId?.also {
@@ -104,7 +104,7 @@ class DeepLinkPresenter @Inject constructor(
         )
     }
 
-    private fun openIssueList(args: DeepLinkIssueListArguments) {
+    private fun openIssueList(args: ListDeepLinkArguments) {
         // A null listType is passed as "" because the navigator takes a non-null value.
         issueListNavigator.navigateToIssueList(
             listId = args.listd,
@@ -120,7 +120,7 @@ class DeepLinkPresenter @Inject constructor(
      * The trailing true is passed positionally. Keep the argument order aligned with the
      * navigator's signature.
      */
-    private fun openCategory(args: DeepLinkCategoryArguments) {
+    private fun openCategory(args: CategoryDeepLinkArguments) {
         issueListNavigator.navigateToCategoryIssueList(
             args.categoryId,
             args.categoryName,
@@ -132,7 +132,7 @@ class DeepLinkPresenter @Inject constructor(
      * Which screen opens, profile or reader, is left to the navigator. This method only forwards
      * the ids and position.
      */
-    private fun openReaderThroughLibrary(args: DeepLinkReaderArguments) {
+    private fun openReaderThroughLibrary(args: PageDeepLinkArguments) {
         issueNavigator.navigateToMagazineProfileOrOpenIssue(
             publicationId = args.publicationId,
             issueId = args.issueId,
@@ -145,21 +145,21 @@ class DeepLinkPresenter @Inject constructor(
     /**
      * A missing issue or article id is sent as 0, never null.
      */
-    private fun openExploreArticle(args: DeepLinkExploreArguments) {
+    private fun openExploreArticle(args: ExploreDeepLinkArguments) {
         articlesNavigator.navigateToHomeAndOpenFeaturedArticle(
             args.issueId ?: 0,
             args.articleId ?: 0
         )
     }
 
-    private fun openSearch(args: DeepLinkSearchArguments) {
+    private fun openSearch(args: SearchDeepLinkArguments) {
         homeNavigator.navigateToTab(HomeNavigator.HomeTab.SearchTab(args.searchparam))
     }
 
     /**
      * With null args, every tab field is null and the default Explore tab opens.
      */
-    private fun openExplore(args: DeepLinkExploreArguments? = null) {
+    private fun openExplore(args: ExploreDeepLinkArguments? = null) {
         val tab = HomeNavigator.HomeTab.ArticlesTab2(
             exploreTabId = args?.exploreTab,
             articleId = args?.articleId,
@@ -185,7 +185,7 @@ class DeepLinkPresenter @Inject constructor(
         profileNavigator.navigateToPreferences()
     }
 
-    private fun openSignUpEmailPrefilled(args: DeepLinkEmailArguments) {
+    private fun openSignUpEmailPrefilled(args: EmailDeepLinkArguments) {
         authenticationNavigator.navigateToRegisterWithEmailDeepLink(args.email)
     }
 
@@ -214,7 +214,7 @@ class DeepLinkPresenter @Inject constructor(
     /**
      * The campaign code travels with the list id and title, followed by the positional true flag.
      */
-    private fun openCampaignIssueList(args: DeepLinkCampaignArguments) {
+    private fun openCampaignIssueList(args: CampaignDeepLinkArguments) {
         issueListNavigator.navigateToCampaignIssueList(
             args.listId,
             args.listTitle,
@@ -223,17 +223,17 @@ class DeepLinkPresenter @Inject constructor(
         )
     }
 
-    private fun openProductPage(args: DeepLinkFreeTrialDisclaimerArguments) {
+    private fun openProductPage(args: ProductDeepLinkArguments) {
         issueNavigator.navigateToFreeTrialDisclaimerPage(args.productId)
     }
 
-    private fun openSubscriptionPage(args: DeepLinkSubscriptionArguments) {
+    private fun openSubscriptionPage(args: PublicationDeepLinkArguments) {
         // publicationId is converted with toInt before the subscription dialog is opened over
         // home.
         homeNavigator.navigateToHomeAndOpenSubscriptionDialog(args.publicationId.toInt())
     }
 
-    private fun openArticleInReader(args: DeepLinkReaderArguments) {
+    private fun openArticleInReader(args: PageDeepLinkArguments) {
         // With no article id there is nothing to open, so the link is silently dropped.
         args.articleId?.also { articleId ->
             articlesNavigator.navigateToHomeAndOpenFeaturedArticle(
@@ -255,7 +255,7 @@ class DeepLinkPresenter @Inject constructor(
         )
     }
 
-    private fun openLoginOpenId(args: DeepLinkOpenIdArguments) {
+    private fun openLoginOpenId(args: OpenDeepLinkArguments) {
         authenticationNavigator.navigateToLoginWithOpenIdDeepLink(args.uri)
     }
 }

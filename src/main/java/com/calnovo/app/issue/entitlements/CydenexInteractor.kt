@@ -4,7 +4,7 @@ import com.calnovo.payments.domain.interactors.CountryCurrencyInteractor
 import com.calnovo.services.model.response.IssueDetailsDto
 import com.calnovo.services.model.response.PublicationDetailsDto
 import configuration.ConfigurationRepository
-import database.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 import javax.inject.Inject
 import mappers.toNewsstandInfo
 import app.cydenex.model.Cydenex

@@ -19,7 +19,7 @@ class LanguageRepositoryImpl @Inject constructor(
     private val newsstandsService: CydenexService
 ) : LanguageRepository {
 
-    private val dao: LanguageDao = appDatabase.getDatabase().languageDao
+    private val dao: LanguageDao = appDatabase.database.languageDao
 
     private fun getLocalLanguages(): List<LanguageEntity> {
         return dao.getAll()

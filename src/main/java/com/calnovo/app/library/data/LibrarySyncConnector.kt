@@ -64,15 +64,15 @@ class LibrarySyncConnector(
     /**
      * Forwarded only when a service is bound; otherwise the listener is silently discarded.
      */
-    override fun setOnSyncStartedListener(onSyncStartedListener: LibrarySyncService.OnSyncStartedListener) {
+    override fun setOnSyncStartedListener(onSyncStartedListener: LibrarySyncService.OnSyncStartedListener?) {
         currentLibrarySyncService?.setOnSyncStartedListener(onSyncStartedListener)
     }
 
-    override fun setOnSyncErrorListener(onSyncErrorListener: LibrarySyncService.OnSyncErrorListener) {
+    override fun setOnSyncErrorListener(onSyncErrorListener: LibrarySyncService.OnSyncErrorListener?) {
         currentLibrarySyncService?.setOnSyncErrorListener(onSyncErrorListener)
     }
 
-    override fun setOnSyncSuccessListener(onSyncSuccessListener: LibrarySyncService.OnSyncSuccessListener) {
+    override fun setOnSyncSuccessListener(onSyncSuccessListener: LibrarySyncService.OnSyncSuccessListener?) {
         currentLibrarySyncService?.setOnSyncSuccessListener(onSyncSuccessListener)
     }
 

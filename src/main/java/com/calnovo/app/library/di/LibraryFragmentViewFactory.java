@@ -30,8 +30,8 @@ public final class LibraryFragmentViewFactory implements Factory<SortOptionsView
   }
 
   public static SortOptionsView provideView(Fragment fragment) {
-    // The module's result passes through Preconditions.e, so a null view from the module fails
+    // The module's result passes through Preconditions.checkNotNullFromProvides, so a null view from the module fails
     // here.
-    return Preconditions.e(LibraryFragmentModule.Companion.provideView(fragment));
+    return Preconditions.checkNotNullFromProvides(LibraryFragmentModule.Companion.provideView(fragment));
   }
 }

@@ -29,7 +29,7 @@ public final class LibraryServiceViewFactory implements Factory<LibrarySyncView>
   }
 
   public static LibrarySyncView provideView(Service service) {
-    // Preconditions.e checks the view from the module, so it is expected never to be null.
-    return Preconditions.e(LibrarySyncServiceModule.Companion.provideView(service));
+    // Preconditions.checkNotNullFromProvides checks the view from the module, so it is expected never to be null.
+    return Preconditions.checkNotNullFromProvides(LibrarySyncServiceModule.Companion.provideView(service));
   }
 }

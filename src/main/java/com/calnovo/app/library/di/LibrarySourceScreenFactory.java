@@ -27,8 +27,8 @@ public final class LibrarySourceScreenFactory implements Factory<String> {
   }
 
   public static String provideLibrarySourceScreen(Application context) {
-    // Preconditions.e checks the module's result, so a null screen name from the module fails
+    // Preconditions.checkNotNullFromProvides checks the module's result, so a null screen name from the module fails
     // here.
-    return Preconditions.e(LibraryModule.Companion.provideLibrarySourceScreen(context));
+    return Preconditions.checkNotNullFromProvides(LibraryModule.Companion.provideLibrarySourceScreen(context));
   }
 }

@@ -29,8 +29,8 @@ public final class LibraryViewFactory implements Factory<LibraryView> {
   }
 
   public static LibraryView provideView(Fragment fragment) {
-    // Preconditions.e checks the provided view, so the module is expected never to return null for
+    // Preconditions.checkNotNullFromProvides checks the provided view, so the module is expected never to return null for
     // a fragment.
-    return Preconditions.e(LibraryModule.Companion.provideView(fragment));
+    return Preconditions.checkNotNullFromProvides(LibraryModule.Companion.provideView(fragment));
   }
 }

@@ -6,7 +6,7 @@ import com.ten.stereophilemag.R
 import com.calnovo.app.library.domain.mapper.mapArchiveIssueDto
 import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.database_app.model.dao.LibraryIssueTable
-import database.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 import app.network.api.ArchiveService
 import app.session.prefs.UserPreferences
 import reader.model.ArchiveState
@@ -34,13 +34,13 @@ class ArchiveInteractor @Inject constructor(
     }
 
     private suspend fun getNonSyncedIssues(): List<LibraryIssueTable> =
-        newsstandsDatabaseRepository.getLibraryIssues().filter { !it.isSynchronized }
+        newsstandsDatabaseRepository.getVisibleLibraryIssues().filter { !it.isSynchronized }
 
     private suspend fun deleteArchivedRemotely(localArchivedIssues: List<LibraryIssueTable>) {
         if (localArchivedIssues.isNotEmpty()) {
             // Requests go out in batches of at most LIMIT issues, in list order.
             localArchivedIssues.chunked(LIMIT).forEach {
-                archiveNetworkService.deleteArchived(it.map { mapArchiveIssueDto(it, userManagerRepository.userId) })
+                archiveNetworkService.deleteArchived(it.map { mapArchiveIssueDto(it, userManagerRepository.getUserId()) })
                 // Rows are marked synchronized only after the remote call returns; if it throws,
                 // this batch and all later ones keep isSynchronized false and are retried.
                 saveArchived(it, true)
@@ -54,7 +54,7 @@ class ArchiveInteractor @Inject constructor(
     private suspend fun putArchivedRemotely(localArchivedIssues: List<LibraryIssueTable>) {
         if (localArchivedIssues.isNotEmpty()) {
             localArchivedIssues.chunked(LIMIT).forEach {
-                archiveNetworkService.putArchived(it.map { mapArchiveIssueDto(it, userManagerRepository.userId) })
+                archiveNetworkService.putArchived(it.map { mapArchiveIssueDto(it, userManagerRepository.getUserId()) })
                 // Same order as the delete path: a batch is marked synchronized only after the
                 // server accepted it.
                 saveArchived(it, true)
@@ -121,7 +121,7 @@ class ArchiveInteractor @Inject constructor(
     @Throws(CalnovoErrorType.InternalError::class)
     suspend fun syncArchived() {
         // Logged-out users never sync; their rows stay unsynchronized until a later call.
-        if (userManagerRepository.isUserLogged.not()) return
+        if (userManagerRepository.isUserLogged().not()) return
 
         try {
             val nonSyncedIssues = getNonSyncedIssues()
@@ -150,7 +150,7 @@ class ArchiveInteractor @Inject constructor(
 
         for (archive in archiveState) {
             // When isCheckout() is null the access-type parameter is left out of the event.
-            archive.isCheckout()?.run {
+            archive.isCheckout?.run {
                 if (archive.archived) trackArchiveAction(
                     archive.publicationId,
                     archive.issuedId,
@@ -165,8 +165,8 @@ class ArchiveInteractor @Inject constructor(
             val isArchiveLocallyChanged = newsstandsDatabaseRepository.updateArchived(
                 publicationId = archive.publicationId,
                 issueId = archive.issuedId,
-                isArchived = archive.archived,
-                isSynchronized = false
+                archive.archived,
+                false
             )
 
             // Any affected row count above zero marks the local library as changed; zero means the

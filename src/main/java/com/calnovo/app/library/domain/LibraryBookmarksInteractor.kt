@@ -15,7 +15,7 @@ import com.calnovo.sdk.domain.model.external.StoryBookmark
 import com.calnovo.sdk.domain.repository.ConnectivityRepository
 import javax.inject.Inject
 import javax.inject.Named
-import oi.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 import analytics.CalnovoAnalyticsRepository
 
 class LibraryBookmarksInteractor @Inject constructor(
@@ -28,7 +28,7 @@ class LibraryBookmarksInteractor @Inject constructor(
 ) {
 
     val libraryBookmarkFilter: LibraryFilters
-        get() = libraryConfigurationRepository.myLibraryBookmarkFilters
+        get() = libraryConfigurationRepository.getMyLibraryBookmarkFilters()
 
     @Throws(CalnovoException::class)
     suspend fun syncBookmarks() {
@@ -93,7 +93,7 @@ class LibraryBookmarksInteractor @Inject constructor(
 
         storyBookmarks.forEach {
             // One database lookup per bookmark, run on the calling coroutine's thread.
-            val libraryIssueTable = newsstandsDatabaseRepository.getLibraryIssueTable(it.publicationId, it.issueId)
+            val libraryIssueTable = newsstandsDatabaseRepository.getLibraryIssue(it.publicationId, it.issueId)
             mList.add(BookmarkWithIssue(it, libraryIssueTable))
         }
 
@@ -106,7 +106,7 @@ class LibraryBookmarksInteractor @Inject constructor(
         val mList: MutableList<BookmarkWithIssue<PdfBookmark>> = mutableListOf()
 
         pdfBookmarks.forEach {
-            val libraryIssueTable = newsstandsDatabaseRepository.getLibraryIssueTable(it.publicationId, it.issueId)
+            val libraryIssueTable = newsstandsDatabaseRepository.getLibraryIssue(it.publicationId, it.issueId)
             mList.add(BookmarkWithIssue(it, libraryIssueTable))
         }
 
@@ -139,7 +139,7 @@ class LibraryBookmarksInteractor @Inject constructor(
         val storyList = mutableListOf<StoryBookmark>()
         val pdfList = mutableListOf<PdfBookmark>()
         bookmarks.forEach {
-            if (it.isPdf()) {
+            if (it.isPdf) {
                 pdfList.add(
                     PdfBookmark().apply {
                         pdfBookmarkId = it.id

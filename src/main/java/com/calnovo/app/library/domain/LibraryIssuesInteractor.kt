@@ -1,7 +1,7 @@
 package com.calnovo.app.library.domain
 
-import bh.CalnovoSdkRepository
-import com.calnovo.app.library.presentation.model.DownloadStatus2
+import com.calnovo.app.reader.domain.repository.CalnovoSdkRepository
+import com.calnovo.app.library.presentation.model.DownloadStatus
 import com.calnovo.app.library.presentation.model.IssueItem
 import com.calnovo.app.library.presentation.model.LibrarySorting
 import com.calnovo.database_app.mapper.CydenexDatabaseConverter
@@ -13,7 +13,7 @@ import app.environment.toIssueItem
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import oi.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 
 class LibraryIssuesInteractor @Inject constructor(
     private val libraryIssuesLoaderInteractor: LibraryIssuesLoaderInteractor,
@@ -45,9 +45,9 @@ class LibraryIssuesInteractor @Inject constructor(
                         // reports 0.
                         item.size =
                             (calnovoSdkRepository.getIssueFileSize(information.issueId) / (1024 * 1024f)).toLong()
-                        item.downloadStatus = DownloadStatus2.Completed
+                        item.downloadStatus = DownloadStatus.Completed
                     } else {
-                        item.downloadStatus = DownloadStatus2.InProgress
+                        item.downloadStatus = DownloadStatus.InProgress
                     }
                 }
         }
@@ -66,7 +66,7 @@ class LibraryIssuesInteractor @Inject constructor(
             // the loader fetches the library remotely.
             if (!connectionRepository.isConnected() || locally) {
                 val list = newsstandsDatabaseRepository
-                    .getLibraryIssues()
+                    .getVisibleLibraryIssues()
 
                 emit(list.toIssueItemsList(informationList))
             } else {
@@ -100,11 +100,11 @@ class LibraryIssuesInteractor @Inject constructor(
     }
 
     suspend fun updateHiddenIssues(): List<LibraryIssueTable> {
-        // Hidden issues are captured before their status is changed, so the returned list and the
-        // deleted ids reflect the state before the update.
-        val issues = newsstandsDatabaseRepository.getHiddenIssues()
+        // Hidden issues are captured before their rows are removed, so the returned list and the
+        // deleted ids reflect the state before the removal.
+        val issues = newsstandsDatabaseRepository.getArchivedLibraryIssues()
 
-        newsstandsDatabaseRepository.updateIssuesEntitlementStatus(
+        newsstandsDatabaseRepository.deleteByEntitlementStatus(
             EntitlementStatus.ARCHIVED.ordinal
         )
 
@@ -117,9 +117,9 @@ class LibraryIssuesInteractor @Inject constructor(
 
     suspend fun updateRevokedIssues(): List<LibraryIssueTable> {
         // Revoked issues are read first for the same reason as in updateHiddenIssues.
-        val issues = newsstandsDatabaseRepository.getRevokedIssues()
+        val issues = newsstandsDatabaseRepository.getRevokedLibraryIssues()
 
-        newsstandsDatabaseRepository.updateIssuesEntitlementStatus(
+        newsstandsDatabaseRepository.deleteByEntitlementStatus(
             EntitlementStatus.REVOKED.ordinal
         )
 

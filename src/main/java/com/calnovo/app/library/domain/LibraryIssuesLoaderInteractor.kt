@@ -1,11 +1,11 @@
 package com.calnovo.app.library.domain
 
 import android.annotation.SuppressLint
-import sdk.ZinioSdkRepository
+import com.calnovo.app.reader.domain.repository.CalnovoSdkRepository
 import app.session.prefs.UserPreferences
 import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.database_app.model.dao.LibraryIssueTable
-import newsstands.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
@@ -15,7 +15,7 @@ class LibraryIssuesLoaderInteractor @Inject constructor(
     private val libraryIssuesSyncInteractor: LibraryIssuesSyncInteractor,
     private val archiveInteractor: ArchiveInteractor,
     private val newsstandsDatabaseRepository: NewsstandsDatabaseRepository,
-    private val sdkRepository: ZinioSdkRepository,
+    private val sdkRepository: CalnovoSdkRepository,
     private val userManagerRepository: UserPreferences
 ) {
 
@@ -31,7 +31,7 @@ class LibraryIssuesLoaderInteractor @Inject constructor(
     }
 
     private fun getRequestStartDate(): String {
-        val lastSynDate: Date = userManagerRepository.getLastSyncDate()
+        val lastSynDate: Date = userManagerRepository.getLastSyncDate() ?: Date(0)
         return formatRequestStartDate(lastSynDate)
     }
 
@@ -50,7 +50,7 @@ class LibraryIssuesLoaderInteractor @Inject constructor(
             page++
             // The user may have logged out while earlier pages were syncing
             if (!userManagerRepository.isUserLogged()) {
-                newsstandsDatabaseRepository.clearLibraryIssues()
+                newsstandsDatabaseRepository.deleteAllLibraryIssues()
                 userManagerRepository.logout()
                 throw CalnovoErrorType.CancellationException()
             }
@@ -69,7 +69,7 @@ class LibraryIssuesLoaderInteractor @Inject constructor(
     // Removes SDK issues that are no longer present in the local library
     private suspend fun updateIssuesContent() {
         val onJobIssues = sdkRepository.getIssuesInformation()
-        val issuesOnLocalDb = newsstandsDatabaseRepository.getLocalLibraryIssues()
+        val issuesOnLocalDb = newsstandsDatabaseRepository.getLibraryIssuesByDate()
         val localIds = issuesOnLocalDb.map { it.issueId }
         val onJobIssuesId = onJobIssues.map { it.issueId }
         // SDK ids absent locally, e.g. SDK [1, 2, 3] with local [2] gives [1, 3]. An empty SDK
@@ -97,7 +97,7 @@ class LibraryIssuesLoaderInteractor @Inject constructor(
 
         // The Boolean result is ignored here.
         updateLastTimeLibraryRequested()
-        return newsstandsDatabaseRepository.getLibraryIssues()
+        return newsstandsDatabaseRepository.getVisibleLibraryIssues()
     }
 
 

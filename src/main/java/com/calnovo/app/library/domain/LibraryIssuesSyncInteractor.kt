@@ -1,6 +1,6 @@
 package com.calnovo.app.library.domain
 
-import bh.CalnovoSdkRepository
+import com.calnovo.app.reader.domain.repository.CalnovoSdkRepository
 import com.calnovo.database_app.mapper.mapLibraryIssueItemDdo
 import com.calnovo.database_app.model.EntitlementStatus
 import com.calnovo.database_app.model.dao.LibraryIssueTable
@@ -8,7 +8,7 @@ import com.calnovo.services.model.response.LibraryIssueItemDto
 import app.session.prefs.UserPreferences
 import app.network.api.CydenexService
 import app.environment.toLibraryIssueItemDdo
-import oi.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 import javax.inject.Inject
 
 /**
@@ -26,9 +26,9 @@ class LibraryIssuesSyncInteractor @Inject constructor(
         libraryId: Int,
         lastSync: Long?,
         page: Int,
-        filter: String?
+        filter: String
     ): Boolean {
-        // A null lastSync or filter is passed through unchanged to the service call.
+        // A null lastSync is passed through unchanged to the service call.
         val libraryIssues = newsstandsService.getLibraryIssues(libraryId, lastSync, page, filter)
         // False means this page came back empty, which callers can treat as the end of paging.
         if (libraryIssues.isEmpty()) return false
@@ -52,7 +52,7 @@ class LibraryIssuesSyncInteractor @Inject constructor(
             removeLibraryIssue(dto = dto)
         } else if (dto.entitlement?.status == EntitlementStatus.ARCHIVED.ordinal) {
             try {
-                newsstandsDatabaseRepository.markIssueArchived(
+                newsstandsDatabaseRepository.updateEntitlementStatus(
                     dto.publication?.id ?: 0,
                     dto.id,
                     EntitlementStatus.ARCHIVED.ordinal,
@@ -71,16 +71,18 @@ class LibraryIssuesSyncInteractor @Inject constructor(
             val table: LibraryIssueTable = mapLibraryIssueItemDdo(item)
             // The existing row is removed before saving, so a resync replaces the issue rather
             // than adding a duplicate.
-            newsstandsDatabaseRepository.removeIssuesFromLibrary(listOf(table.issueId))
+            newsstandsDatabaseRepository.deleteLibraryIssuesByIds(listOf(table.issueId))
             newsstandsDatabaseRepository.saveLibraryIssue(table)
         }
     }
 
     private suspend fun removeLibraryIssue(dto: LibraryIssueItemDto): Boolean {
-        val isDownloaded = newsstandsDatabaseRepository.isIssueDownloaded(
+        // The library keeps no download flag; an issue still in the local library is the one whose
+        // downloaded content may be on the device.
+        val isDownloaded = newsstandsDatabaseRepository.getLibraryIssue(
             dto.publication?.id ?: 0,
             dto.id,
-        )
+        ) != null
         return deleteDownloadedIssue(isDownloaded, dto.id)
     }
 

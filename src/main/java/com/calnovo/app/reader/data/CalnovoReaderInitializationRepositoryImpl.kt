@@ -5,8 +5,8 @@ import android.content.Intent
 import ai.PaywallState
 import ai.PaywallStateResolver
 import ac.AnalyticsLogger
-import bh.ReaderConfigurationRepository2
-import bh.CalnovoReaderInitializationRepository
+import com.calnovo.app.reader.domain.repository.ReaderConfigurationRepository2
+import com.calnovo.app.reader.domain.repository.CalnovoReaderInitializationRepository
 import configuration.ConfigurationRepository
 import resources.ResourcesRepository
 import app.analytics2.trackers.Tracker

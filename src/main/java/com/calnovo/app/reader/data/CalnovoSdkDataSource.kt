@@ -1,6 +1,6 @@
 package com.calnovo.app.reader.data
 
-import repository.ZinioSdkRepository
+import com.calnovo.app.reader.domain.repository.CalnovoSdkRepository
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.sdk.CalnovoPro
 import com.calnovo.sdk.article.domain.model.ArticleSwipeInput
@@ -16,7 +16,7 @@ import com.calnovo.sdk.presentation.reader.view.custom.getReadMode
  * Adapter that forwards every repository call to the SDK singleton; it holds no state, so each
  * call reads CalnovoPro.sdk() afresh and sees the current preferences and content.
  */
-class CalnovoSdkDataSource : ZinioSdkRepository {
+class CalnovoSdkDataSource : CalnovoSdkRepository {
 
   override fun allowMobileDataDownloads() =
       CalnovoPro.sdk().preferences.downloadUsingMobileData
@@ -56,7 +56,7 @@ class CalnovoSdkDataSource : ZinioSdkRepository {
   override suspend fun getIssueFileSize(issueId: Int): Long =
       CalnovoPro.sdk().content.getIssueSize(issueId)
 
-  override suspend fun getIssueInformation(issueId: Int): IssueInformation =
+  override suspend fun getIssueInformation(issueId: Int): IssueInformation? =
       CalnovoPro.sdk().content.getIssueInfo(issueId)
 
   override suspend fun getIssuesInformation() =
@@ -80,17 +80,17 @@ class CalnovoSdkDataSource : ZinioSdkRepository {
   override suspend fun openArticles(
       articleIds: List<IssueArticleId>,
       issueId: Int,
-      issueTitle: String,
-      readerSettings: String,
-      articleSwipeInput: ArticleSwipeInput,
+      issueTitle: String?,
+      readerSettings: String?,
+      articleSwipeInput: ArticleSwipeInput?,
   ) {
     // The swipe input is passed as overridesReaderInput, so it takes precedence over whatever
     // reader input readerSettings would otherwise supply.
     CalnovoPro.sdk().reader.openArticles(
         articleIds = articleIds,
         issueId = issueId,
-        issueTitle = issueTitle,
-        readerSettings = readerSettings,
+        issueTitle = issueTitle.orEmpty(),
+        readerSettings = readerSettings.orEmpty(),
         overridesReaderInput = articleSwipeInput,
     )
   }

@@ -2,8 +2,8 @@ package com.calnovo.app.reader.data
 
 import android.content.ContentResolver
 import android.content.SharedPreferences
-import bh.ReaderConfigurationRepository2
-import bh.CalnovoSdkRepository
+import com.calnovo.app.reader.domain.repository.ReaderConfigurationRepository2
+import com.calnovo.app.reader.domain.repository.CalnovoSdkRepository
 import configuration.ConfigurationRepository
 import com.calnovo.core.presentation.extension.putBoolean
 import com.calnovo.core.presentation.extension.putInt

@@ -11,7 +11,7 @@ import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.payments.domain.interactors.PaymentProfileMatchCountryInteractor
 import com.calnovo.sdk.CalnovoPro
 import configuration.ConfigurationRepository
-import database.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 import device.info.AppInformation
 import app.environment.EnvironmentInfo
 import java.util.Locale

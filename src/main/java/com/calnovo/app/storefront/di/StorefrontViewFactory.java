@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import storefront.StorefrontView;
+import com.calnovo.app.storefront.presentation.contract.StorefrontView;
 
 import yj.c_2;
 import yj.e_2;

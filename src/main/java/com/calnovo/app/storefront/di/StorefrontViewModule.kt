@@ -1,8 +1,8 @@
 package com.calnovo.app.storefront.di
 
 import androidx.fragment.app.Fragment
-import com.calnovo.app.storefront.presentation.view.StorefrontContract
-import com.calnovo.app.storefront.presentation.view.StorefrontView
+import com.calnovo.app.storefront.presentation.contract.StorefrontContract
+import com.calnovo.app.storefront.presentation.contract.StorefrontView
 import com.calnovo.app.storefront.presentation.viewmodel.StorefrontPresenter
 import dagger.Binds
 import dagger.Module

@@ -28,12 +28,11 @@ fun <T> launchTask(
     onError: ((Throwable) -> Unit)? = null,
     coroutineDispatchers: CoroutineDispatchers = CoroutineDispatchers()
 ): CalnovoTask {
-    val dispatchers = coroutineDispatchers
-    val job = CoroutineScope(dispatchers.main).launch {
+    val job = CoroutineScope(coroutineDispatchers.main).launch {
         try {
             // block runs on the io dispatcher, but onSuccess runs back on the main dispatcher
             // after withContext returns.
-            withContext(dispatchers.io) { block() }.apply { onSuccess?.invoke(this) }
+            withContext(coroutineDispatchers.io) { block() }.apply { onSuccess?.invoke(this) }
         } catch (throwable: CancellationException) {
             // Cancelling the job lands here, so a cancelled task calls onCancel and never onError.
             onCancel?.invoke()

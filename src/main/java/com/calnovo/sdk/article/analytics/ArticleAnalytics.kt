@@ -15,7 +15,7 @@ import analytics.CalnovoAnalyticsRepository as AnalyticsRepository
  * AnalyticsRepository. Every value is converted to a String before being stored, so numbers and
  * booleans reach the repository as text such as "true" or "42".
  */
-internal class ArticleAnalytics @Inject constructor(
+class ArticleAnalytics @Inject constructor(
   private val analyticsRepository: AnalyticsRepository
 ) {
 

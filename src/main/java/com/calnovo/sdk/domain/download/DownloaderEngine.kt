@@ -108,6 +108,7 @@ class DownloaderEngine(
         stories.forEach { storyDto ->
             val story = StoriesTable(storyDto.id, issue, storyDto.title, storyDto.index,
                 storyDto.sectionId, storyDto.images?.firstOrNull()?.url)
+            story.section = request.sections?.firstOrNull { it.id == storyDto.sectionId }?.name
             databaseRepository.createOrUpdateStory(story)
             fileSystemRepository.createStoryHtmlFile(publicationId, issueId, storyDto)
             storyDto.images?.forEach { image ->

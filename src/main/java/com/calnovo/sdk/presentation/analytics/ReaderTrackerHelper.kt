@@ -72,7 +72,7 @@ class ReaderTrackerHelper {
         /**
          * Read-only map that also includes the publication and issue names.
          */
-        fun getIssueCompleteInformationRelatedTrackParams(context: Context, issueInformation: IssueInformation): Map<String, String> =
+        fun getIssueCompleteInformationRelatedTrackParams(context: Context, issueInformation: IssueInformation): MutableMap<String, String> =
             HashMap<String, String>()
                 .apply {
                     put(context.getString(R.string.zsdk_an_param_publication_id), issueInformation.publicationId.toString())

@@ -5,6 +5,7 @@ import android.util.Log
 import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.sdk.CalnovoProPreferences
 import com.calnovo.sdk.domain.download.DownloaderStatusCallback
+import com.calnovo.sdk.domain.download.DownloaderStatusCallback.PausedStatus
 import com.calnovo.sdk.domain.interactor.DownloadEventsInteractor
 import com.calnovo.sdk.domain.interactor.DownloaderInteractor
 import com.calnovo.sdk.domain.interactor.DownloaderListenerInteractor

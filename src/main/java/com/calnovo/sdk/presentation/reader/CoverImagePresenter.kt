@@ -12,6 +12,6 @@ class CoverImagePresenter
         // The reader theme is read from preferences on each call, so a changed theme applies to
         // the next image load.
         override fun loadImage(cover: CoverImageViewItem) {
-            view.loadImage(cover, interactor.readerThemeFromPreferences)
+            view.loadImage(cover, interactor.getReaderThemeFromPreferences())
         }
     }

@@ -421,7 +421,7 @@ internal class HtmlReaderPresenter @Inject constructor(
                 // or when it is among the completed stories. For example, while stories 1–3 of 10
                 // are finished, only those three are marked available.
                 viewItems.add(storyViewItemCreator.createStoryViewItem(getIssueInformation(), it,
-                        storyPages, storiesOnCache == null || storiesOnCache.contains(it)))
+                        storyPages.orEmpty(), storiesOnCache == null || storiesOnCache.contains(it)))
                 viewItems.addAll(storyViewItemCreator.createAfterAdViewItemList(
                         getIssueInformation(),
                         it))

@@ -12,6 +12,8 @@ import javax.inject.Inject
 /**
  * Presenter class for Story Ad.
  */
+private val TAG = StoryAdViewPresenter::class.java.simpleName
+
 class StoryAdViewPresenter @Inject
 /**
  * Loads a story ad file in the background and hands it to the view with the saved reader theme.

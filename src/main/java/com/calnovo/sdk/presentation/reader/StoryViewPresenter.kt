@@ -28,6 +28,8 @@ import java.net.URL
 import java.sql.SQLException
 import javax.inject.Inject
 
+private val TAG = StoryViewPresenter::class.java.simpleName
+
 class StoryViewPresenter @Inject constructor(
   private val view: StoryViewContract.View,
   private val interactor: StoryViewInteractor,
@@ -132,16 +134,14 @@ class StoryViewPresenter @Inject constructor(
             meteredPaywallEntity != null,
           )
         }
+        interactor.getStoryUrl(
+          storyType,
+          storyViewItem.publicationId,
+          storyViewItem.issueId,
+          storyViewItem.storyId,
+        )
       },
-      onSuccess = {
-        val url =
-          interactor.getStoryUrl(
-            storyType,
-            storyViewItem.publicationId,
-            storyViewItem.issueId,
-            storyViewItem.storyId,
-          )
-
+      onSuccess = { url ->
         view.loadStory(
           pageName = url,
           theme = interactor.getReaderThemeFromPreferences(),

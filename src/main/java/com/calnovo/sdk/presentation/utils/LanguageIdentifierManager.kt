@@ -9,7 +9,7 @@ import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-internal class LanguageIdentifierManager(
+class LanguageIdentifierManager(
     context: Context,
     private val languageIdentifier: LanguageIdentifier? = null
 ) : ContextHelper(context) {
@@ -44,7 +44,7 @@ internal class LanguageIdentifierManager(
         list.firstOrNull {
             (it.toLanguageTag() == identifiedLanguage.toLanguageTag()
                     || it.language == identifiedLanguage.language
-                    || it.iso3Language == identifiedLanguage.iso3Language)
+                    || it.isO3Language == identifiedLanguage.isO3Language)
         }?.let { identifiedLanguage = it }
         // "und" is the tag of an undetermined language
         if (identifiedLanguage.toLanguageTag() == "und") {

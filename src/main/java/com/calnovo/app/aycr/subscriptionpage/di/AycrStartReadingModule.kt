@@ -1,7 +1,7 @@
 package com.calnovo.app.aycr.subscriptionpage.di
 
 import android.app.Activity
-import com.calnovo.app.aycr.subscriptionpage.presentation.AycrStartReadingPresenter2
+import com.calnovo.app.aycr.subscriptionpage.presentation.AycrStartReadingPresenter as AycrStartReadingPresenter2
 import com.calnovo.app.aycr.subscriptionpage.presentation.AycrStartReadingView
 import com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrStartReadingPresenter
 

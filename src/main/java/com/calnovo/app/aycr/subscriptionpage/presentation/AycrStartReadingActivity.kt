@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.Toast
-import aycr.AycrScreen
+import app.zalritia.screen.AycrScreen
 import com.ten.stereophilemag.R
 import com.calnovo.app.issue.entitlements.validation.subscription.ValidationState
 import com.calnovo.core.presentation.extension.hide
@@ -21,7 +21,7 @@ import app.issue.model.IssueDetail
 import java.util.Locale
 import javax.inject.Inject
 import kotlin.math.roundToInt
-import navigation.DialogNavigator
+import com.calnovo.app.base.dialog.DialogNavigator
 import app.perks.ui.PerksAdapter
 
 /**

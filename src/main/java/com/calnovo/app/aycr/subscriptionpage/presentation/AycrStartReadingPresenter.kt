@@ -1,6 +1,6 @@
 package com.calnovo.app.aycr.subscriptionpage.presentation
 
-import aycr.AycrScreen
+import app.zalritia.screen.AycrScreen
 import com.calnovo.app.issue.entitlements.validation.subscription.ValidationState
 import com.calnovo.core.presentation.coroutine.CalnovoTask
 import com.calnovo.core.presentation.presenter.Presenter

@@ -1,6 +1,6 @@
 package com.calnovo.app.aycr.subscriptionpage.presentation
 
-import aycrview.AycrScreen
+import app.zalritia.screen.AycrScreen
 
 /**
  * Screen states for the subscription page; Loaded carries the perks, the screen model and optional

@@ -18,6 +18,6 @@ class AppDatabaseProvider @Inject constructor(
      */
     val database: RoomDatabaseHelper = Room
         .databaseBuilder(application, RoomDatabaseHelper::class.java, "CalnovoDatabase")
-        .a()
+        .addMigrations(*migrationDB.migrations)
         .build()
 }

@@ -22,7 +22,7 @@ class AnalyticsTrackerManager @Inject constructor(
      */
     private fun getCrashlyticsRepository(): AnalyticsRepository? =
         try {
-            reflectionManager.getClass(
+            reflectionManager.getClass<AnalyticsRepository>(
                 className = CRASHLYTICS_REPOSITORY_PATH
             ).also {
                 Timber.i("Crashlytics Module successfully loaded")
@@ -36,7 +36,7 @@ class AnalyticsTrackerManager @Inject constructor(
         try {
             // The extra arguments are passed to the loaded class, so they must match what that
             // implementation expects.
-            reflectionManager.getClass(
+            reflectionManager.getClass<AnalyticsRepository>(
                 className = LOCALYTICS_REPOSITORY_PATH,
                 application, userManagerRepository
             ).also {
@@ -53,7 +53,7 @@ class AnalyticsTrackerManager @Inject constructor(
      */
     private fun getFirebaseRepository(): AnalyticsRepository? =
         if (configurationRepository.isFirebaseEnabled()) try {
-            reflectionManager.getClass(
+            reflectionManager.getClass<AnalyticsRepository>(
                 className = FIREBASE_REPOSITORY_PATH,
                 application
             ).also {
@@ -66,7 +66,7 @@ class AnalyticsTrackerManager @Inject constructor(
 
     private fun getSnowplowRepository(): AnalyticsRepository? =
         if (configurationRepository.isSnowplowEnabled()) try {
-            reflectionManager.getClass(
+            reflectionManager.getClass<AnalyticsRepository>(
                 className = SNOWPLOW_REPOSITORY_PATH,
                 application, configurationRepository
             ).also {
@@ -79,7 +79,7 @@ class AnalyticsTrackerManager @Inject constructor(
 
     private fun getBranchIoRepository(): AnalyticsRepository? =
         if (configurationRepository.isBranchIoEnabled()) try {
-            reflectionManager.getClass(
+            reflectionManager.getClass<AnalyticsRepository>(
                 className = BRANCHIO_REPOSITORY_PATH,
                 application, configurationRepository
             ).also {
@@ -92,7 +92,7 @@ class AnalyticsTrackerManager @Inject constructor(
 
     private fun getDebugTrackerRepository(): AnalyticsRepository? =
         if (configurationRepository.isDebugTrackerEnabled()) try {
-            reflectionManager.getClass(
+            reflectionManager.getClass<AnalyticsRepository>(
                 className = DEBUGTRACKER_REPOSITORY_PATH
             ).also {
                 Timber.i("DebugTracker Module successfully loaded")

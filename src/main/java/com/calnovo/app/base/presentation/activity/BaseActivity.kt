@@ -59,7 +59,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private fun lockOrientationOnPhone() {
         // Only phones are locked to portrait; tablets keep free rotation.
-        if (!isTablet(this)) {
+        if (!isTablet()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
     }

@@ -27,12 +27,12 @@ abstract class ErrorViewActivity : BaseActivity() {
     /**
      * May be null; onDestroy only notifies a presenter when one is returned.
      */
-    protected abstract fun getPresenter(): Presenter?
+    protected abstract val presenter: Presenter?
 
     public override fun onDestroy() {
         super.onDestroy()
-        if (getPresenter() != null) {
-            getPresenter()?.onDestroy()
+        if (presenter != null) {
+            presenter?.onDestroy()
         }
     }
 

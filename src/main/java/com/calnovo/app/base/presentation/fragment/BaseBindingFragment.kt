@@ -21,7 +21,7 @@ import com.calnovo.core.presentation.extension.createSnackbar
 import com.calnovo.core.presentation.extension.hide
 import com.calnovo.core.presentation.extension.show
 import com.calnovo.core.presentation.presenter.Presenter
-import listeners.MainCoordinatorLayoutListener
+import com.calnovo.app.base.presentation.listeners.MainCoordinatorLayoutListener
 
 /**
  * Base fragment that owns a view binding and shows snackbars and empty-state error views. The

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.ten.stereophilemag.R
 import com.calnovo.core.presentation.extension.hideKeyboard
 import javax.inject.Inject
-import presenters.ForbiddenDownloadDialogPresenter
+import com.calnovo.app.base.presentation.viewmodel.ForbiddenDownloadDialogPresenter
 
 /**
  * Dialog that asks how to handle a download that is blocked on mobile data. It reports back to a

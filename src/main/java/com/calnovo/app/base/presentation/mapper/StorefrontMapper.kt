@@ -22,7 +22,7 @@ import app.home.banner.TitleBanner
 import app.issue.model.Issue
 import app.issue.model.IssueList
 import com.calnovo.app.base.domain.model.BaseListItem
-import story.Story
+import com.calnovo.app.storefront.domain.model.Story
 import timber.log.Timber
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import com.calnovo.app.base.presentation.extension.tintIcon
 import com.calnovo.sdk.R
 
-import qh.StyleableResources
 
 import app.ui.binding.BottomSheetElementBinding
 
@@ -43,7 +42,7 @@ class CalnovoBottomSheetElement : LinearLayout {
         // defaults.
         attrs?.let {
             val arr = context.theme.obtainStyledAttributes(
-                attrs, StyleableResources.CalnovoBottomSheetElement, 0, 0
+                attrs, R.styleable.CalnovoBottomSheetElement, 0, 0
             )
             try {
                 setActionTitle(arr.getString(1))
@@ -57,7 +56,7 @@ class CalnovoBottomSheetElement : LinearLayout {
     }
 
     private fun setActionIcon(resourceId: Int) {
-        tintIcon(context, resourceId, R.color.secondaryTextColor)
+        context.tintIcon(resourceId, R.color.secondaryTextColor)
         binding.ivIcon.setImageResource(resourceId)
     }
 

@@ -4,7 +4,7 @@ import com.calnovo.app.profile.main.navigator.ProfileNavigator
 
 import javax.inject.Inject
 
-import ke.ForbiddenDownloadDialogPresenter
+
 
 class ProfilePreferencesNavigator @Inject constructor(val profileNavigator: ProfileNavigator) :
     ForbiddenDownloadDialogPresenter {

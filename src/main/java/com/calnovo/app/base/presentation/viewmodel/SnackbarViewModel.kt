@@ -8,12 +8,12 @@ import androidx.lifecycle.viewModelScope
 
 import com.ten.stereophilemag.R
 
-import h0.SnackbarHostState
-import h0.SnackbarResult
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.SnackbarResult
 
 import kotlinx.coroutines.launch
 
-import le.getErrorFromResource
+import com.calnovo.app.base.presentation.extension.getErrorFromResource
 
 interface SnackbarViewModel {
 

@@ -18,16 +18,16 @@ import com.calnovo.sdk.R
 import com.calnovo.sdk.article.domain.model.ArticleInformation
 import com.calnovo.sharing.model.SharingOrigin
 import configuration.ConfigurationRepository
-import deeplink.DeeplinkNavigator
-import home.HomeInteractor
+import app.navigation3.DeeplinkNavigator
+import com.calnovo.app.home.domain.HomeInteractor
 import app.issue.model.Issue
-import cydenex.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 import resources.ResourcesRepository
-import review.PlayStoreReviewInteractor
-import serviceconnection.ConnectivityServiceConnection
+import com.calnovo.app.review.PlayStoreReviewInteractor
+import network2.ConnectivityServiceConnection
 import app.session.prefs.UserPreferences
-import tabs.HomeTabs.HomeTab
-import tabs.HomeTabs.HomeTab.HomeScreen
+import com.calnovo.app.home.navigation.HomeNavigator.HomeTab
+import com.calnovo.app.home.navigation.HomeNavigator.HomeTab.HomeScreen
 import javax.inject.Inject
 
 class HomePresenter @Inject constructor(
@@ -49,11 +49,9 @@ class HomePresenter @Inject constructor(
 	private val resourcesRepository: ResourcesRepository
 ) : TaskPresenter(), HomeView {
 
-	override val isLatestNewsIncluded: Boolean
-		get() = configurationRepository.isLatestNewsEnabled()
+	override fun isLatestNewsIncluded(): Boolean = configurationRepository.isLatestNewsEnabled()
 
-	override val isUserLogged: Boolean
-		get() = homeInteractor.isUserLogged
+	override fun isUserLogged(): Boolean = homeInteractor.isUserLogged
 
 	override fun onConnectionLost() { }
 
@@ -83,9 +81,9 @@ class HomePresenter @Inject constructor(
 				SharingOrigin.EXPLORE,
 				resourcesRepository.getString(R.string.an_param_article_counter_cta_source_deeplink)
 			)
-		}, doOnSuccess = {
+		}, onSuccess = {
 			contractView.hideBlockingProgress()
-		}, doOnError = {
+		}, onError = {
 			contractView.hideBlockingProgress()
 			contractView.showUnexpectedError()
 		}, coroutineDispatchers = coroutineDispatchers)
@@ -98,14 +96,14 @@ class HomePresenter @Inject constructor(
 	override fun openIssueDetail(articleInformation: ArticleInformation.Full, sourceScreen: String) {
 
 		val issue = Issue(
-				id = articleInformation.issueId,
+				issueId = articleInformation.issueId,
 				publicationId = articleInformation.publicationId,
-				name = articleInformation.issueName,
-				cover = articleInformation.issueCover,
+				issueName = articleInformation.issueName,
+				coverImage = articleInformation.issueCover,
 				publicationName = articleInformation.publicationName
 		)
 
-		issueNavigator.navigateToIssueDetail(issue, analyticSourceScreen = sourceScreen)
+		issueNavigator.navigateToIssueDetail(issue, sourceScreen = sourceScreen)
 	}
 
 	override fun openMagazineProfileOrReader(
@@ -129,7 +127,7 @@ class HomePresenter @Inject constructor(
 				} else {
 					false
 				}
-			}, doOnSuccess = { hasAccessToMagazine ->
+			}, onSuccess = { hasAccessToMagazine ->
 				contractView.hideBlockingProgress()
 
 				if (hasAccessToMagazine)
@@ -137,7 +135,7 @@ class HomePresenter @Inject constructor(
 				else
 					sourceScreen?.let { openMagazineProfile(publicationId, issueId, it) }
 
-			}, doOnError = {
+			}, onError = {
 				contractView.hideBlockingProgress()
 				contractView.showUnexpectedError()
 			}, coroutineDispatchers = coroutineDispatchers)
@@ -206,10 +204,10 @@ class HomePresenter @Inject constructor(
 		// Switches to the storefront before pushing the issue detail so the detail opens on top of
 		// that tab.
 		contractView.openStorefront()
-		val issue = Issue(id = issueId, publicationId = publicationId)
+		val issue = Issue(issueId = issueId, publicationId = publicationId)
 		issueNavigator.navigateToIssueDetail(
 				issue = issue,
-				analyticSourceScreen = sourceScreen
+				sourceScreen = sourceScreen
 		)
 	}
 

@@ -1,7 +1,7 @@
 package com.calnovo.app.initialization.domain.interactor
 
 import app.session.prefs.UserPreferences
-import reader.ZinioReaderInitializationRepository
+import com.calnovo.app.reader.domain.repository.CalnovoReaderInitializationRepository
 import com.calnovo.app.base.domain.analytics.AnalyticsTrackerManager
 import com.calnovo.app.issue.main.domain.interactor.SharingManager
 import com.calnovo.app.library.domain.ArchiveInteractor
@@ -10,7 +10,7 @@ import com.calnovo.app.library.domain.mapper.mapIssueIdentifierToArchiveDto
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.coroutine.launchTask
 import com.calnovo.sdk.CalnovoPro
-import provider.LazyProvider
+import com.calnovo.app.base.util.LazyProvider
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -20,7 +20,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class CalnovoApplicationInteractor @Inject constructor(
-    private val calnovoReaderInitializationRepository: ZinioReaderInitializationRepository,
+    private val calnovoReaderInitializationRepository: CalnovoReaderInitializationRepository,
     private val userManagerRepository: UserPreferences,
     private val archiveInteractor: LazyProvider<ArchiveInteractor>,
     private val syncLibraryServiceRepository: LibrarySyncManager,
@@ -48,7 +48,7 @@ class CalnovoApplicationInteractor @Inject constructor(
     private fun downloadIssue(issueId: Int) {
         // Uses a fresh CoroutineDispatchers rather than the injected one, so this download does
         // not follow any dispatcher substitution made through injection.
-        launchTask({ CalnovoPro.sdk().content.downloadIssue(issueId) }, dispatchers = CoroutineDispatchers())
+        launchTask({ CalnovoPro.sdk().content.downloadIssue(issueId) }, coroutineDispatchers = CoroutineDispatchers())
     }
 
     fun initializeReaderSDK() {
@@ -59,7 +59,7 @@ class CalnovoApplicationInteractor @Inject constructor(
         calnovoReaderInitializationRepository.setThankYouCallbackAction { indentifier ->
             launchTask({
                 archiveInteractor.get().updateArchiveState(archiveValues = listOf(mapIssueIdentifierToArchiveDto(indentifier, true)))
-            }, dispatchers = coroutineDispatchers)
+            }, coroutineDispatchers = coroutineDispatchers)
         }
     }
 

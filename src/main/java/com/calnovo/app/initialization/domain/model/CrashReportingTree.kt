@@ -1,6 +1,6 @@
 package com.calnovo.app.initialization.domain.model
 
-import analytics.Analytics
+import app.analytics2.Analytics
 import android.util.Log
 import timber.log.Timber
 

@@ -21,7 +21,7 @@ import mappers.toNewsstandInfo
 import mappers.toPriceDdo
 import mappers.toPriceView
 import mappers.toSubscriptionView
-import cydenex.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 import app.subscription.model.Subscription
 
 class IssueMapperImpl @Inject constructor(

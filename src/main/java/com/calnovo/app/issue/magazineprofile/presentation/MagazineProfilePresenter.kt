@@ -105,9 +105,9 @@ class MagazineProfilePresenter @Inject constructor(
     private var tocStories: List<TocStory> = listOf()
 
     override fun initializePresenter() {
-        // Only Google billing needs existing purchases queried up front.
+        // Only Google billing needs the billing connection opened up front.
         if (isGooglePurchase()) {
-            paymentsManager.queryPurchases()
+            paymentsManager.startConnection()
         }
     }
 
@@ -728,14 +728,14 @@ class MagazineProfilePresenter @Inject constructor(
         runTask(
             taskToExecute = {
                 paymentsManager.launchPurchase(
-                    skuConstant = sku,
-                    purchaseMode = purchaseMode
+                    productId = sku,
+                    mode = purchaseMode
                 )
             },
             onSuccess = {
-                paymentsManager.launchBillingFlow(
+                paymentsManager.queryPurchases(
                     it,
-                    { view.render(PurchaseStatus.Idle) },
+                    { _, _ -> view.render(PurchaseStatus.Idle) },
                     { billingResult: Int -> processBillingErrorResponse(billingResult) }
                 )
             },

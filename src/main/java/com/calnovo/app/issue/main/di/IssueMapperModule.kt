@@ -15,7 +15,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Provider
-import iap.GoogleIapRepository
+import billing.GoogleIapRepository
 
 /**
  * Chooses the pricing backend at injection time from configuration.

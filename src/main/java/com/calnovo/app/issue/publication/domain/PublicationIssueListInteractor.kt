@@ -4,7 +4,7 @@ import app.network.api.CydenexService
 import com.calnovo.app.base.presentation.mapper.StorefrontMapper
 import com.calnovo.app.issue.main.domain.interactor.IssueListUseCase
 import app.issue.model.Issue
-import database.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 import javax.inject.Inject
 
 /**

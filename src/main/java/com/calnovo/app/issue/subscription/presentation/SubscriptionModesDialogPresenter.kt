@@ -93,10 +93,10 @@ class SubscriptionModesDialogPresenter @Inject constructor(
     }
 
     override fun initializePresenter() {
-        // Existing purchases are queried only when Google Play handles purchases for this
+        // The billing connection opens only when Google Play handles purchases for this
         // magazine.
         if (isGooglePurchase()) {
-            paymentsManager.queryPurchases()
+            paymentsManager.startConnection()
         }
     }
 
@@ -194,9 +194,9 @@ class SubscriptionModesDialogPresenter @Inject constructor(
                 paymentsManager.launchPurchase(subscription.price.sku!!, PurchaseMode.SUBSCRIPTION)
             },
             onNext = { billingFlow ->
-                paymentsManager.launchBillingFlow(
-                    billingFlowParams = billingFlow,
-                    onPurchaseUpdated = this::onGooglePurchaseUpdated,
+                paymentsManager.queryPurchases(
+                    request = billingFlow,
+                    onPurchase = this::onGooglePurchaseUpdated,
                     onError = this::processBillingErrorResponse
                 )
             },
@@ -416,9 +416,9 @@ class SubscriptionModesDialogPresenter @Inject constructor(
         when (responseCode) {
             // Codes are compared with the billing client's own values; any unmatched code shows
             // the generic in-app error.
-            paymentsManager.client.responseCodes.billingUnavailable -> view.showBillingUnavailableError()
-            paymentsManager.client.responseCodes.itemUnavailable -> view.showItemUnavailableError()
-            paymentsManager.client.responseCodes.itemAlreadyOwned -> view.showItemAlreadyOwnedError()
+            paymentsManager.getClient().responseCodes().billingUnavailable() -> view.showBillingUnavailableError()
+            paymentsManager.getClient().responseCodes().itemUnavailable() -> view.showItemUnavailableError()
+            paymentsManager.getClient().responseCodes().itemAlreadyOwned() -> view.showItemAlreadyOwnedError()
             else -> view.showGoogleInAppError()
         }
     }

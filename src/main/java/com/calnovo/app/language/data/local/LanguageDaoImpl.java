@@ -34,7 +34,7 @@ public final class LanguageDaoImpl implements LanguageDao {
       public String createQuery() {
         // INSERT OR REPLACE means inserting a code that already exists overwrites that row instead
         // of failing.
-        return "INSERT OR REPLACE INTO `LanguageEntity` (`code`) VALUES (?)";
+        return "INSERT OR REPLACE INTO `Language` (`code`) VALUES (?)";
       }
 
       @Override
@@ -53,7 +53,7 @@ public final class LanguageDaoImpl implements LanguageDao {
       public String createQuery() {
         // Deletes by code; with a null code the comparison "= NULL" matches no row, so nothing is
         // removed.
-        return "DELETE FROM `LanguageEntity` WHERE `code` = ?";
+        return "DELETE FROM `Language` WHERE `code` = ?";
       }
 
       @Override
@@ -69,7 +69,7 @@ public final class LanguageDaoImpl implements LanguageDao {
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM LanguageEntity";
+        final String _query = "DELETE FROM Language";
         return _query;
       }
     };
@@ -111,7 +111,7 @@ public final class LanguageDaoImpl implements LanguageDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.w();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -124,12 +124,12 @@ public final class LanguageDaoImpl implements LanguageDao {
   @Override
   public List<LanguageEntity> getAll() {
     // Reads every row with no ordering; the order of the result is whatever SQLite returns.
-    final String _sql = "SELECT * FROM LanguageEntity";
+    final String _sql = "SELECT * FROM Language";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCode = CursorUtil.e(_cursor, "code");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
       // The list is presized to the row count; an empty table yields an empty list, never null.
       final List<LanguageEntity> _result = new ArrayList<LanguageEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -148,7 +148,7 @@ public final class LanguageDaoImpl implements LanguageDao {
       // The cursor is closed and the query released in finally so both are freed even if reading a
       // row throws.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 

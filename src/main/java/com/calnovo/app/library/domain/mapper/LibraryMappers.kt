@@ -10,7 +10,7 @@ import com.calnovo.sdk.domain.model.external.PdfBookmark
 import com.calnovo.sdk.domain.model.external.StoryBookmark
 import com.calnovo.services.model.response.AccessTypeDto
 import com.calnovo.services.model.response.ArchiveIssueResponse
-import issue.toIssueItem
+import app.environment.toIssueItem
 
 /**
  * Builds the archive request for one issue; the context id is taken from the entitlement or
@@ -45,7 +45,7 @@ val mapArchiveIssueDto: (LibraryIssueTable, Long) -> ArchiveIssueResponse =
         ArchiveIssueResponse(
                 context = context,
                 accessTypeDto = accessTypeDto,
-                issueId = issueId,
+                issueId = libraryIssueTable.issueId,
                 archiveScope = 1
         )
     }
@@ -54,8 +54,8 @@ val mapIssueIdentifierToArchiveDto: (CalnovoProPreferences.IssueViewIdentifier, 
     { issueViewIdentifier, isArchived ->
         ArchiveState(
                 publicationId = issueViewIdentifier.publicationId,
-                issueId = issueViewIdentifier.issueId,
-                isArchived = isArchived
+                issuedId = issueViewIdentifier.issueId,
+                archived = isArchived
         )
     }
 
@@ -66,8 +66,8 @@ val mapArchive: (IssueItem) -> ArchiveState =
     { issueItem ->
         ArchiveState(
                 publicationId = issueItem.publicationId,
-                issueId = issueItem.issueId,
-                isArchived = issueItem.isArchived,
+                issuedId = issueItem.issueId,
+                archived = issueItem.isArchived,
                 isCheckout = issueItem.isCheckout
         )
     }
@@ -97,12 +97,12 @@ val mapStoryBookmark: (StoryBookmark, LibraryIssueTable?) -> BookmarkItem =
                 issueId = storyBookmark.issueId,
                 storyId = storyBookmark.storyId,
                 pdfPageIndex = null,
-                publicationName = storyBookmark.publicationName,
-                issueName = storyBookmark.issueName,
+                publicationName = storyBookmark.publicationName.orEmpty(),
+                issueName = storyBookmark.issueName.orEmpty(),
                 storyTitle = storyBookmark.storyTitle,
                 storyThumbnail = storyBookmark.storyThumbnail,
                 pdfThumbnail = null,
-                issueCover = storyBookmark.issueCover,
+                issueCover = storyBookmark.issueCover.orEmpty(),
                 folioNumber = "",
                 createdAt = storyBookmark.createdAt,
                 publishDate = storyBookmark.publishDate,
@@ -134,12 +134,12 @@ val mapPdfBookmark: (PdfBookmark, LibraryIssueTable?) -> BookmarkItem =
                 issueId = pdfBookmark.issueId,
                 storyId = null,
                 pdfPageIndex = pdfBookmark.pdfIndex,
-                publicationName = pdfBookmark.publicationName,
-                issueName = pdfBookmark.issueName,
+                publicationName = pdfBookmark.publicationName.orEmpty(),
+                issueName = pdfBookmark.issueName.orEmpty(),
                 storyTitle = null,
                 storyThumbnail = null,
                 pdfThumbnail = pdfBookmark.pdfThumbnail,
-                issueCover = pdfBookmark.issueCover,
+                issueCover = pdfBookmark.issueCover.orEmpty(),
                 folioNumber = pdfBookmark.folioNumber,
                 createdAt = pdfBookmark.updatedAt,
                 publishDate = pdfBookmark.publishDate,

@@ -1,5 +1,8 @@
 package com.calnovo.app.library.presentation.model
 
+import android.os.Parcel
+import android.os.Parcelable
+
 private const val ARCHIVED_VALUE = 0
 private const val UNARCHIVED_VALUE = 1
 private const val BOTH_VALUE = 2
@@ -68,7 +71,7 @@ inline fun <reified L : LibraryItem> List<LibraryItem>.getOriginalItem(libraryIt
         }
     } as L?
 
-fun getSortingFrom(sort: Int) = when (sort) {
+fun Int.getSortingFrom() = when (this) {
     BY_PURCHASE_DATE_VALUE -> LibrarySorting.ByPurchaseDate
     BY_TITLE_VALUE -> LibrarySorting.AlphabeticalSortType
     else -> LibrarySorting.ByPublishDate
@@ -128,3 +131,37 @@ inline fun <reified I : LibraryItem, V : LibraryViewItem> List<I>.sortByTitle():
         .sortedWith(Comparator<Publication> { pub1, pub2 ->
             compareValues(pub1.publicationName, pub2.publicationName)
         }) as? List<V>
+
+/**
+ * Library sort orders; value is what preferences store, name what the configuration lists.
+ */
+sealed class LibrarySorting(val value: Int, val name: String) : Parcelable {
+    object ByPublishDate : LibrarySorting(BY_ISSUE_PUBLISH_DATE_VALUE, BY_ISSUE_PUBLISH_DATE_NAME)
+    object ByPurchaseDate : LibrarySorting(BY_PURCHASE_DATE_VALUE, BY_PURCHASE_DATE_NAME)
+    object AlphabeticalSortType : LibrarySorting(BY_TITLE_VALUE, BY_TITLE_NAME)
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeInt(value)
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<LibrarySorting> = object : Parcelable.Creator<LibrarySorting> {
+            override fun createFromParcel(parcel: Parcel): LibrarySorting = parcel.readInt().getSortingFrom()
+
+            override fun newArray(size: Int): Array<LibrarySorting?> = arrayOfNulls(size)
+        }
+    }
+}
+
+sealed class ArchiveFilter(val value: Int) {
+    object Archived : ArchiveFilter(ARCHIVED_VALUE)
+    object NotArchived : ArchiveFilter(UNARCHIVED_VALUE)
+    object AllArchiveStates : ArchiveFilter(BOTH_VALUE)
+}
+
+data class LibraryFilters(
+    val sorting: LibrarySorting,
+    val downloadStatus: DownloadStatus,
+    val archiveFilter: ArchiveFilter
+)

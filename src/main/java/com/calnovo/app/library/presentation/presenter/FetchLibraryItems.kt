@@ -20,7 +20,7 @@ internal suspend fun LibraryPresenter.fetchLibraryItems(showLoadingStatus: Boole
             }
     } catch (exception: Exception) {
         // The error is reported on the dispatcher from coroutineDispatchers.
-        withContext(coroutineDispatchers.dispatcher()) {
+        withContext(coroutineDispatchers.main) {
             reportFetchError(exception)
         }
     }

@@ -28,7 +28,7 @@ internal class LibraryPresenterChangeArchivedStateIssueItems(
                         else -> false
                     }
                 }
-                (allItem as IssueItem?)?.archived = archived
+                (allItem as IssueItem?)?.isArchived = archived
             }
         // Runs after every flag is set, so the view and onItemsChanged see the final state.
         presenter.view.hideProgress()

@@ -12,10 +12,10 @@ internal class LibraryPresenterFetchIssuesErrorHandler(
     private val presenter: LibraryPresenter
 ) : suspend (FlowCollector<List<IssueItem>>, Throwable) -> Unit {
     override suspend fun invoke(p1: FlowCollector<List<IssueItem>>, p2: Throwable) {
-        // The exception is handled on the IO dispatcher.
-        withContext(presenter.coroutineDispatchers.io()) {
+        // The exception is handled on the main dispatcher, since handling it renders the view.
+        withContext(presenter.coroutineDispatchers.main) {
             presenter.handleFetchIssuesException(
-                e = p2
+                throwable = p2
             )
         }
     }

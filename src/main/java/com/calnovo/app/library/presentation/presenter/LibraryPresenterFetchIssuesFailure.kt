@@ -11,7 +11,7 @@ internal class LibraryPresenterFetchIssuesFailure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         presenter.handleFetchIssuesException(
-            e = e
+            throwable = e
         )
     }
 }

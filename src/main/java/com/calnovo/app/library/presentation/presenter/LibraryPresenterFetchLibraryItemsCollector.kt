@@ -16,7 +16,7 @@ internal class LibraryPresenterFetchLibraryItemsCollector(
      */
     override suspend fun emit(value: List<IssueItem>) {
         value.forEach {
-            presenter.allIssues.find { issue ->
+            presenter.getAllIssues().find { issue ->
                 issue.issueId == it.issueId
             }?.let { contentItem ->
                 val isFailed =
@@ -50,11 +50,12 @@ internal class LibraryPresenterFetchLibraryItemsCollector(
                         selected.id == it.id
                     }
             }
-        withContext(presenter.coroutineDispatchers.io()) {
+        // The checks and the refresh render the view, so they run on the main dispatcher.
+        withContext(presenter.coroutineDispatchers.main) {
             // Revoked and hidden checks run before the refresh so it uses the checked list.
             presenter.checkRevokedIssues()
             presenter.checkHiddenIssues()
-            presenter.onItemsChanged(refresh = true)
+            presenter.onItemsChanged(isLoadingHidden = true)
         }
     }
 }

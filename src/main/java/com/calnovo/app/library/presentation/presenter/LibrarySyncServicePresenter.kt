@@ -25,13 +25,13 @@ class LibrarySyncServicePresenter @Inject constructor(
      */
     override fun syncLibrary() {
         runTask(
-            blockToExecute = {
+            task = {
                 syncLibraryServiceRepository.saveSyncLibrary(false)
                 libraryIssuesLoaderInteractor.loadLibraryIssues()
             },
-            blockOnSuccess = { onLibrarySync() },
-            dispatchers = calnovoCoroutineDispatchers,
-            blockOnError = { onLibrarySyncError(it) }
+            onSuccess = { onLibrarySync() },
+            coroutineDispatchers = calnovoCoroutineDispatchers,
+            onError = { onLibrarySyncError(it) }
         )
     }
 

@@ -8,6 +8,6 @@ import com.calnovo.app.library.presentation.model.DownloadStatus
 internal suspend fun LibraryPresenter.onErrorIssueStatus(issueId: Int) =
     updateIssueViewDownloadStatus(
         issueId,
-        DownloadStatus.FAILED,
+        DownloadStatus.Failed,
         percent = 0.0f
     )

@@ -12,6 +12,6 @@ internal suspend fun LibraryPresenter.onIssueCompletedStatus(
     // onIssueCompletedFailure can read it later.
     issueItem.element = updateIssueViewDownloadStatus(
         issueId,
-        DownloadStatus.COMPLETED
+        DownloadStatus.Completed
     )
 }

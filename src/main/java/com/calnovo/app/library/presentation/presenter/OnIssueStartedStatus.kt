@@ -9,6 +9,6 @@ internal suspend fun LibraryPresenter.onIssueStartedStatus(issueId: Int) =
     // A small non-zero percent marks the download as started.
     updateIssueViewDownloadStatus(
         issueId,
-        DownloadStatus.IN_PROGRESS,
+        DownloadStatus.InProgress,
         percent = 0.01f
     )

@@ -8,6 +8,6 @@ import com.calnovo.app.library.presentation.model.DownloadStatus
 internal suspend fun LibraryPresenter.onPauseStatus(issueId: Int) =
     updateIssueViewDownloadStatus(
         issueId,
-        DownloadStatus.IN_PROGRESS,
+        DownloadStatus.InProgress,
         percent = 0.0f
     )

@@ -8,7 +8,7 @@ internal suspend fun LibraryPresenter.onProgressChangedStatus(
 ) {
     updateIssueViewDownloadStatus(
         issueId,
-        DownloadStatus.IN_PROGRESS,
+        DownloadStatus.InProgress,
         issuePercent
     )
     // Any forbidden-error dialog is dismissed on each progress update.

@@ -99,11 +99,11 @@ public class LibrarySyncService extends LibrarySyncServiceBase implements
     NotificationCompat.Builder notificationBuilder =
         new NotificationCompat.Builder(this, "calnovo_channel");
 
-    notificationBuilder.t(getString(R.string.syncing_library_notification_title))
-        .r(pendingNotificationIntent)
-        .s(getString(R.string.syncing_library_notification_message))
-        .I(R.drawable.ic_stat_sync);
-    notifyManager.notify(PROGRESS_NOTIFICATION_ID, notificationBuilder.c());
+    notificationBuilder.setContentTitle(getString(R.string.syncing_library_notification_title))
+        .setContentIntent(pendingNotificationIntent)
+        .setContentText(getString(R.string.syncing_library_notification_message))
+        .setSmallIcon(R.drawable.ic_stat_sync);
+    notifyManager.notify(PROGRESS_NOTIFICATION_ID, notificationBuilder.build());
   }
 
   public boolean isRunning() {

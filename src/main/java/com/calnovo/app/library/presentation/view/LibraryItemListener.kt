@@ -16,8 +16,8 @@ interface LibraryItemListener {
      */
     fun showMyLibrarySnackBar(
         message: String,
-        buttonText: String,
-        confirmButtonListener: View.OnClickListener
+        buttonText: String?,
+        confirmButtonListener: View.OnClickListener?
     )
 
     fun goBackToShop()

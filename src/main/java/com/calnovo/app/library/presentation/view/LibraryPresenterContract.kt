@@ -18,9 +18,9 @@ import java.util.Queue
 interface LibraryPresenterContract : Presenter {
     fun setSortingSelected(orderSelected: LibrarySorting)
     fun onPublicationItemClicked(publicationId: String, position: Int)
-    fun getDataSet(): List<LibraryDataItem>
+    fun getDataSet(): List<LibraryDataItem>?
     fun getArchivedDataSet(): List<LibraryDataItem>
-    fun getDownloadedDataSet(): List<LibraryDataItem>
+    fun getDownloadedDataSet(): List<LibraryDataItem>?
 
     fun setNotDownloaded(publicationId: Int, issueId: Int)
 
@@ -30,9 +30,9 @@ interface LibraryPresenterContract : Presenter {
 
     fun deleteIssue(position: Int)
     /**
-     * favoritePostItem is optional and reset defaults to false.
+     * publicationId is optional and shouldDisplayStatusBar defaults to false.
      */
-    fun loadMyLibrary(favoritePostItem: Int? = null, reset: Boolean = false)
+    fun loadMyLibrary(publicationId: Int? = null, shouldDisplayStatusBar: Boolean = false)
 
     fun downloadIssueItem(item: IssueItem)
 
@@ -74,7 +74,7 @@ interface LibraryPresenterContract : Presenter {
 
     fun changeArchivedStateIssueItems(items: List<IssueItem>, isArchived: Boolean)
 
-    fun fetchLibraryItems(reset: Boolean = false)
+    fun fetchLibraryItems(restart: Boolean = false)
 
     fun onPageChanged()
 
@@ -87,7 +87,7 @@ interface LibraryPresenterContract : Presenter {
     /**
      * isPublicationBar defaults to false, for callers that do not come from the publication bar.
      */
-    fun toggleBulkMode(enabled: Boolean, isPublicationBar: Boolean = false)
+    fun toggleBulkMode(isEnabled: Boolean, isPublicationBar: Boolean = false)
 
     fun deleteIssue(item: IssueItem, withBookmarks: Boolean)
 
@@ -124,7 +124,7 @@ interface LibraryPresenterContract : Presenter {
 
     fun setSearchQuery(query: String)
 
-    fun toggleSearchAction(isActive: Boolean)
+    fun toggleSearchAction(isOpen: Boolean)
 
     fun onSortFilterSelected(sortOption: LibrarySorting)
 

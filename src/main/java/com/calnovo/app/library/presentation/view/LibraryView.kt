@@ -14,7 +14,7 @@ interface LibraryView : SelectAllView.SelectAllViewControl {
     /**
      * Null when no pager position is available.
      */
-    fun getViewPagerPosition(): Int?
+    val viewPagerPosition: Int?
 
     fun hideProgress()
 
@@ -70,11 +70,11 @@ interface LibraryView : SelectAllView.SelectAllViewControl {
      * an action is allowed.
      */
     fun updateBulkModeView(
-        libraryTabId: LibraryTabId,
-        canSelectAll: Boolean? = null,
-        canDelete: Boolean? = null,
-        canArchive: Boolean? = null,
-        canDownload: Boolean? = null
+        tabId: LibraryTabId,
+        isBulkActionEnabled: Boolean? = null,
+        areUnarchivedItemsSelected: Boolean? = null,
+        areArchivedItemsSelected: Boolean? = null,
+        areItemsToDownloadSelected: Boolean? = null
     )
 
     fun getLibraryTabIdByPosition(position: Int): LibraryTabId

@@ -62,7 +62,7 @@ class SelectAllView : ConstraintLayout {
      */
     fun hide() {
         if (isVisible) {
-            this.animateView(context, R.anim.slide_out_top, gone = true)
+            this.animateView(context, R.anim.slide_out_top, hideView = true)
             binding.selectAllCheckBox.isChecked = false
         }
     }
@@ -71,8 +71,8 @@ class SelectAllView : ConstraintLayout {
         this.animateView(
             context,
             R.anim.slide_in_top,
-            true,
-            onAnimationEnd = onAnimationEnd
+            showView = true,
+            endAction = onAnimationEnd
         )
     }
 

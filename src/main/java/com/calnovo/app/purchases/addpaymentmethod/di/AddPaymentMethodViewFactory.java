@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import javax.inject.Provider;
 
-import factory.Factories;
-import factory.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.calnovo.app.purchases.addpaymentmethod.presentation.AddPaymentMethodView;
 
 /**
@@ -33,7 +33,7 @@ public final class AddPaymentMethodViewFactory implements Factory<AddPaymentMeth
    * injects the view.
    */
   public static AddPaymentMethodView provideView(final Activity activity) {
-    return Factories.checkNotNull(AddPaymentMethodModule.Companion
+    return Preconditions.checkNotNullFromProvides(AddPaymentMethodModule.Companion
         .provideView(activity));
   }
 }

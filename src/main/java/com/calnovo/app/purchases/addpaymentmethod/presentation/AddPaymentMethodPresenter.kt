@@ -1,7 +1,7 @@
 package com.calnovo.app.purchases.addpaymentmethod.presentation
 
-import mapper.toPaymentInfoForm
-import mapper.toUserPaymentProfileView
+import app.environment.toPaymentInfoForm
+import app.environment.toUserPaymentProfileView
 import app.network.api.PaymentService
 import com.braintreepayments.api.BraintreeFragment
 import com.braintreepayments.api.DataCollector
@@ -11,7 +11,7 @@ import com.braintreepayments.api.models.PaymentMethodNonce
 import com.calnovo.app.profile.newsstandselector.domain.NewsstandsSelectorInteractor
 import com.calnovo.app.purchases.addpaymentmethod.domain.RegionsInteractor
 import com.calnovo.app.purchases.addpaymentmethod.domain.TimeInteractor
-import profile.UserPaymentProfileView
+import app.payment.profile.UserPaymentProfileView
 import com.calnovo.core.domain.exception.CalnovoException
 import region.Region
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
@@ -19,7 +19,7 @@ import com.calnovo.core.presentation.coroutine.isNetworkError
 import com.calnovo.core.presentation.extension.isNullOrEmpty
 import errors.ZinioErrorHandler
 import com.calnovo.core.presentation.presenter.TaskPresenter
-import configuration.ProjectConfigurationRepository
+import app.database.repository.ProjectConfigurationRepository
 import com.calnovo.payments.domain.interactors.AddPaymentMethodInteractor
 import com.calnovo.payments.domain.interactors.ConfigurationInteractor
 import com.calnovo.payments.domain.interactors.CountryCurrencyInteractor
@@ -66,7 +66,7 @@ class AddPaymentMethodPresenter @Inject constructor(
     private fun constructAddPaymentProfileBodyDtoWith(
         paymentProfileBodyDto: UserPaymentProfileBodyDto
     ): UserPaymentProfileBodyDto {
-        val paymentInfoProfile = paymentInfoInteractor.userTable
+        val paymentInfoProfile = paymentInfoInteractor.getUserTable()
         paymentProfileBodyDto.userId = paymentInfoProfile.id
         paymentProfileBodyDto.email = paymentInfoProfile.email
         return paymentProfileBodyDto
@@ -101,7 +101,7 @@ class AddPaymentMethodPresenter @Inject constructor(
             paymentInfoView.setProvinceSelectorVisibility(true)
             runTask(
                 { getCanadaOrUSStates(countryCode) },
-                onResult = { regions -> fillAndSelectProvinceBy(regions, provinceCodeToSelect) },
+                onSuccess = { regions -> fillAndSelectProvinceBy(regions, provinceCodeToSelect) },
                 onError = { throwable ->
                     if (throwable.isNetworkError()) {
                         paymentInfoView.onNetworkError()
@@ -119,8 +119,8 @@ class AddPaymentMethodPresenter @Inject constructor(
     private fun fetchUserPaymentProfile() {
         paymentInfoView.showLoading()
         runTask(
-            action = {
-                val transId = paymentInfoInteractor.userTable.id
+            task = {
+                val transId = paymentInfoInteractor.getUserTable().id
                 val userPaymentProfile = paymentInfoInteractor.getUserPaymentProfile(transId)
                 val currencyCode = if (userPaymentProfile.countryCode.isNullOrEmpty()) {
                     newsstandsSelectorInteractor.getCurrentCydenex().currencyCode
@@ -128,12 +128,12 @@ class AddPaymentMethodPresenter @Inject constructor(
                     getDefaultCurrencyForCountry(userPaymentProfile.countryCode ?: "")
                 }
                 val braintreeToken = paymentInfoInteractor
-                    .getBraintreeToken(transId, "braintree", currencyCode)
+                    .getBrainTreeToken(transId, "braintree", currencyCode)
                 PaymentWrapper(braintreeToken, userPaymentProfile.toUserPaymentProfileView())
             },
-            onResult = {
+            onSuccess = {
                 val userPaymentProfileView = it.userPaymentProfileView
-                if (userPaymentProfileView.isValid) {
+                if (userPaymentProfileView.isValid()) {
                     paymentProfileId = userPaymentProfileView.id.toLong()
                     setRegionsAsSelected(
                         userPaymentProfileView.countryCode ?: "",
@@ -182,20 +182,20 @@ class AddPaymentMethodPresenter @Inject constructor(
     }
 
     private suspend fun getDefaultCurrencyForCountry(countryCode: String): String {
-        val defaultCurrency = projectConfigurationRepository.getDefaultCurrency(countryCode)
+        val defaultCurrency = projectConfigurationRepository.getDefaultCurrencyCode(countryCode)
         return countryCurrencyInteractor.getAssociatedCountryCurrency(countryCode, defaultCurrency)
     }
 
     private fun getDeviceData(braintreeFragment: BraintreeFragment) {
         runTask(
-            action = {
+            task = {
                 suspendCoroutine<String> { continuation ->
                     DataCollector.collectDeviceData(
                         braintreeFragment
                     ) { deviceData -> continuation.resume(deviceData) }
                 }
             },
-            onResult = {
+            onSuccess = {
                 this.deviceData = it
                 paymentInfoView.hideLoading()
             },
@@ -234,7 +234,7 @@ class AddPaymentMethodPresenter @Inject constructor(
     }
 
     private fun isCorrectCountryOfIssuance(cardInfo: CardNonce): Boolean {
-        val countryOfIssuance = cardInfo.j().c()
+        val countryOfIssuance = cardInfo.binData.countryOfIssuance
         val selectedPosition = paymentInfoView.countrySpinnerPositionSelected
         val selectedCountryCode = paymentInfoView.getRegionByPosition(selectedPosition)?.code
         val alphaThreeCodesMap = paymentInfoView.alphaThreeCountryCodes
@@ -286,8 +286,8 @@ class AddPaymentMethodPresenter @Inject constructor(
 
     private fun setRegionsAsSelected(countryCode: String, provinceCode: String?) {
         runTask(
-            action = { regionsInteractor.countries() },
-            onResult = { regions ->
+            task = { regionsInteractor.countries() },
+            onSuccess = { regions ->
                 selectedCountryCode = countryCode
                 val position = getCountrySelectedPositionByLocale(regions, countryCode)
                 paymentInfoView.showCountrySelector(regions)
@@ -302,13 +302,13 @@ class AddPaymentMethodPresenter @Inject constructor(
     private fun setSelectors(countries: Array<Region>) {
         paymentInfoView.showCountrySelector(countries)
         runTask(
-            action = {
+            task = {
                 getPositionOfSelectedCountry(
                     countries,
                     regionsInteractor.getCountryCodesFromDevice()
                 )
             },
-            onResult = paymentInfoView::setCountrySelectorAtPosition,
+            onSuccess = paymentInfoView::setCountrySelectorAtPosition,
             onError = { paymentInfoView.onUnexpectedError() },
             coroutineDispatchers = calnovoCoroutineDispatchers
         )
@@ -329,7 +329,7 @@ class AddPaymentMethodPresenter @Inject constructor(
                 // selector.
                 if (paymentMethodsInteractor.isTrialOfferEnabled() || isCorrectCountryOfIssuance(paymentMethod)) {
                     addPaymentMethod(
-                        paymentMethod.c(),
+                        paymentMethod.nonce,
                         paymentInfoView.getPaymentInfoFormView(false),
                         paymentProfileAction,
                         paymentInfoView.sourceScreen
@@ -340,7 +340,7 @@ class AddPaymentMethodPresenter @Inject constructor(
             }
             else -> {
                 addPaymentMethod(
-                    paymentMethod?.c(),
+                    paymentMethod?.nonce,
                     paymentInfoView.getPaymentInfoFormView(false),
                     paymentProfileAction,
                     paymentInfoView.sourceScreen
@@ -351,8 +351,8 @@ class AddPaymentMethodPresenter @Inject constructor(
 
     override fun fetchExpirationMonths(selectedYear: String, selectedMonth: String?) {
         runTask(
-            action = { timeInteractor.getExpirationCreditCardMonths(selectedYear.toInt()) },
-            onResult = {
+            task = { timeInteractor.getExpirationCreditCardMonths(selectedYear.toInt()) },
+            onSuccess = {
                 val position = it.indexOfFirst { month -> month.equals(selectedMonth, true) }
                     .takeIf { index -> index != -1 }
                     ?: 0
@@ -365,8 +365,8 @@ class AddPaymentMethodPresenter @Inject constructor(
 
     override fun fetchExpirationYears() {
         runTask(
-            action = { timeInteractor.getExpirationCreditCardYears() },
-            onResult = paymentInfoView::showExpirationYearSelector,
+            task = { timeInteractor.getExpirationCreditCardYears() },
+            onSuccess = paymentInfoView::showExpirationYearSelector,
             onError = { paymentInfoView.onUnexpectedError() },
             coroutineDispatchers = calnovoCoroutineDispatchers
         )
@@ -374,8 +374,8 @@ class AddPaymentMethodPresenter @Inject constructor(
 
     override fun fetchRegions() {
         runTask(
-            action = regionsInteractor::countries,
-            onResult = this::setSelectors,
+            task = regionsInteractor::countries,
+            onSuccess = this::setSelectors,
             onError = { paymentInfoView.onUnexpectedError() },
             coroutineDispatchers = calnovoCoroutineDispatchers
         )
@@ -383,8 +383,8 @@ class AddPaymentMethodPresenter @Inject constructor(
 
     override fun fetchRegionsAlphaThree() {
         runTask(
-            action = regionsInteractor::countriesAlphaThree,
-            onResult = paymentInfoView::onCountryAlphaThreeCodesReceived,
+            task = regionsInteractor::countriesAlphaThree,
+            onSuccess = paymentInfoView::onCountryAlphaThreeCodesReceived,
             onError = { paymentInfoView.onUnexpectedError() },
             coroutineDispatchers = calnovoCoroutineDispatchers
         )
@@ -426,8 +426,8 @@ class AddPaymentMethodPresenter @Inject constructor(
         if (isUSOrCanada(selectedCountryCode)) {
             paymentInfoView.setProvinceSelectorVisibility(true)
             runTask(
-                action = { getCanadaOrUSStates(selectedCountryCode) },
-                onResult = {
+                task = { getCanadaOrUSStates(selectedCountryCode) },
+                onSuccess = {
                     paymentInfoView.showProvincesSelector(it)
                 },
                 onError = { paymentInfoView.onUnexpectedError() },
@@ -446,7 +446,7 @@ class AddPaymentMethodPresenter @Inject constructor(
     ) {
         paymentInfoView.showLoading()
         runTask(
-            action = {
+            task = {
                 this.paymentProfileId?.let {
                     deletePaymentInformation(it)
                 }
@@ -459,7 +459,7 @@ class AddPaymentMethodPresenter @Inject constructor(
                     sourceScreen
                 )
             },
-            onResult = {
+            onSuccess = {
                 paymentInfoView.hideLoading()
                 paymentInfoView.onPaymentMethodUpdated(convertUserPaymentProfileDtoToView(it))
             },

@@ -3,29 +3,31 @@ package com.calnovo.app.purchases.addpaymentmethod.presentation
 import com.calnovo.core.presentation.coroutine.CalnovoTask
 import com.calnovo.core.presentation.presenter.Presenter
 import payment.form.PaymentFormData
+import com.braintreepayments.api.models.PaymentMethodNonce
 import region.Region
-import z4.z_2
 
 interface AddPaymentMethodPresenterContract : Presenter {
 
     /**
-     * Variant taking a raw number plus a mode string, used when no card builder is available.
+     * Variant taking the nonce text plus the payment profile action, used when no nonce object is
+     * available.
      */
-    fun addPaymentMethod(number: String,
+    fun addPaymentMethod(number: String?,
                          paymentFormData: PaymentFormData,
                          mode: String,
                          screen: String)
 
-    fun addPaymentMethod(cardBuilder: z_2,
+    fun addPaymentMethod(paymentMethod: PaymentMethodNonce?,
                          paymentFormData: PaymentFormData,
                          screen: String)
 
     fun cancelTask(calnovoTask: CalnovoTask)
 
     /**
-     * selectedYear arrives as the text from the year selector.
+     * selectedYear arrives as the text from the year selector; selectedMonth, if any, is
+     * preselected.
      */
-    fun fetchExpirationMonths(timeZone: String, selectedYear: String)
+    fun fetchExpirationMonths(selectedYear: String, selectedMonth: String?)
 
     fun fetchExpirationYears()
 
@@ -33,7 +35,7 @@ interface AddPaymentMethodPresenterContract : Presenter {
 
     fun fetchRegionsAlphaThree()
 
-    fun getSelectedCountryCode(): String
+    var selectedCountryCode: String?
 
     fun isPaymentMethodBraintreeSupported()
 
@@ -41,10 +43,7 @@ interface AddPaymentMethodPresenterContract : Presenter {
 
     override fun onDestroy()
 
-    /**
-     * Source screen and range may be null when the caller has none to report.
-     */
-    fun trackClickPaymentMethod(paymentHandler: String, screenSource: String?, range: String?)
+    fun trackClickPaymentMethod(paymentHandler: String, screenSource: String, range: String)
 
-    fun updateProvinceSelector(region: Region)
+    fun updateProvinceSelector(region: Region?)
 }

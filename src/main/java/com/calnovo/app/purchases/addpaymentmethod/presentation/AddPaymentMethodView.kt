@@ -3,10 +3,10 @@ package com.calnovo.app.purchases.addpaymentmethod.presentation
 import com.calnovo.app.base.presentation.view.ErrorView
 import com.calnovo.app.base.presentation.view.LoadingView
 import payment.form.PaymentFormData
-import paymentprofile.UserPaymentProfileView
+import app.payment.profile.UserPaymentProfileView
 import region.Region
-import v4.a_2
-import z4.s_2
+import com.braintreepayments.api.BraintreeFragment
+import com.braintreepayments.api.models.PaymentMethodNonce
 
 interface AddPaymentMethodView : LoadingView, ErrorView {
 
@@ -14,21 +14,21 @@ interface AddPaymentMethodView : LoadingView, ErrorView {
      * Codes map to their index in the country list, letting a code be turned into a selector
      * position.
      */
-    fun getAlphaThreeCountryCodes(): Map<String, Int>
+    val alphaThreeCountryCodes: Map<String, Int>?
 
-    fun getCountrySpinnerPositionSelected(): Int
+    val countrySpinnerPositionSelected: Int
 
     /**
      * The nonce is only passed when a PayPal nonce has been obtained; card forms leave it null.
      */
-    fun getPaymentInfoFormView(isNewPaymentMethod:Boolean, nonce:s_2?=null): PaymentFormData
+    fun getPaymentInfoFormView(isNewPaymentMethod:Boolean, nonce:PaymentMethodNonce?=null): PaymentFormData
 
     /**
      * Position refers to the array last passed to showCountrySelector.
      */
-    fun getRegionByPosition(position: Int): Region
+    fun getRegionByPosition(position: Int): Region?
 
-    fun getSourceScreen():String
+    val sourceScreen: String
 
     override fun hideLoading()
 
@@ -40,7 +40,7 @@ interface AddPaymentMethodView : LoadingView, ErrorView {
      * Called with the Braintree token; the returned object may be null when no client could be
      * built from it.
      */
-    fun onBrainTreeTokenReceived(token: String): a_2?
+    fun onBrainTreeTokenReceived(token: String): BraintreeFragment?
 
     fun onCountryAlphaThreeCodesReceived(result:Map<String, Int>)
 
@@ -79,5 +79,5 @@ interface AddPaymentMethodView : LoadingView, ErrorView {
 
     fun showDifferentCountryOfIssuanceDialog()
 
-    fun updatePaypalInfo(nonce: s_2)
+    fun updatePaypalInfo(nonce: PaymentMethodNonce)
 }

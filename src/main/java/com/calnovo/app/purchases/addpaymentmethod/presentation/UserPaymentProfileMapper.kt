@@ -1,7 +1,7 @@
 package com.calnovo.app.purchases.addpaymentmethod.presentation
 
 import com.calnovo.services.model.response.UserPaymentProfileDto
-import paymentprofile.UserPaymentProfileView
+import app.payment.profile.UserPaymentProfileView
 
 /**
  * Copies every DTO field one to one into a new view object; a field added to both types must be

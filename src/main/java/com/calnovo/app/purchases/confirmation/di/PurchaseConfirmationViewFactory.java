@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import javax.inject.Provider;
 
-import factory.Factories;
-import factory.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.calnovo.app.purchases.confirmation.presentation.PurchaseConfirmationView;
 
 /**
@@ -33,7 +33,7 @@ public final class PurchaseConfirmationViewFactory implements Factory<PurchaseCo
    * injects the view.
    */
   public static PurchaseConfirmationView provideView(final Activity activity) {
-    return Factories.checkNotNull(PurchaseConfirmationModule.Companion
+    return Preconditions.checkNotNullFromProvides(PurchaseConfirmationModule.Companion
         .provideView(activity));
   }
 }

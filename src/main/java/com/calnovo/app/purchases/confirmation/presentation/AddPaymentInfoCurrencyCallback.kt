@@ -1,6 +1,6 @@
 package com.calnovo.app.purchases.confirmation.presentation
 
-import paymentprofile.UserPaymentProfileView
+import app.payment.profile.UserPaymentProfileView
 
 /**
  * Adapts a currency-only result to the three-argument callback by adding the profile's country and

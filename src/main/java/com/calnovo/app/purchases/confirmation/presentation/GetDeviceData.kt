@@ -2,14 +2,14 @@ package com.calnovo.app.purchases.confirmation.presentation
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import v4.a_2
-import v4.e_2
-import x4.f_2
+import com.braintreepayments.api.BraintreeFragment
+import com.braintreepayments.api.DataCollector
+import com.braintreepayments.api.interfaces.BraintreeResponseListener
 
 // Suspends until the collector reports the device data
-internal suspend fun getDeviceData(braintreeFragment: a_2): String =
+internal suspend fun getDeviceData(braintreeFragment: BraintreeFragment): String =
     suspendCoroutine { continuation ->
-        e_2.c(braintreeFragment, object : f_2<String> {
+        DataCollector.collectDeviceData(braintreeFragment, object : BraintreeResponseListener<String> {
             // A second response would resume the continuation twice and throw
             // IllegalStateException.
             override fun onResponse(deviceData: String) {

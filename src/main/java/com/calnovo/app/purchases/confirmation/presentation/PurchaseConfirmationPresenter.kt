@@ -16,29 +16,30 @@ import com.calnovo.services.model.PromotionType
 import com.calnovo.services.model.response.OrderResponseDto
 import com.calnovo.services.model.response.PriceDto
 import com.calnovo.services.model.response.SubscriptionDto
-import conversion.toCouponDdo
-import conversion.toDdo
-import conversion.toPriceView
-import conversion.toUserPaymentProfileView
+import app.environment.toCouponDdo
+import app.environment.toDdo
+import app.environment.toPriceView
+import app.environment.toUserPaymentProfileView
 import product.ProductKind
-import domain.UserPaymentProfileDto
-import formatting.PriceFormatter
+import app.ddo.UserPaymentProfile
+import com.calnovo.core.presentation.price.PriceFormatter
 import javax.inject.Inject
 import purchase.mapping.PurchaseInfoMapper
 import app.navigation.PurchaseNavigator
-import paymentprofile.UserPaymentProfileView
+import app.payment.profile.UserPaymentProfileView
 import app.issue.model.Price
 import app.purchase.BundleOrderResult
 import app.purchase.ProductPurchase
-import threedsecure.BillingAddress
-import threedsecure.PaymentVerification
+import com.braintreepayments.api.models.ThreeDSecurePostalAddress
+import com.braintreepayments.api.models.ThreeDSecureRequest
 import timber.log.Timber
 import app.session.prefs.UserPreferences
-import v4.PaymentClient
+import com.braintreepayments.api.BraintreeFragment
+import com.calnovo.app.purchases.confirmation.presentation.getDeviceData as collectDeviceData
 import validation.PaymentValidationView
 
-class PurchaseConfirmationPresenter @Inject constructor(
-  private val view: PurchaseConfirmationView,
+internal class PurchaseConfirmationPresenter @Inject constructor(
+  internal val view: PurchaseConfirmationView,
   private val purchaseInteractor: PurchaseInteractor,
   private val paymentInfoInteractor: AddPaymentMethodInteractor,
   private val userManagerRepository: UserPreferences,
@@ -82,7 +83,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
   }
 
   override fun clickEditPaymentProfile() {
-    purchasesNavigator.navigateToPaymentSummary(view.getPaymentUpdateSourceScreen())
+    purchasesNavigator.navigateToPaymentSummary(view.paymentUpdateSourceScreen)
   }
 
   override fun checkPriceWithCouponCode(couponCode: String) {
@@ -130,7 +131,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
     if (userManagerRepository.isUserLogged()) {
       fetchPaymentProfile(updatePrice)
     } else {
-      authenticationNavigator.navigateToWelcomeForResult(view.getSignInTitle(), view.getSourceScreen())
+      authenticationNavigator.navigateToWelcomeForResult(view.signInTitle, view.sourceScreen)
     }
   }
 
@@ -140,7 +141,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
 
   private fun fetchPaymentProfile(updatePrice: Boolean) {
     view.showLoading()
-    val paymentProfileDto: suspend () -> UserPaymentProfileDto = {
+    val paymentProfileDto: suspend () -> UserPaymentProfile = {
 
       val id = userManagerRepository.getUserId()
       purchaseInteractor.getUserPaymentProfile(id)
@@ -150,6 +151,8 @@ class PurchaseConfirmationPresenter @Inject constructor(
         onSuccess = {
           val profile: UserPaymentProfileView = it.toUserPaymentProfileView()
           addPaymentInfoToModel(profile) { countryCode, provinceCode, currencyCode ->
+            // The view's product is copied first, because the later steps read productPurchase.
+            productPurchase = view.productPurchase
             this.countryCode = countryCode
             // Either the price is re-fetched for the billing country and province, or the price
             // already held is shown. The token fetch runs in both cases, and it also hides the
@@ -172,7 +175,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
           } else {
             view.onPaymentProfileUnexpectedError()
           }
-        }, dispatchers = calnovoCoroutineDispatchers)
+        }, coroutineDispatchers = calnovoCoroutineDispatchers)
   }
 
   private fun fillPaymentValidationData(profile: UserPaymentProfileView) {
@@ -213,7 +216,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
       // An invalid or missing profile sends the user to add a payment method instead of showing
       // one.
       purchasesNavigator.navigateToPaymentInformationForResult("ActionAddPaymentMethod",
-          view.getSourceScreen())
+          view.sourceScreen)
     }
   }
 
@@ -260,7 +263,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
             onError = {
               Timber.w(it.message, it)
               view.showDisclaimerPublicationRestricted()
-            }, dispatchers = calnovoCoroutineDispatchers)
+            }, coroutineDispatchers = calnovoCoroutineDispatchers)
       }
     }
   }
@@ -336,10 +339,10 @@ class PurchaseConfirmationPresenter @Inject constructor(
     val publicationId = productPurchase?.publicationId ?: 0
 
     runTask({
-      val magazineProfile = purchaseInteractor.executeGetIssueAndPublication(issueId, publicationId, countryCode)
+      val magazineProfile = purchaseInteractor.getMagazineProfile(issueId, publicationId, countryCode)
       // The first price of the issue is taken. Any error, including an empty list, goes to onError
       // as an unexpected error.
-      priceMapper.mapToPriceDdo(magazineProfile.getIssuesDetails().getPriceDtos()[0])
+      priceMapper.mapToPriceDdo(magazineProfile.issueDetail.priceDtos[0])
     }, onSuccess = {
       productPurchase?.price = it.toPriceView()
       showPriceAndTaxes(it.toPriceView())
@@ -350,7 +353,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
         view.onPaymentProfileUnexpectedError()
       }
 
-    }, dispatchers = calnovoCoroutineDispatchers
+    }, coroutineDispatchers = calnovoCoroutineDispatchers
     )
 
   }
@@ -367,7 +370,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
       purchaseInteractor.getMagazineProfile(issueId, publicationId, countryCode, couponCode)
     },
         onSuccess = {
-          val subscriptionDto = it.getPublicationDetails()?.subscriptionDtos?.first {
+          val subscriptionDto = it.publicationDetail.subscriptionDtos.first {
             it.productId == productPurchase?.productId
           }
           view.hideLoading()
@@ -385,7 +388,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
           } else {
             view.onPaymentProfileUnexpectedError()
           }
-        }, dispatchers = calnovoCoroutineDispatchers)
+        }, coroutineDispatchers = calnovoCoroutineDispatchers)
   }
 
   private fun checkProductPriceForBundle(countryCode: String, provinceCode: String) {
@@ -397,7 +400,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
         productPriceForBundleCallback(it)
       }, onError = {
         view.showPriceError()
-      }, dispatchers = calnovoCoroutineDispatchers)
+      }, coroutineDispatchers = calnovoCoroutineDispatchers)
     }
   }
 
@@ -431,17 +434,16 @@ class PurchaseConfirmationPresenter @Inject constructor(
       }
     }, onError = {
       Timber.e(it)
-    }, dispatchers = calnovoCoroutineDispatchers)
+    }, coroutineDispatchers = calnovoCoroutineDispatchers)
   }
 
   /**
-   * A null country code is passed to the lookup as is. If the lookup fails, a price error is shown
-   * and the callback never runs.
+   * If the lookup fails, a price error is shown and the callback never runs.
    */
-  private fun setCountryDefaultCurrency(countryCode: String?, onCurrency: (String) -> Unit) {
+  private fun setCountryDefaultCurrency(countryCode: String, onCurrency: (String) -> Unit) {
     runTask({
       purchaseInteractor.getDefaultCurrencyForCountry(countryCode)
-    }, onSuccess = { onCurrency(it) }, onError = { view.showPriceError() }, dispatchers = calnovoCoroutineDispatchers)
+    }, onSuccess = { onCurrency(it) }, onError = { view.showPriceError() }, coroutineDispatchers = calnovoCoroutineDispatchers)
   }
 
   private fun purchaseError(error: Throwable?) {
@@ -477,7 +479,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
           purchaseError(it)
           view.hideLoading()
           view.allowRotationUI()
-        }, dispatchers = calnovoCoroutineDispatchers)
+        }, coroutineDispatchers = calnovoCoroutineDispatchers)
       }
     } else {
       view.onPurchaseUnexpectedError()
@@ -551,7 +553,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
 
     runTask({ purchaseInteractor.verifyEntitlement(issueId, publicationId) }, onSuccess = {
       verifySuccess(it, dto, numberOfIssues, isSinglePurchase)
-    }, onError = { verifyError(it, dto, numberOfIssues, isSinglePurchase) }, dispatchers = calnovoCoroutineDispatchers)
+    }, onError = { verifyError(it, dto, numberOfIssues, isSinglePurchase) }, coroutineDispatchers = calnovoCoroutineDispatchers)
   }
 
   /**
@@ -633,9 +635,9 @@ class PurchaseConfirmationPresenter @Inject constructor(
 
   // PayPal Specific pieces
 
-  private fun getDeviceData(paymentClient: PaymentClient) {
+  private fun getDeviceData(paymentClient: BraintreeFragment) {
     val deviceDataTask: suspend () -> String = {
-      PayPalDataCollector.collectDeviceData(paymentClient, true)
+      collectDeviceData(paymentClient)
     }
     // A failure to collect device data is ignored, and deviceData stays null for the purchase.
     runTask(deviceDataTask,
@@ -645,7 +647,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
         },
         onError = { _ ->
           view.hideLoading()
-        }, dispatchers = calnovoCoroutineDispatchers)
+        }, coroutineDispatchers = calnovoCoroutineDispatchers)
   }
 
   /**
@@ -654,8 +656,8 @@ class PurchaseConfirmationPresenter @Inject constructor(
    */
   internal fun getUserPaymentToken(currencyCode: String) {
     val tokenTask: suspend () -> String = {
-      paymentInfoInteractor.getBraintreeToken(
-          paymentInfoInteractor.getUserTable().getId(),
+      paymentInfoInteractor.getBrainTreeToken(
+          paymentInfoInteractor.getUserTable().id,
           "braintree", currencyCode)
     }
     runTask(tokenTask,
@@ -667,7 +669,7 @@ class PurchaseConfirmationPresenter @Inject constructor(
         onError = {
           view.hideLoading()
           view.onPaymentProfileUnexpectedError()
-        }, dispatchers = calnovoCoroutineDispatchers)
+        }, coroutineDispatchers = calnovoCoroutineDispatchers)
   }
 
   /**
@@ -676,19 +678,19 @@ class PurchaseConfirmationPresenter @Inject constructor(
    * never set by this class.
    */
   private fun handle3DSecureOnPurchase() {
-    val builder = BillingAddress()
+    val builder = ThreeDSecurePostalAddress()
     builder.firstName(paymentValidationView.userName)
     builder.lastName(paymentValidationView.userLastName)
-    builder.address(paymentValidationView.userAddress)
-    builder.city(paymentValidationView.userCity)
-    builder.countryCode(paymentValidationView.userCountryCode)
+    builder.streetAddress(paymentValidationView.userAddress)
+    builder.locality(paymentValidationView.userCity)
+    builder.countryCodeAlpha2(paymentValidationView.userCountryCode)
     builder.postalCode(paymentValidationView.userPostalCode)
-    val request = PaymentVerification()
-        .paymentMethodNonce(paymentValidationView.nonce)
+    val request = ThreeDSecureRequest()
+        .nonce(paymentValidationView.nonce)
         .amount(paymentValidationView.amount)
         .email(paymentValidationView.userEmail)
         .billingAddress(builder)
-        .version("2")
+        .versionRequested("2")
     view.performPaymentVerification(request)
   }
 }

@@ -1,10 +1,10 @@
 package com.calnovo.app.purchases.confirmation.presentation
 
 import com.calnovo.app.base.presentation.view.LoadingView
-import paymentprofile.UserPaymentProfileView
+import app.payment.profile.UserPaymentProfileView
 import app.purchase.ProductPurchase
-import v4.a_2
-import z4.j0_2
+import com.braintreepayments.api.BraintreeFragment
+import com.braintreepayments.api.models.ThreeDSecureRequest
 
 /**
  * Callbacks the presenter uses to drive the purchase confirmation screen.
@@ -33,9 +33,9 @@ internal interface PurchaseConfirmationView : LoadingView {
     /**
      * Returns the object that device data is collected from once the token is set up.
      */
-    fun onBrainTreeTokenReceived(token: String): a_2
+    fun onBrainTreeTokenReceived(token: String): BraintreeFragment?
 
-    fun showPaypalPaymentProfile(paypalUserName: String, deviceToken: String)
+    fun showPaypalPaymentProfile(paypalUserName: String?, deviceToken: String?)
 
     fun showCreditCardPaymentProfile(userPaymentProfile: UserPaymentProfileView)
 
@@ -43,7 +43,7 @@ internal interface PurchaseConfirmationView : LoadingView {
 
     fun onPaymentProfileUnexpectedError()
 
-    fun performPaymentVerification(paymentVerification: j0_2)
+    fun performPaymentVerification(paymentVerification: ThreeDSecureRequest)
 
     fun onPurchaseNetworkError()
 
@@ -53,7 +53,7 @@ internal interface PurchaseConfirmationView : LoadingView {
 
     fun onCouponNotApplied()
 
-    fun onCouponApplied(couponCode: String, discountFormated: String, discountWithoutCommas: String)
+    fun onCouponApplied(couponCode: String, discountFormated: String?, discountWithoutCommas: String)
 
     fun onCouponUnexpectedError()
 

@@ -3,8 +3,8 @@ package com.calnovo.app.purchases.confirmation.presentation
 import com.calnovo.core.presentation.extension.isNullOrEmpty
 import com.calnovo.services.model.response.PriceDto
 import com.calnovo.services.model.response.SubscriptionDto
-import price.PriceDdo
-import pricemapper.toPriceView
+import app.ddo.PriceDdo
+import app.environment.toPriceView
 
 /**
  * Applies a fetched subscription price and shows how many issues it covers.

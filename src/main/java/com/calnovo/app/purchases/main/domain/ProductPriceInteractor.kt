@@ -3,10 +3,10 @@ package com.calnovo.app.purchases.main.domain
 import com.calnovo.payments.domain.interactors.CountryCurrencyInteractor
 import com.calnovo.payments.domain.mapper.PriceMapper
 import com.calnovo.services.model.request.PurchaseMode
-import database.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 import javax.inject.Inject
-import mapping.toNewsstandInfo
-import mapping.toPriceView
+import app.environment.toCydenexInfo
+import app.environment.toPriceView
 import app.network.api.CydenexService
 import app.cydenex.model.Cydenex
 import app.issue.model.Price
@@ -67,9 +67,9 @@ class ProductPriceInteractor @Inject constructor(
 
         // The cydenex's own currency code is the starting point; the user currency is derived
         // from it before any country adjustment.
-        val newsstandsAndCurrency = getCurrencyCode(cydenex.toNewsstandInfo())
+        val newsstandsAndCurrency = getCurrencyCode(cydenex.toCydenexInfo())
 
-        val sign = countryCurrencyInteractor.getCountryCode()
+        val sign = countryCurrencyInteractor.resolveCurrencyCode()
         // Needs the user currency resolved just above, because the associated currency is looked
         // up from that code together with the country sign.
         val newsstandsAndCurrencyCode =
@@ -98,7 +98,7 @@ class ProductPriceInteractor @Inject constructor(
         )
 
         val cydenexInfo = newsstandsDatabaseRepository.getCydenexInfo()
-        val newsstandsAndCurrency = getCurrencyCode(cydenexInfo.toNewsstandInfo())
+        val newsstandsAndCurrency = getCurrencyCode(cydenexInfo.toCydenexInfo())
         val newsstandsAndCurrencyCode =
             getAssociatedCountryCurrencyCode(currencyCode, newsstandsAndCurrency)
 

@@ -6,8 +6,8 @@ import com.calnovo.app.purchases.restore.presentation.RestorePurchasesView;
 
 import javax.inject.Provider;
 
-import factory.Factories;
-import factory.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the restore view by delegating to the module's provideView, with the activity taken
@@ -34,7 +34,7 @@ public final class RestorePurchaseViewFactory implements Factory<RestorePurchase
    * injects the view.
    */
   public static RestorePurchasesView provideView(final Activity activity) {
-    return Factories.checkNotNull(RestorePurchasesModule.Companion
+    return Preconditions.checkNotNullFromProvides(RestorePurchasesModule.Companion
         .provideView(activity));
   }
 }

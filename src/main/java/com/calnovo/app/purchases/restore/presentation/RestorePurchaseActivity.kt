@@ -14,7 +14,7 @@ import com.calnovo.core.presentation.extension.showSnackbar
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import javax.inject.Inject
 
-class RestorePurchaseActivity : BaseActivity(), RestorePurchasesView {
+class RestorePurchaseActivity : InjectableRestorePurchaseActivity(), RestorePurchasesView {
 
     private lateinit var toolbar: CalnovoToolbar
     /**

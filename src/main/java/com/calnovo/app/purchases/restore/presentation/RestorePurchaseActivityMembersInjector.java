@@ -5,7 +5,7 @@ import com.calnovo.app.base.presentation.activity.BaseActivityMembersInjector;
 
 import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the restore activity's fields; unlike the other screens, no dialog navigator is injected

@@ -32,7 +32,7 @@ class RestorePurchasesPresenter @Inject constructor(
         // Login, restore and merge run in this order as one task, so a failure at any step skips
         // the rest and reports a single unexpected error.
         runTask(
-            asyncRequest = {
+            task = {
                 val login = googleInAppPurchaseInteractor.loginWithGoogleAccount(email)
                 restorePurchasesInteractor.restorePurchases(login)
                 // Wait 5 seconds before merging the guest user entitlements

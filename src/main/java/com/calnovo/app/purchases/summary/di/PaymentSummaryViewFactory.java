@@ -6,14 +6,14 @@ import com.calnovo.app.purchases.summary.presentation.PaymentSummaryView;
 
 import javax.inject.Provider;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a PaymentSummaryView built from whatever Activity the injected provider currently
  * returns.
  */
-public final class PaymentSummaryViewFactory implements c_2<PaymentSummaryView> {
+public final class PaymentSummaryViewFactory implements Factory<PaymentSummaryView> {
   private final Provider<Activity> activityProvider;
 
   public PaymentSummaryViewFactory(Provider<Activity> activityProvider) {
@@ -32,10 +32,10 @@ public final class PaymentSummaryViewFactory implements c_2<PaymentSummaryView> 
   }
 
   /**
-   * The module's result goes through e_2.e before it is returned, so the module is the only place
-   * that decides how the view is built.
+   * The module's result goes through Preconditions.checkNotNullFromProvides before it is
+   * returned, so the module is the only place that decides how the view is built.
    */
   public static PaymentSummaryView provideView(Activity activity) {
-    return e_2.e(PaymentSummaryModule.Companion.provideView(activity));
+    return Preconditions.checkNotNullFromProvides(PaymentSummaryModule.Companion.provideView(activity));
   }
 }

@@ -13,11 +13,10 @@ import com.calnovo.core.presentation.extension.hide
 import com.calnovo.core.presentation.extension.makeSnackbar
 import com.calnovo.core.presentation.extension.show
 import com.calnovo.core.presentation.view.CalnovoToolbar
-import navigation.DialogNavigator
-import formatting.PriceFormatter
+import com.calnovo.app.base.dialog.DialogNavigator
+import com.calnovo.core.presentation.price.PriceFormatter
 import app.analytics2.Analytics
-import text.chars.StringUtils2
-import payment.UserPaymentProfileView
+import app.payment.profile.UserPaymentProfileView
 import javax.inject.Inject
 
 class PaymentSummaryActivity : PaymentSummaryBaseActivity(), PaymentSummaryView {
@@ -249,7 +248,7 @@ class PaymentSummaryActivity : PaymentSummaryBaseActivity(), PaymentSummaryView 
             userPaymentProfileId = it.id
             // The provider comparison ignores case, so "paypal" or "PAYPAL" takes the PayPal
             // branch; every other provider, including an unknown one, is shown as a credit card.
-            if (StringUtils2.equalsIgnoreCase(it.provider, "PayPal", true)) {
+            if (it.provider.equals("PayPal", true)) {
                 userPaymentProfileType = getString(R.string.an_value_payment_method_type_paypal)
                 setupPaypalFields(it)
             } else {
@@ -306,8 +305,8 @@ class PaymentSummaryActivity : PaymentSummaryBaseActivity(), PaymentSummaryView 
      */
     override fun trackScreen(vararg params: String) {
         Analytics.logScreen(
-            level1 = getString(R.string.an_more),
-            level2 = getString(R.string.an_payment_info)
+            screenGroup = getString(R.string.an_more),
+            screenName = getString(R.string.an_payment_info)
         )
     }
 }

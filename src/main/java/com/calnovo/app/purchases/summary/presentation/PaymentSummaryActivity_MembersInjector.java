@@ -5,14 +5,14 @@ import com.calnovo.app.base.presentation.activity.BaseActivityMembersInjector;
 
 import javax.inject.Provider;
 
-import dialog.DialogNavigator;
-import oj.b_2;
+import com.calnovo.app.base.dialog.DialogNavigator;
+import dagger.MembersInjector;
 
 /**
  * Fills the activity's injected fields from providers, with one fresh get() per field on every
  * injectMembers call.
  */
-public final class PaymentSummaryActivity_MembersInjector implements b_2<PaymentSummaryActivity> {
+public final class PaymentSummaryActivity_MembersInjector implements MembersInjector<PaymentSummaryActivity> {
   private final Provider<NavigationDispatcher> navigationDispatcherProvider;
 
   private final Provider<PaymentSummaryPresenterContract> presenterProvider;
@@ -28,7 +28,7 @@ public final class PaymentSummaryActivity_MembersInjector implements b_2<Payment
     this.dialogNavigatorProvider = dialogNavigatorProvider;
   }
 
-  public static b_2<PaymentSummaryActivity> create(
+  public static MembersInjector<PaymentSummaryActivity> create(
       Provider<NavigationDispatcher> navigationDispatcherProvider,
       Provider<PaymentSummaryPresenterContract> presenterProvider,
       Provider<DialogNavigator> dialogNavigatorProvider) {

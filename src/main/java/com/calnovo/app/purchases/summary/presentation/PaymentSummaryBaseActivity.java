@@ -10,12 +10,12 @@ import com.calnovo.app.base.presentation.activity.ErrorViewActivity;
  * Base activity that lazily creates its component holder and injects PaymentSummaryActivity
  * members once a context exists.
  */
-public abstract class PaymentSummaryBaseActivity extends ErrorViewActivity implements xj.c_2 {
+public abstract class PaymentSummaryBaseActivity extends ErrorViewActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked lazy creation in lazyComponentManager publishes a fully built
    * instance to other threads.
    */
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -29,7 +29,7 @@ public abstract class PaymentSummaryBaseActivity extends ErrorViewActivity imple
   private void _initHiltInternal() {
     // The listener runs once a context is available, before subclass code can read the injected
     // fields.
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -37,12 +37,12 @@ public abstract class PaymentSummaryBaseActivity extends ErrorViewActivity imple
     } );
   }
 
-  public xj.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<Object> componentManager() {
     return lazyComponentManager();
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2( this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager( this);
   }
 
   @Override
@@ -52,7 +52,7 @@ public abstract class PaymentSummaryBaseActivity extends ErrorViewActivity imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -61,11 +61,11 @@ public abstract class PaymentSummaryBaseActivity extends ErrorViewActivity imple
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((PaymentSummaryActivityComponent) generatedComponent()).injectPaymentSummaryActivity((PaymentSummaryActivity) xj.e_2.a(this));
+      ((PaymentSummaryActivityComponent) generatedComponent()).injectPaymentSummaryActivity((PaymentSummaryActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 lazyComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager lazyComponentManager() {
     // The unlocked check skips synchronization once the holder exists; the second check inside the
     // lock stops two threads from both creating one.
     if (componentManager == null) {

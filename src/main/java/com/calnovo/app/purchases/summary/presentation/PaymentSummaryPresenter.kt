@@ -1,6 +1,6 @@
 package com.calnovo.app.purchases.summary.presentation
 
-import environment.toUserPaymentProfileView
+import app.environment.toUserPaymentProfileView
 import app.navigation.PurchaseNavigator
 import com.calnovo.app.issue.entitlements.validation.subscription.AccessSubscriptionValidationInteractor
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
@@ -42,7 +42,7 @@ class PaymentSummaryPresenter @Inject constructor(
      */
     override fun deletePaymentMethod(paymentMethodId: Long, paymentProfileType: String) {
         paymentSummaryView.showLoading()
-        runTask(block = {
+        runTask(task = {
             paymentSummaryInteractor.deletePaymentMethod(paymentMethodId, paymentProfileType)
 
         }, onSuccess = {
@@ -67,7 +67,7 @@ class PaymentSummaryPresenter @Inject constructor(
      */
     override fun fetchAutoRenewableSubscriptions() {
         paymentSummaryView.showLoading()
-        runTask(block = {
+        runTask(task = {
             accessValidationInteractor.userHasAutoRenewableSubscriptions()
 
         }, onSuccess = {
@@ -91,8 +91,8 @@ class PaymentSummaryPresenter @Inject constructor(
      */
     override fun fetchUserPaymentProfile() {
         paymentSummaryView.showLoading()
-        runTask(block = {
-            paymentSummaryInteractor.getUserPaymentProfile(paymentSummaryInteractor.userTable.id)
+        runTask(task = {
+            paymentSummaryInteractor.getUserPaymentProfile(paymentSummaryInteractor.getUserTable().id)
 
         }, onSuccess = {
             paymentSummaryView.hideLoading()

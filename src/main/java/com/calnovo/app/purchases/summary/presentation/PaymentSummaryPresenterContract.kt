@@ -21,7 +21,7 @@ interface PaymentSummaryPresenterContract : Presenter {
     /**
      * Takes a nullable task, so callers may pass a task that was never started.
      */
-    fun cancelTask(task: CalnovoTask?)
+    fun cancelTask(task: CalnovoTask)
 
     override fun onDestroy()
 }

@@ -2,7 +2,7 @@ package com.calnovo.app.purchases.summary.presentation
 
 import com.calnovo.app.base.presentation.view.ErrorView
 import com.calnovo.app.base.presentation.view.LoadingView
-import paymentprofile.UserPaymentProfileView
+import app.payment.profile.UserPaymentProfileView
 
 /**
  * Delete failures have their own callbacks, separate from the generic ErrorView ones used when
@@ -10,7 +10,7 @@ import paymentprofile.UserPaymentProfileView
  */
 interface PaymentSummaryView : LoadingView, ErrorView {
 
-    fun onPaymentProfileReceived(paymentProfile: UserPaymentProfileView)
+    fun onPaymentProfileReceived(paymentProfile: UserPaymentProfileView?)
     fun onPaymentMethodDeleted()
 
     fun onDeletePaymentMethodNetworkError()

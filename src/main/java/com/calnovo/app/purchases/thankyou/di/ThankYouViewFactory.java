@@ -6,13 +6,13 @@ import com.calnovo.app.purchases.thankyou.presentation.ThankYouView;
 
 import javax.inject.Provider;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ThankYouView built by ThankYouModule for the Activity the provider returns.
  */
-public final class ThankYouViewFactory implements c_2<ThankYouView> {
+public final class ThankYouViewFactory implements Factory<ThankYouView> {
   private final Provider<Activity> activityProvider;
 
   public ThankYouViewFactory(Provider<Activity> activityProvider) {
@@ -29,9 +29,10 @@ public final class ThankYouViewFactory implements c_2<ThankYouView> {
   }
 
   /**
-   * Can also be called without a factory instance; e_2.e wraps whatever the module returns.
+   * Can also be called without a factory instance; Preconditions.checkNotNullFromProvides wraps
+   * whatever the module returns.
    */
   public static ThankYouView provideView(Activity activity) {
-    return e_2.e(ThankYouModule.Companion.provideView(activity));
+    return Preconditions.checkNotNullFromProvides(ThankYouModule.Companion.provideView(activity));
   }
 }

@@ -6,12 +6,12 @@ import app.network.api.PaymentService
 import app.session.prefs.UserPreferences
 import com.ten.stereophilemag.R
 import com.calnovo.services.model.PromotionType
-import pricing.PriceFormatter
+import com.calnovo.core.presentation.price.PriceFormatter
 import timber.log.Timber
 import app.purchase3.AnalyticsPurchaseEvent
 import javax.inject.Inject
 
-internal class ThankYouInteractor @Inject constructor(
+class ThankYouInteractor @Inject constructor(
     private val commerceService: PaymentService,
     private val calnovoAnalyticsRepository: CalnovoAnalyticsRepository,
     private val userManagerRepository: UserPreferences
@@ -141,11 +141,11 @@ internal class ThankYouInteractor @Inject constructor(
                 params = purchaseTrackingProperties
             )
 
-            // The issue name is sent as the revenue origin and the issue id as the product name;
+            // The issue name is sent as the item name and the issue id as the item id;
             // quantity is fixed at 1.
             val analyticsPurchaseEvent = AnalyticsPurchaseEvent(
-                revenueOrigin = issueName,
-                productName = issueId.toString(),
+                itemName = issueName,
+                itemId = issueId.toString(),
                 exchangedAmount,
                 currency,
                 itemType,
@@ -196,8 +196,8 @@ internal class ThankYouInteractor @Inject constructor(
             )
 
             val analyticsPurchaseEvent = AnalyticsPurchaseEvent(
-                revenueOrigin = publicationName,
-                productName = publicationId.toString(),
+                itemName = publicationName,
+                itemId = publicationId.toString(),
                 exchangedAmount,
                 currency,
                 itemType,

@@ -5,13 +5,13 @@ import com.calnovo.app.base.presentation.activity.BaseActivityMembersInjector;
 
 import javax.inject.Provider;
 
-import oj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the navigation dispatcher and then the presenter on a BundleThankYouActivity, taking a new
  * value from each provider on every call.
  */
-public final class BundleThankYouActivity_MembersInjector implements b_2<BundleThankYouActivity> {
+public final class BundleThankYouActivity_MembersInjector implements MembersInjector<BundleThankYouActivity> {
   private final Provider<NavigationDispatcher> navigationDispatcherProvider;
 
   private final Provider<BundleThankYouPresenter> presenterProvider;
@@ -23,7 +23,7 @@ public final class BundleThankYouActivity_MembersInjector implements b_2<BundleT
     this.presenterProvider = presenterProvider;
   }
 
-  public static b_2<BundleThankYouActivity> create(
+  public static MembersInjector<BundleThankYouActivity> create(
       Provider<NavigationDispatcher> navigationDispatcherProvider,
       Provider<BundleThankYouPresenter> presenterProvider) {
     return new BundleThankYouActivity_MembersInjector(navigationDispatcherProvider, presenterProvider);

@@ -10,11 +10,11 @@ import com.calnovo.app.base.presentation.activity.ErrorViewActivity;
  * Lazily creates the component holder and injects BundleThankYouActivity members once a context
  * exists.
  */
-public abstract class BundleThankYouBaseActivity extends ErrorViewActivity implements xj.c_2 {
+public abstract class BundleThankYouBaseActivity extends ErrorViewActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile is needed for the double-checked locking in lazyComponentManager to be correct.
    */
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -26,7 +26,7 @@ public abstract class BundleThankYouBaseActivity extends ErrorViewActivity imple
 
   // Members are injected as soon as a context becomes available.
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -34,12 +34,12 @@ public abstract class BundleThankYouBaseActivity extends ErrorViewActivity imple
     } );
   }
 
-  public xj.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<Object> componentManager() {
     return lazyComponentManager();
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2( this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager( this);
   }
 
   @Override
@@ -49,7 +49,7 @@ public abstract class BundleThankYouBaseActivity extends ErrorViewActivity imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -58,11 +58,11 @@ public abstract class BundleThankYouBaseActivity extends ErrorViewActivity imple
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BundleThankYouActivityComponent) generatedComponent()).injectBundleThankYouActivity((BundleThankYouActivity) xj.e_2.a(this));
+      ((BundleThankYouActivityComponent) generatedComponent()).injectBundleThankYouActivity((BundleThankYouActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 lazyComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager lazyComponentManager() {
     // Checked again under the lock so concurrent first calls still create exactly one manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {

@@ -15,5 +15,5 @@ interface BundleThankYouPresenter : Presenter {
     /**
      * Called from onCreate only when both the order result and the promotion type are non-null.
      */
-    fun trackBundlePurchase(orderResult: BundleOrderResult, promotionType: PromotionType)
+    fun trackBundlePurchase(orderResult: BundleOrderResult, promotionType: PromotionType?)
 }

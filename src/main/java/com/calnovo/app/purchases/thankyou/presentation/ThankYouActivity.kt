@@ -19,7 +19,7 @@ import com.calnovo.core.presentation.extension.hideActivityLoading
 import com.calnovo.core.presentation.extension.loadImage
 import com.calnovo.core.presentation.extension.showActivityLoading
 import com.calnovo.core.presentation.extension.showActivitySnackbar
-import formatter.PriceFormatter
+import com.calnovo.core.presentation.price.PriceFormatter
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import com.calnovo.sdk.presentation.events.Event
 import com.calnovo.sdk.presentation.events.EventManager

@@ -6,13 +6,13 @@ import com.calnovo.sdk.presentation.events.EventManager;
 
 import javax.inject.Provider;
 
-import oj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Injects the navigation dispatcher, the presenter and the event manager into ThankYouActivity, in
  * that order.
  */
-public final class ThankYouActivity_MembersInjector implements b_2<ThankYouActivity> {
+public final class ThankYouActivity_MembersInjector implements MembersInjector<ThankYouActivity> {
   private final Provider<NavigationDispatcher> navigationDispatcherProvider;
 
   private final Provider<ThankYouPresenterContract> presenterProvider;
@@ -28,7 +28,7 @@ public final class ThankYouActivity_MembersInjector implements b_2<ThankYouActiv
     this.eventManagerProvider = eventManagerProvider;
   }
 
-  public static b_2<ThankYouActivity> create(
+  public static MembersInjector<ThankYouActivity> create(
       Provider<NavigationDispatcher> navigationDispatcherProvider,
       Provider<ThankYouPresenterContract> presenterProvider,
       Provider<EventManager> eventManagerProvider) {

@@ -9,11 +9,11 @@ import com.calnovo.app.base.presentation.activity.ErrorViewActivity;
 /**
  * Lazily creates the component holder and injects ThankYouActivity members once a context exists.
  */
-public abstract class ThankYouBaseActivity extends ErrorViewActivity implements xj.c_2 {
+public abstract class ThankYouBaseActivity extends ErrorViewActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile so the lazily created manager is seen fully built by every thread.
    */
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -25,7 +25,7 @@ public abstract class ThankYouBaseActivity extends ErrorViewActivity implements 
 
   // Members are injected as soon as a context becomes available.
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -33,12 +33,12 @@ public abstract class ThankYouBaseActivity extends ErrorViewActivity implements 
     } );
   }
 
-  public xj.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<Object> componentManager() {
     return lazyComponentManager();
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2( this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager( this);
   }
 
   @Override
@@ -48,7 +48,7 @@ public abstract class ThankYouBaseActivity extends ErrorViewActivity implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -57,11 +57,11 @@ public abstract class ThankYouBaseActivity extends ErrorViewActivity implements 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ThankYouActivityComponent) generatedComponent()).injectThankYouActivity((ThankYouActivity) xj.e_2.a(this));
+      ((ThankYouActivityComponent) generatedComponent()).injectThankYouActivity((ThankYouActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 lazyComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager lazyComponentManager() {
     // Double-checked lock: the fast path skips the lock once the manager is set.
     if (componentManager == null) {
       synchronized (componentManagerLock) {

@@ -14,9 +14,9 @@ interface ThankYouPresenterContract : Presenter {
     fun trackSingleIssuePurchase(itemType: String)
 
     fun trackSubscriptionPurchase(
-        revenueOrigin: String,
-        itemType: String,
-        promotionType: PromotionType
+        trackingItemType: String,
+        appliedCampaignCode: String?,
+        promotionType: PromotionType?
     )
 
     fun openReader(issueId: Int, publicationId: Int)

@@ -21,5 +21,5 @@ interface ThankYouView : LoadingView, ErrorView {
      * Both status codes are nullable, so implementations must handle errors that carry neither
      * code.
      */
-    fun showForbiddenDownloadError(throwable: Throwable, statusCode: Int?, code: Int?)
+    fun showForbiddenDownloadError(exception: Throwable, publicationId: Int?, issueId: Int?)
 }

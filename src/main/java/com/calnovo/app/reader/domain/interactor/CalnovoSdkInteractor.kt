@@ -2,7 +2,7 @@ package com.calnovo.app.reader.domain.interactor
 
 import checkout.CheckoutState
 import recommendations.YuspRepository
-import ziniosdk.CalnovoSdkRepository
+import com.calnovo.app.reader.domain.repository.CalnovoSdkRepository
 import configuration.ConfigurationRepository
 import resources.ResourcesRepository
 import com.ten.stereophilemag.R

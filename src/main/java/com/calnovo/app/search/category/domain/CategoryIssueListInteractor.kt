@@ -5,7 +5,7 @@ import app.issue.model.Issue
 import app.network.api.CydenexService
 import com.calnovo.app.issue.filter.domain.interactor.FilterableIssueListInteractor
 import com.calnovo.baseapplication.domain.mapper.getSearchPublicationsMapper
-import database.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 import sort.IssueSorting
 import javax.inject.Inject
 

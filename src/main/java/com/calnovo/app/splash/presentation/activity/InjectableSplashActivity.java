@@ -7,12 +7,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.calnovo.app.base.presentation.activity.ErrorViewActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for SplashActivity that owns its component manager and injects it once when a context
  * becomes available.
  */
-public abstract class InjectableSplashActivity extends ErrorViewActivity implements xj.c_2 {
+public abstract class InjectableSplashActivity extends ErrorViewActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -26,7 +31,7 @@ public abstract class InjectableSplashActivity extends ErrorViewActivity impleme
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -59,7 +64,7 @@ public abstract class InjectableSplashActivity extends ErrorViewActivity impleme
   }
 
   @Override
-  public xj.b_2 componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return componentManagerInternal();
   }
 
@@ -67,12 +72,12 @@ public abstract class InjectableSplashActivity extends ErrorViewActivity impleme
     // The flag keeps repeated context-available callbacks from injecting twice.
     if (!injected) {
       injected = true;
-      ((SplashActivityComponent) generatedComponent()).injectSplashActivity((SplashActivity) xj.e_2.a(this));
+      ((SplashActivityComponent) generatedComponent()).injectSplashActivity((SplashActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

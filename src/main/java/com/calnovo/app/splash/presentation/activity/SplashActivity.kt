@@ -7,7 +7,7 @@ import com.ten.stereophilemag.R
 import com.calnovo.app.splash.presentation.presenter.SplashPresenter
 import com.calnovo.core.presentation.extension.setStatusBarColor
 import app.ui.binding.SplashBinding
-import dialog.DialogNavigator
+import com.calnovo.app.base.dialog.DialogNavigator
 import io.branch.referral.Branch
 import app.res.drawable.LocalyticsPushManager
 import timber.log.Timber
@@ -44,7 +44,7 @@ class SplashActivity : InjectableSplashActivity(), SplashView {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         this.setIntent(intent)
-        LocalyticsPushManager.instance.handleNewIntent(this, intent)
+        LocalyticsPushManager.handleNewIntent(this, intent)
     }
 
     override fun onStart() {
@@ -120,5 +120,5 @@ class SplashActivity : InjectableSplashActivity(), SplashView {
     /**
      * Reads the current intent, which onNewIntent keeps up to date.
      */
-    override fun isOpenedFromPushNotification() = LocalyticsPushManager.instance.isLocalyticsIntent(intent)
+    override fun isOpenedFromPushNotification() = LocalyticsPushManager.isLocalyticsIntent(intent)
 }

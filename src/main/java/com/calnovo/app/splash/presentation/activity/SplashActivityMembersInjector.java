@@ -6,7 +6,7 @@ import com.calnovo.app.splash.presentation.presenter.SplashPresenter;
 
 import javax.inject.Provider;
 
-import navigator.DialogNavigator;
+import com.calnovo.app.base.dialog.DialogNavigator;
 
 import oj.b_2;
 

@@ -6,9 +6,9 @@ import com.calnovo.app.splash.presentation.activity.SplashView
 import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.presenter.TaskPresenter
-import deeplink.DeeplinkNavigator
-import home.HomeNavigator
-import onboarding.OnboardingNavigator
+import app.navigation3.DeeplinkNavigator
+import com.calnovo.app.home.navigation.HomeNavigator
+import onboarding.nav.OnboardingNavigator
 import javax.inject.Inject
 
 class SplashPresenterImpl @Inject constructor(
@@ -80,8 +80,8 @@ class SplashPresenterImpl @Inject constructor(
     private fun navigateToHome() {
         when {
             // A launch from a push notification opens the Library tab instead of Home.
-            view.isOpenedFromPushNotification() -> homeNavigator.navigateToTab(HomeNavigator.Tab.Library())
-            else -> homeNavigator.navigateToTab(HomeNavigator.Tab.Home())
+            view.isOpenedFromPushNotification() -> homeNavigator.navigateToTab(HomeNavigator.HomeTab.LibraryTab())
+            else -> homeNavigator.navigateToTab(HomeNavigator.HomeTab.HomeScreen())
         }
         homeNavigator.goBack()
     }

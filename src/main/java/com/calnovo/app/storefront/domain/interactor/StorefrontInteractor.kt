@@ -18,10 +18,10 @@ import com.calnovo.services.model.response.CompactListItemDto
 import com.calnovo.services.model.response.IssueItemDto
 import com.calnovo.services.model.response.PublicationDto
 import com.calnovo.services.model.response.StorefrontDto
-import category.Category
+import com.calnovo.app.storefront.domain.model.Category
 import com.calnovo.app.base.domain.model.BaseListItem
 import javax.inject.Inject
-import database.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 import analytics.CalnovoAnalyticsRepository as AnalyticsRepository
 
 class StorefrontInteractor @Inject constructor(
@@ -160,7 +160,7 @@ class StorefrontInteractor @Inject constructor(
         // followed publications, and they keep that order when inserted.
         if (configurationRepository.isStorefrontCategoriesEnabled()) {
             val categories = getStorefrontCategoriesSorted()
-            specialStorefrontItems += CategoryList(items = categories)
+            specialStorefrontItems += CategoryList(categories = categories)
         }
 
         if (configurationRepository.isRecommendationsEnabled()) {
@@ -184,7 +184,7 @@ class StorefrontInteractor @Inject constructor(
 
         // The mapper must learn the login state before transform runs, since it is set as state on
         // the converter rather than passed with the storefront.
-        newsstandsConverter.setUserLogged(userManagerRepository.isUserLogged())
+        newsstandsConverter.isUserLogged = userManagerRepository.isUserLogged()
         storefrontItemsData += newsstandsConverter.transform(storefront)
 
         // The special lists go right after the banner list when there is one

@@ -8,9 +8,9 @@ import com.calnovo.app.article.domain.ArticleSwipeInputExplore
 import com.calnovo.app.article.presentation.model.FeaturedArticlesTab
 import com.calnovo.app.base.dialog.DialogNavigator
 import com.calnovo.app.base.navigator.IntentNavigator
-import com.calnovo.app.category.model.Category
+import com.calnovo.app.storefront.domain.model.Category
 import configuration.ConfigurationRepository
-import com.calnovo.app.deeplink.DeeplinkNavigator
+import app.navigation3.DeeplinkNavigator
 import app.home.banner.ArticleCollection
 import app.home.banner.ArticleEntity
 import app.home.banner.CampaignIssueListBanner
@@ -85,24 +85,24 @@ class StorefrontPresenter @Inject constructor(
         // Ghost mode holds until onStorefrontLoaded or onStorefrontRequestError hides it.
         view.showGhostMode()
         runTask(
-            action = { storefrontInteractor.getStorefront() },
+            task = { storefrontInteractor.getStorefront() },
             onSuccess = { storefront ->
                 checkPendingItems()
                 onStorefrontLoaded(storefront)
             },
-            onFailure = { onStorefrontRequestError(it) },
+            onError = { onStorefrontRequestError(it) },
             coroutineDispatchers = coroutineDispatchers
         )
     }
 
     private fun checkPendingItems() {
         runTask(
-            action = { storefrontInteractor.getStorefrontWithConditions() },
+            task = { storefrontInteractor.getStorefrontWithConditions() },
             onSuccess = { storefrontEntities ->
                 storefrontEntities?.let { storefront -> onStorefrontLoaded(storefront) }
             },
             // Failures keep the storefront that is already shown
-            onFailure = { },
+            onError = { },
             coroutineDispatchers = coroutineDispatchers
         )
     }
@@ -201,7 +201,7 @@ class StorefrontPresenter @Inject constructor(
 
     override fun checkIfIsNotActiveSubscription() {
         runTask(
-            action = { accessSubscriptionValidationInteractor.getBundleStatuses() },
+            task = { accessSubscriptionValidationInteractor.getBundleStatuses() },
             onSuccess = { bundleStatusList ->
                 if (bundleStatusList?.none { it == BundleStatus.ACTIVE } == true) {
                     // An empty list, meaning no bundle status of any kind, is passed on as a free
@@ -213,7 +213,7 @@ class StorefrontPresenter @Inject constructor(
                     dialogNavigator.showDialog(resourceId)
                 }
             },
-            onFailure = {
+            onError = {
                 view.showSnackbar(R.string.unexpected_error)
             },
             coroutineDispatchers = coroutineDispatchers
@@ -260,7 +260,7 @@ class StorefrontPresenter @Inject constructor(
         view.showLoading(false)
         trackActionOpenExploreArticle(story)
         runTask(
-            action = {
+            task = {
                 val featuredList =
                     storefrontEntities
                         .filterIsInstance<ArticleCollection>()
@@ -285,7 +285,7 @@ class StorefrontPresenter @Inject constructor(
                 )
             },
             onSuccess = { view.hideLoading() },
-            onFailure = {
+            onError = {
                 view.hideLoading()
                 onStoryRequested(story, it)
             },
@@ -334,7 +334,7 @@ class StorefrontPresenter @Inject constructor(
                 if (configurationRepository.isFreeArticlesEnabled() &&
                     configurationRepository.getFreeArticles().isEmpty()
                 ) {
-                    homeNavigator.navigateToTab(HomeNavigator.HomeTab.ArticlesTab())
+                    homeNavigator.navigateToTab(HomeNavigator.HomeTab.ArticlesTab2())
                 } else {
                     articlesNavigator.navigateToFeaturedArticlesList("free")
                 }
@@ -397,7 +397,7 @@ class StorefrontPresenter @Inject constructor(
      */
     private fun trackRecClickEventYusp(publicationId: Int, recommendationId: String) {
         runTask(
-            action = {
+            task = {
                 recommendationsInteractor.trackRecClickEvent(
                     "A_MAIN_RECO",
                     publicationId,

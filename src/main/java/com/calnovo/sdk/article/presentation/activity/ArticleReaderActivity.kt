@@ -203,9 +203,9 @@ class ArticleReaderActivity : Hilt_ArticleReaderActivity(),
         val position = getArticlePosition(bundle)
         articleSwipeInput = getArticleSwipeInput(bundle)
         mainPresenter.setArticles(
-            articleList = articleList,
-            articlePosition = position,
-            isMeteredPaywall = isMeteredPaywall(extras)
+            articleList,
+            position,
+            isMeteredPaywall(extras)
         )
     }
 
@@ -213,7 +213,7 @@ class ArticleReaderActivity : Hilt_ArticleReaderActivity(),
         binding.bottomBar.hide()
 
         binding.bottomBar.setElements(
-            showTextTools = true
+            hasTextToolsButton = true
         )
         binding.bottomBar.setElementsListeners(this)
     }
@@ -240,13 +240,13 @@ class ArticleReaderActivity : Hilt_ArticleReaderActivity(),
      */
     private fun ArticleInformation.Full.toArticleViewItem() =
         ArticleViewItem(
-            publicationId = publicationId,
-            issueId = issueId,
-            articleId = id,
+            _publicationId = publicationId,
+            _issueId = issueId,
+            _storyId = id,
             articleName = issueName,
-            articleImage = issueCover,
-            issueTitle = publicationName,
-            publicationTitle = publicationName,
+            coverImage = issueCover,
+            issueName = publicationName,
+            publicationName = publicationName,
             isFeaturedArticle = isFeaturedArticle
         )
 
@@ -268,7 +268,7 @@ class ArticleReaderActivity : Hilt_ArticleReaderActivity(),
     }
 
     override fun sendEngagedReadingEvent(canTrack: Boolean) {
-        setReadingTimerCountdown(isTrackEnable = canTrack)
+        setReadingTimerCountdown(canTrack)
     }
 
     override fun showBottomBar() {
@@ -436,8 +436,8 @@ class ArticleReaderActivity : Hilt_ArticleReaderActivity(),
                         // article list.
                         readerScope.launch {
                             val articles = listener.loadMore(
-                                articleSwipeInput = swipeInput,
-                                previousArticles = articleIds
+                                articleInput = swipeInput,
+                                fetchedIssues = articleIds
                             )
                             (binding.viewpager.adapter as HtmlReaderFragmentPagerAdapter?)?.addArticles(
                                 articles.first.map { EmptyArticleViewItem(it.issueId, it.articleId) }
@@ -445,7 +445,7 @@ class ArticleReaderActivity : Hilt_ArticleReaderActivity(),
                             // The swipe input is advanced to the page returned by the listener. It
                             // is also written to the saved state, so a recreated activity carries
                             // on from the same page.
-                            articleSwipeInput?.setNextPage(articles.second)
+                            articleSwipeInput?.nextPage = articles.second
                             // Pager items are added before the presenter list. A page selected in
                             // between can point past the presenter's articles until this line
                             // runs.
@@ -459,9 +459,9 @@ class ArticleReaderActivity : Hilt_ArticleReaderActivity(),
 
     override fun sendOpenArticleEvent(showPublicationProfileButton: Boolean, showCancellationButton: Boolean) {
         articleAnalytics.trackOpenArticleEvent(
-            showPublicationProfileButton = showPublicationProfileButton,
-            showCancellationButton = showCancellationButton,
-            isArticleSwiped = isArticleSwiped
+            showPublicationProfileButton,
+            showCancellationButton,
+            isArticleSwiped
         )
     }
 

@@ -8,7 +8,7 @@ import com.calnovo.sdk.presentation.reader.model.BaseStoryViewItem
  * Parcelable list item for an article; the three ids go to BaseStoryViewItem and the remaining
  * fields are display data.
  */
-internal data class ArticleViewItem(
+data class ArticleViewItem(
         val _publicationId: Int,
         val _issueId: Int,
         val _storyId: Int,

@@ -36,6 +36,9 @@ public class StoriesTable {
   @DatabaseField(columnName = "section_id")
   private int sectionId;
 
+  @DatabaseField(columnName = "section")
+  private String section;
+
   @DatabaseField(columnName = "thumbnail")
   private String thumbnail;
 
@@ -70,6 +73,10 @@ public class StoriesTable {
   public int getIndex() { return index; }
 
   public int getSectionId() { return sectionId; }
+
+  public String getSection() { return section; }
+
+  public void setSection(String section) { this.section = section; }
 
   public String getThumbnail() { return thumbnail; }
 

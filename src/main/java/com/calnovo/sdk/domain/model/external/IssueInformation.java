@@ -20,8 +20,8 @@ public class IssueInformation implements Parcelable {
   private final Date publishDate;
   private final String issueName;
   private final String coverImage;
-  private final boolean htmlDownloadCompleted;
-  private final boolean pdfDownloadCompleted;
+  private boolean htmlDownloadCompleted;
+  private boolean pdfDownloadCompleted;
   private final boolean allowHtml;
   private final boolean allowPdf;
   private Integer lastItemRead;
@@ -29,14 +29,14 @@ public class IssueInformation implements Parcelable {
   private ReadMode lastReaderMode;
   private final String basePath;
   private final boolean rightToLeft;
-  private final int authType;
+  private final int ownerType;
   private final long ownerId;
 
   public IssueInformation(int publicationId, int issueId, int issueLegacyId, int numPdfPages,
       int numStories, String publicationName, Date publishDate, String issueName,
       String coverImage, boolean htmlDownloadCompleted, boolean pdfDownloadCompleted,
       boolean allowHtml, boolean allowPdf, Integer lastItemRead, boolean finishedReading,
-      ReadMode lastReaderMode, String basePath, boolean rightToLeft, int authType, long ownerId) {
+      ReadMode lastReaderMode, String basePath, boolean rightToLeft, int ownerType, long ownerId) {
     this.publicationId = publicationId;
     this.issueId = issueId;
     this.issueLegacyId = issueLegacyId;
@@ -55,7 +55,7 @@ public class IssueInformation implements Parcelable {
     this.lastReaderMode = lastReaderMode;
     this.basePath = basePath;
     this.rightToLeft = rightToLeft;
-    this.authType = authType;
+    this.ownerType = ownerType;
     this.ownerId = ownerId;
   }
 
@@ -80,7 +80,7 @@ public class IssueInformation implements Parcelable {
     lastReaderMode = mode == -1 ? null : ReadMode.values()[mode];
     basePath = in.readString();
     rightToLeft = in.readByte() != 0;
-    authType = in.readInt();
+    ownerType = in.readInt();
     ownerId = in.readLong();
   }
 
@@ -109,7 +109,7 @@ public class IssueInformation implements Parcelable {
     dest.writeInt(lastReaderMode == null ? -1 : lastReaderMode.ordinal());
     dest.writeString(basePath);
     dest.writeByte((byte) (rightToLeft ? 1 : 0));
-    dest.writeInt(authType);
+    dest.writeInt(ownerType);
     dest.writeLong(ownerId);
   }
 
@@ -152,7 +152,11 @@ public class IssueInformation implements Parcelable {
 
   public boolean getHtmlDownloadCompleted() { return htmlDownloadCompleted; }
 
+  public void setHtmlDownloadCompleted(boolean htmlDownloadCompleted) { this.htmlDownloadCompleted = htmlDownloadCompleted; }
+
   public boolean getPdfDownloadCompleted() { return pdfDownloadCompleted; }
+
+  public void setPdfDownloadCompleted(boolean pdfDownloadCompleted) { this.pdfDownloadCompleted = pdfDownloadCompleted; }
 
   public boolean getAllowHtml() { return allowHtml; }
 
@@ -181,7 +185,7 @@ public class IssueInformation implements Parcelable {
 
   public boolean isRightToLeft() { return rightToLeft; }
 
-  public int getAuthType() { return authType; }
+  public int getOwnerType() { return ownerType; }
 
   public long getOwnerId() { return ownerId; }
 }

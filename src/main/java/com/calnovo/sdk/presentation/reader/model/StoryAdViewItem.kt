@@ -10,7 +10,7 @@ import android.os.Parcelable
 class StoryAdViewItem(
     publicationId: Int,
     issueId: Int,
-    val contentId: String?,
+    val contentId: Int,
     val storyIndex: Int,
     val adId: Int,
     val index: Int,
@@ -25,7 +25,7 @@ class StoryAdViewItem(
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(publicationId)
         out.writeInt(issueId)
-        out.writeString(contentId)
+        out.writeInt(contentId)
         out.writeInt(storyIndex)
         out.writeInt(adId)
         out.writeInt(index)
@@ -37,7 +37,7 @@ class StoryAdViewItem(
         @JvmField
         val CREATOR = object : Parcelable.Creator<StoryAdViewItem> {
             override fun createFromParcel(source: Parcel) = StoryAdViewItem(
-                source.readInt(), source.readInt(), source.readString(), source.readInt(),
+                source.readInt(), source.readInt(), source.readInt(), source.readInt(),
                 source.readInt(), source.readInt(), source.readString(), source.readString()
             )
 

@@ -4,7 +4,7 @@ import analytics.PurchaseAnalytics
 import app.subscription.aycr.AycrSubscriptionHelper
 import billing.BillingManager
 import com.ten.stereophilemag.R
-import com.calnovo.app.aycr.subscriptionpage.presentation.AycrStartReadingPresenterContract
+import com.calnovo.app.aycr.subscriptionpage.presentation.AycrStartReadingPresenter as AycrStartReadingPresenterContract
 import com.calnovo.app.aycr.subscriptionpage.presentation.AycrStartReadingView
 import com.calnovo.app.aycr.subscriptionpage.presentation.StartReadingError
 import com.calnovo.app.aycr.subscriptionpage.presentation.SubscriptionPageState
@@ -33,7 +33,7 @@ import app.navigation.PurchaseNavigator
 import app.purchase.BundleOrderResult
 import app.purchase.OrderResult
 import purchase.mapping.PurchaseInfoMapper
-import screen.AycrScreen
+import app.zalritia.screen.AycrScreen
 import resources.ResourcesRepository
 import app.subscription.model.Subscription
 import timber.log.Timber
@@ -250,15 +250,15 @@ class AycrStartReadingPresenter @Inject constructor(
     private fun requestProductPrice(price: Price) {
         runTask(
             {
-                paymentsManager.getClient().querySkuDetails(price.sku!!)
+                paymentsManager.getClient().requestGoogleSubscriptionPrice(price.sku!!)
             },
             null,
             {
-                val symbolPrice = formatPrice(it.amount(), it.currencyCode())
+                val symbolPrice = it.currency.formatPrice(it.price)
 
                 // Here isFreeTrial comes from the stored price, while trial period, billing period
                 // and the formatted price come from the store's SKU details.
-                val aycrView = AycrScreen(price.isFree, it.trialPeriod(), it.billingPeriod().toString(), symbolPrice)
+                val aycrView = AycrScreen(price.isFree, it.freeTrialPeriod, it.subscriptionPeriod, symbolPrice)
                 renderWithAycrView(aycrView)
             },
             {

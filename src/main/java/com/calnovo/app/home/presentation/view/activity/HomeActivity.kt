@@ -35,11 +35,11 @@ import com.calnovo.core.presentation.extension.hideBlockingProgressDialog
 import com.calnovo.core.presentation.extension.showBlockingProgressDialog
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import com.calnovo.sdk.article.domain.model.ArticleInformation
-import connection.ConnectionAware
-import coordinator.MainCoordinatorLayoutListener
+import network2.ConnectionAware
+import com.calnovo.app.base.presentation.listeners.MainCoordinatorLayoutListener
 import app.ui.binding.HomeActivityBinding
 import javax.inject.Inject
-import navigation.HomeTabs.HomeTab
+import com.calnovo.app.home.navigation.HomeNavigator.HomeTab
 import search.SearchFragmentListener
 
 class HomeActivity : HiltHomeActivityBase(), BottomNavigationView.OnNavigationItemSelectedListener,
@@ -47,7 +47,7 @@ class HomeActivity : HiltHomeActivityBase(), BottomNavigationView.OnNavigationIt
     AuthListener, SearchFragmentListener {
 
     private var welcomeAccountFragment: WelcomeAccountFragment? = null
-    private lateinit var presenter: HomeView
+    private lateinit var homePresenter: HomeView
     private var selectedTab = R.id.menu_shop
     private lateinit var homeActivity: HomeActivityBinding
     private lateinit var toolbar: CalnovoToolbar
@@ -65,14 +65,14 @@ class HomeActivity : HiltHomeActivityBase(), BottomNavigationView.OnNavigationIt
      * and fix the adapter's pages.
      */
     private val fragmentKeys: List<HomeTab> by lazy {
-        homeActivity.bottomBar.tabIds.map { getFragmentKeyForMenuItem(it) }
+        homeActivity.bottomBar.getTabIds().map { getFragmentKeyForMenuItem(it) }
     }
 
     private var currentItem = 0
 
     @Inject
     fun setPresenter(presenter: HomeView) {
-        this.presenter = presenter
+        this.homePresenter = presenter
     }
 
     override fun getCoordinatorLayout(): CoordinatorLayout = homeActivity.coordinatorLayout
@@ -87,7 +87,7 @@ class HomeActivity : HiltHomeActivityBase(), BottomNavigationView.OnNavigationIt
         trackEventAppStart()
         selectActionOnBottomBar(selectedTab)
         refreshToolbar(selectedTab)
-        getPresenter().registerSessionStart()
+        presenter.registerSessionStart()
         intent?.extras?.let {
             if (it.getAnimateTransition()) {
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
@@ -97,7 +97,7 @@ class HomeActivity : HiltHomeActivityBase(), BottomNavigationView.OnNavigationIt
 
     override fun onPause() {
         super.onPause()
-        getPresenter().unregisterServices()
+        presenter.unregisterServices()
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -114,7 +114,7 @@ class HomeActivity : HiltHomeActivityBase(), BottomNavigationView.OnNavigationIt
         checkToOpenSubscriptionDialog(intent)
         checkToOpenMagazineProfileOrReader(intent)
         shouldShowSignIn()
-        getPresenter().registerServices()
+        presenter.registerServices()
     }
 
     override fun onDestroy() {
@@ -141,7 +141,7 @@ class HomeActivity : HiltHomeActivityBase(), BottomNavigationView.OnNavigationIt
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putInt(EXTRA_SELECTED_TAB, homeActivity.bottomBar.currentTabMenuId)
+        outState.putInt(EXTRA_SELECTED_TAB, homeActivity.bottomBar.getCurrentTabMenuId())
         outState.setActionMenu(enableOptionsMenu)
     }
 
@@ -214,7 +214,7 @@ class HomeActivity : HiltHomeActivityBase(), BottomNavigationView.OnNavigationIt
     override fun onBackPressed() {
         // Back first returns to the remembered tab; only when already on it does the activity
         // handle back normally.
-        if (homeActivity.bottomBar.currentTabMenuId != selectedTab) {
+        if (homeActivity.bottomBar.getCurrentTabMenuId() != selectedTab) {
             selectActionOnBottomBar(selectedTab)
         } else {
             super.onBackPressed()
@@ -301,7 +301,7 @@ class HomeActivity : HiltHomeActivityBase(), BottomNavigationView.OnNavigationIt
                     // Both ids must be present; the extras are then removed so a later resume with
                     // the same intent does not open the article again.
                     if (it.getIssueId() != null && it.getFeaturedArticleId() != null) {
-                        getPresenter().openFeaturedArticle(it.getIssueId()!!, it.getFeaturedArticleId()!!, it.getExploreTab())
+                        presenter.openFeaturedArticle(it.getIssueId()!!, it.getFeaturedArticleId()!!, it.getExploreTab())
                         intent.removeExtra(EXTRA_ISSUE_ID)
                         intent.removeExtra(EXTRA_FEATURED_ARTICLE_ID)
                     }
@@ -328,7 +328,7 @@ class HomeActivity : HiltHomeActivityBase(), BottomNavigationView.OnNavigationIt
                     // Runs after the subscription check in onResume; the removed extras make both
                     // checks one-shot for the current intent.
                     if (it.getIssueId() != null && it.getPublicationId() != null) {
-                        getPresenter().openMagazineProfileOrReader(it.getPublicationId()!!, it.getIssueId()!!, it.getPageIndex(), it.getFeaturedArticleId(), it.getSourceScreen())
+                        presenter.openMagazineProfileOrReader(it.getPublicationId()!!, it.getIssueId()!!, it.getPageIndex(), it.getFeaturedArticleId(), it.getSourceScreen())
                         intent.removeExtra(EXTRA_ISSUE_ID)
                         intent.removeExtra(EXTRA_PUBLICATION_ID)
                         intent.removeExtra(EXTRA_PAGE_INDEX)
@@ -345,7 +345,7 @@ class HomeActivity : HiltHomeActivityBase(), BottomNavigationView.OnNavigationIt
     }
 
     private fun removeSignInFragment() {
-        hide(supportFragmentManager, "SIGN_IN_TAG")
+        supportFragmentManager.hide("SIGN_IN_TAG")
         welcomeAccountFragment = null
     }
 
@@ -408,7 +408,7 @@ class HomeActivity : HiltHomeActivityBase(), BottomNavigationView.OnNavigationIt
                 (getFragment(HomeTab.HomeScreen()) as? StorefrontFragment)?.refresh()
             }
             R.id.menu_explore -> {
-                getFragment(HomeTab.ArticlesTab2(isLatestNewsIncluded = getPresenter().isLatestNewsIncluded()))?.let {
+                getFragment(HomeTab.ArticlesTab2(isLatestNewsIncluded = presenter.isLatestNewsIncluded()))?.let {
                     val exploreTab = intent?.extras?.getExploreTab()
                     // A missing or blank explore tab falls back to the "free" tab.
                     if (intent?.extras != null && exploreTab != null && !exploreTab.isBlank()) {
@@ -426,10 +426,10 @@ class HomeActivity : HiltHomeActivityBase(), BottomNavigationView.OnNavigationIt
     private fun refreshFragmentOrNavigateToFeaturedArticle(intent: Intent) {
         intent.extras?.let {
             // if is the same, lets reload data
-            if (it.getLatestNews() == getPresenter().isLatestNewsIncluded()) {
+            if (it.getLatestNews() == presenter.isLatestNewsIncluded()) {
                 refreshFragment(intent)
             } else if (!it.getExploreTab().isBlank()) {
-                getPresenter().openFeaturedArticlesList(it.getExploreTab())
+                presenter.openFeaturedArticlesList(it.getExploreTab())
             }
         }
     }
@@ -441,7 +441,7 @@ class HomeActivity : HiltHomeActivityBase(), BottomNavigationView.OnNavigationIt
     private fun getFragmentKeyForMenuItem(menuId: Int): HomeTab {
         return when (menuId) {
             R.id.menu_shop -> HomeTab.HomeScreen()
-            R.id.menu_explore -> HomeTab.ArticlesTab2(isLatestNewsIncluded = getPresenter().isLatestNewsIncluded())
+            R.id.menu_explore -> HomeTab.ArticlesTab2(isLatestNewsIncluded = presenter.isLatestNewsIncluded())
             R.id.menu_read -> HomeTab.LibraryTab()
             R.id.menu_search -> HomeTab.SearchTab()
             R.id.menu_account -> HomeTab.ProfileTab
@@ -472,7 +472,7 @@ class HomeActivity : HiltHomeActivityBase(), BottomNavigationView.OnNavigationIt
      */
     private fun shouldShowSignIn() {
         getCurrentFragment()?.takeIf { it is LibraryFragment }?.let {
-            if (getPresenter().isUserLogged()) {
+            if (presenter.isUserLogged()) {
                 hideSignInFragment()
                 showLibraryMenuOptions()
             } else {
@@ -485,7 +485,7 @@ class HomeActivity : HiltHomeActivityBase(), BottomNavigationView.OnNavigationIt
     }
 
     private fun showFragment(key: HomeTab) {
-        getPresenter().onFragmentShown(key)
+        presenter.onFragmentShown(key)
         getPosition(key)?.let {
             setCurrentItem(it)
             shouldShowSignIn()
@@ -503,7 +503,7 @@ class HomeActivity : HiltHomeActivityBase(), BottomNavigationView.OnNavigationIt
         if (welcomeAccountFragment?.isAdded != true) {
             addSignInFragment()
         }
-        show(supportFragmentManager, welcomeAccountFragment)
+        supportFragmentManager.show(welcomeAccountFragment)
     }
 
     private fun addSignInFragment() {
@@ -514,12 +514,12 @@ class HomeActivity : HiltHomeActivityBase(), BottomNavigationView.OnNavigationIt
             val sourceScreen = getString(R.string.zsdk_an_value_sourcescreen_library)
             val fragment = newInstanceOfSignInFragment(title, sourceScreen, true, false)
             welcomeAccountFragment = fragment
-            add(supportFragmentManager, R.id.fragment_container, fragment, "SIGN_IN_TAG", false)
+            supportFragmentManager.add(R.id.fragment_container, fragment, "SIGN_IN_TAG", false)
         }
     }
 
     private fun hideSignInFragment() {
-        hide(supportFragmentManager, "SIGN_IN_TAG")
+        supportFragmentManager.hide("SIGN_IN_TAG")
     }
 
     private fun hideLibraryMenuOptions() {
@@ -592,7 +592,7 @@ class HomeActivity : HiltHomeActivityBase(), BottomNavigationView.OnNavigationIt
     private fun showFeaturedArticle(data: Intent?) {
         data?.let {
             val article = it.getParcelableExtra<Parcelable>(EXTRA_FEATURED_ARTICLE_BUNDLE_KEY) as ArticleInformation.Full
-            getPresenter().openIssueDetail(article, getString(R.string.an_value_open_issue_profile_source_screen_conversion_box))
+            presenter.openIssueDetail(article, getString(R.string.an_value_open_issue_profile_source_screen_conversion_box))
         }
     }
 
@@ -664,9 +664,8 @@ class HomeActivity : HiltHomeActivityBase(), BottomNavigationView.OnNavigationIt
         return lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
     }
 
-    override fun getPresenter(): HomeView {
-        return presenter
-    }
+    override val presenter: HomeView
+        get() = homePresenter
 
     override fun onSearchFragmentLoaded() {
         // Handles a search intent that arrived before the search fragment existed, saving the

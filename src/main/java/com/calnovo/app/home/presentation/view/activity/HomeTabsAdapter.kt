@@ -11,13 +11,13 @@ import com.calnovo.app.profile.main.presentation.view.NavigationListScreen
 import com.calnovo.app.profile.main.presentation.view.newInstanceOfFragment
 import com.calnovo.app.search.main.presentation.view.fragment.newInstanceOfSearchFragment
 import com.calnovo.app.storefront.presentation.view.fragment.newInstanceOfStorefrontFragment
-import navigation.HomeTabs.HomeTab
-import navigation.HomeTabs.HomeTab.ArticlesTab
-import navigation.HomeTabs.HomeTab.HomeScreen
-import navigation.HomeTabs.HomeTab.MyLibraryTab
-import navigation.HomeTabs.HomeTab.ProfileTab
-import navigation.HomeTabs.HomeTab.SearchTab
-import util.ValuePair
+import com.calnovo.app.home.navigation.HomeNavigator.HomeTab
+import com.calnovo.app.home.navigation.HomeNavigator.HomeTab.ArticlesTab2
+import com.calnovo.app.home.navigation.HomeNavigator.HomeTab.HomeScreen
+import com.calnovo.app.home.navigation.HomeNavigator.HomeTab.LibraryTab as LibraryHomeTab
+import com.calnovo.app.home.navigation.HomeNavigator.HomeTab.ProfileTab
+import com.calnovo.app.home.navigation.HomeNavigator.HomeTab.SearchTab
+import kotlin.Pair as ValuePair
 
 /**
  * Pager adapter that creates the home tab fragments and remembers the position of each one.
@@ -37,8 +37,8 @@ internal class HomeTabsAdapter(
         val tab = tabs[position]
         return when (tab) {
             is HomeScreen -> newInstanceOfStorefrontFragment()
-            is ArticlesTab -> ArticlesFragment.newInstance(isLatestNewsTab = tab.isLatestNews)
-            is MyLibraryTab -> listOf(
+            is ArticlesTab2 -> ArticlesFragment.newInstance(isLatestNewsTab = tab.isLatestNewsIncluded)
+            is LibraryHomeTab -> listOf(
                 LibraryTab(LibraryTabId.First),
                 LibraryTab(LibraryTabId.Second),
                 LibraryTab(LibraryTabId.Third),

@@ -4,13 +4,13 @@ import com.calnovo.core.presentation.coroutine.CalnovoTask
 import com.calnovo.core.presentation.presenter.Presenter
 import com.calnovo.sdk.article.domain.model.ArticleInformation
 import app.network.connectivity.ConnectionListener
-import navigation.HomeTabs.HomeTab
+import com.calnovo.app.home.navigation.HomeNavigator.HomeTab
 
 /**
  * Home screen contract: reacts to connectivity changes, opens deep links and content, and
  * registers its services.
  */
-internal interface HomeView : Presenter, ConnectionListener {
+interface HomeView : Presenter, ConnectionListener {
 
     override fun onConnectionAvailable()
 
@@ -58,6 +58,6 @@ internal interface HomeView : Presenter, ConnectionListener {
         issueId: Int,
         pageNumber: Int?,
         articleId: Int?,
-        sourceName: String
+        sourceName: String?
     )
 }

@@ -1,6 +1,6 @@
 package com.calnovo.app.home.presentation.view.activity
 
-import navigation.HomeTabs.HomeTab
+import com.calnovo.app.home.navigation.HomeNavigator.HomeTab
 
 /**
  * Told each time the adapter creates the fragment for a tab.

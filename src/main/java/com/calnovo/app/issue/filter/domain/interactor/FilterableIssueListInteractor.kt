@@ -2,7 +2,7 @@ package com.calnovo.app.issue.filter.domain.interactor
 
 import com.calnovo.app.issue.main.domain.interactor.IssueListUseCase
 import com.calnovo.baseapplication.domain.mapper.getSearchPublicationsMapper
-import database.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 import javax.inject.Inject
 import app.issue.model.Issue
 import app.network.api.CydenexService

@@ -3,7 +3,7 @@ package com.calnovo.app.issue.main.domain.interactor
 import app.issue.model.Issue
 import app.network.api.CydenexService
 import com.calnovo.app.base.presentation.mapper.StorefrontMapper
-import database.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 import javax.inject.Inject
 
 /**

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.ui.binding.BottomSheetIssueOptionsBinding
 import com.ten.stereophilemag.R
 import com.calnovo.app.library.presentation.model.ArchiveStatus
-import com.calnovo.app.library.presentation.model.DownloadStatus2
+import com.calnovo.app.library.presentation.model.DownloadStatus
 import com.calnovo.app.library.presentation.model.IssueItem
 import com.calnovo.app.library.presentation.view.fragment.LibraryTabId
 import javax.inject.Inject
@@ -64,12 +64,12 @@ class IssueOptionsBottomSheet : IssueOptionsBottomSheetBase(),
         }
     }
 
-    private fun setDownloadedOrDeletedOption(downloadStatus: DownloadStatus2) {
+    private fun setDownloadedOrDeletedOption(downloadStatus: DownloadStatus) {
         // The passed status is not used; the item's own status decides. Failed and in-progress
         // downloads also offer Delete, so partial files can be removed.
-        if (issueItem.downloadStatus == DownloadStatus2.Completed ||
-            issueItem.downloadStatus == DownloadStatus2.Failed ||
-            issueItem.downloadStatus == DownloadStatus2.InProgress
+        if (issueItem.downloadStatus == DownloadStatus.Completed ||
+            issueItem.downloadStatus == DownloadStatus.Failed ||
+            issueItem.downloadStatus == DownloadStatus.InProgress
         ) {
             binding.itemDownload.visibility = View.GONE
             binding.itemDelete.visibility = View.VISIBLE
@@ -131,9 +131,9 @@ class IssueOptionsBottomSheet : IssueOptionsBottomSheetBase(),
     override fun setIssueSize() {
         // Statuses other than NotDownloaded and Completed leave sizeContainer as the layout
         // defined it.
-        if (issueItem.downloadStatus == DownloadStatus2.NotDownloaded) {
+        if (issueItem.downloadStatus == DownloadStatus.NotDownloaded) {
             binding.sizeContainer.visibility = View.GONE
-        } else if (issueItem.downloadStatus == DownloadStatus2.Completed) {
+        } else if (issueItem.downloadStatus == DownloadStatus.Completed) {
             binding.sizeContainer.visibility = View.VISIBLE
             binding.sizeValue.text = context!!.getString(R.string.my_library_issue_size, issueItem.size)
         }

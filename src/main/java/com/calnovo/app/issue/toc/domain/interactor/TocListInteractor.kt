@@ -5,7 +5,7 @@ import app.issue.toc.IssueTocMapper
 import app.network.api.CydenexService
 import toc.IssueTocInformationList
 import com.ten.stereophilemag.R
-import database.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 import analytics.CalnovoAnalyticsRepository
 import javax.inject.Inject
 

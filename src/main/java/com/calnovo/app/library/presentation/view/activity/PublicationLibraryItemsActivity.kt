@@ -11,7 +11,7 @@ import com.calnovo.app.issue.main.presentation.view.IssueItemActionListener
 import com.calnovo.app.library.presentation.model.IssueItem
 import com.calnovo.app.library.presentation.view.custom.LibrarySortBottomSheet
 import com.calnovo.app.library.presentation.view.fragment.LibraryFragment
-import com.calnovo.app.library.presentation.view.fragment.LibraryFragmentFactory
+import com.calnovo.app.library.presentation.view.fragment.newInstanceOfLibraryFragment
 import com.calnovo.app.library.presentation.view.fragment.LibraryTab
 import com.calnovo.app.library.presentation.view.fragment.LibraryTabId
 import com.calnovo.core.presentation.presenter.Presenter
@@ -55,9 +55,8 @@ class PublicationLibraryItemsActivity :
     /**
      * No presenter; item actions go straight to libraryFragment.
      */
-    override fun getPresenter(): Presenter? {
-        return null
-    }
+    override val presenter: Presenter?
+        get() = null
 
     private fun getOptionsBottomSheet() =
         supportFragmentManager.findFragmentByTag(IssueOptionsBottomSheet.TAG) as? IssueOptionsBottomSheet
@@ -80,7 +79,7 @@ class PublicationLibraryItemsActivity :
         // the tab list.
         val tabId = intent.extras?.let { getTabId(it) }
         libraryFragment =
-            LibraryFragmentFactory.newInstanceOfLibraryFragment(
+            newInstanceOfLibraryFragment(
                 listOf(
                     LibraryTab(
                         tabId ?: LibraryTabId.TabIdOne,
@@ -91,7 +90,7 @@ class PublicationLibraryItemsActivity :
         // Replace, not add, so a recreated activity does not stack a second fragment; the saved
         // one is still replaced by a fresh instance.
         supportFragmentManager.beginTransaction()
-            .replace(com.zendesk.sdk.R.id.fragment_container, libraryFragment)
+            .replace(R.id.fragment_container, libraryFragment)
             .commit()
     }
 

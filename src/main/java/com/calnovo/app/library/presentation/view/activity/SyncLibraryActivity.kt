@@ -29,8 +29,12 @@ class SyncLibraryActivity :
     LibrarySyncConnector.SyncServiceConnectedListener {
     private lateinit var syncLibraryActivity: SyncLibraryBinding
 
-    @Inject @JvmField
-    var presenter: SyncLibraryPresenterContract? = null
+    /**
+     * Throws UninitializedPropertyAccessException when read before injection, so callers such as
+     * the help-text click fail loudly if injection has not happened.
+     */
+    @Inject
+    override lateinit var presenter: SyncLibraryPresenterContract
 
     @Inject
     lateinit var syncLibraryServiceRepository: LibrarySyncManager
@@ -52,7 +56,7 @@ class SyncLibraryActivity :
         setContentView(syncLibraryActivity.root)
         setToolbar()
         syncLibraryActivity.progressButton.setSyncListener(this)
-        syncLibraryActivity.helpText.setOnClickListener { getPresenter().goToFaqsAndHelp() }
+        syncLibraryActivity.helpText.setOnClickListener { presenter.goToFaqsAndHelp() }
     }
 
     private fun setToolbar() {
@@ -61,19 +65,6 @@ class SyncLibraryActivity :
             .setHomeAsUp(true)
             .setTitleVisible(true)
             .setTitle(getString(R.string.title_sync_library))
-    }
-
-    /**
-     * Throws instead of returning null, so callers such as the help-text click fail loudly if
-     * injection has not happened.
-     */
-    override fun getPresenter(): SyncLibraryPresenterContract {
-        return presenter
-            ?: throw UninitializedPropertyAccessException("lateinit property presenter has not been initialized")
-    }
-
-    fun setPresenter(presenter: SyncLibraryPresenterContract) {
-        this.presenter = presenter
     }
 
     /**
@@ -100,7 +91,7 @@ class SyncLibraryActivity :
     override fun onStartSync() {
         val label = getString(R.string.an_click_sync_library)
         Analytics.trackEvent(label)
-        getPresenter().startLibrarySync()
+        presenter.startLibrarySync()
     }
 
     /**
@@ -125,7 +116,7 @@ class SyncLibraryActivity :
         syncLibraryActivity.progressButton.setDefaultState()
         val snackbar = showSnackbar(getString(R.string.sync_library_success))
         // The action lets the user jump to the library directly from the success message.
-        snackbar?.setAction(com.calnovo.sdk.R.string.zsdk_go_to_library) { getPresenter().goToLibrary() }
+        snackbar?.setAction(com.calnovo.sdk.R.string.zsdk_go_to_library) { presenter.goToLibrary() }
         snackbar?.show()
     }
 

@@ -114,12 +114,12 @@ class LibraryAdapter(
         else -> VIEW_TYPE_PUBLICATION_BOOKMARKS
     }.ordinal
 
-    override fun getShimmerItemAmount(): Int = context.resources.getInteger(R.integer.list_child_count)
+    override val shimmerItemAmount: Int get() = context.resources.getInteger(R.integer.list_child_count)
 
     /**
      * Placeholder layout depends on the adapter-wide libraryViewType, not on the items.
      */
-    override fun getShimmerLayoutId(): Int = when (libraryViewType) {
+    override val shimmerLayoutId: Int get() = when (libraryViewType) {
         VIEW_TYPE_SINGLE_BOOKMARK -> R.layout.bookmark_ghost_mode
         else -> R.layout.issue_item_ghost_mode
     }
@@ -127,7 +127,7 @@ class LibraryAdapter(
     /**
      * Returns the column count read from resources, not the resource id.
      */
-    override fun getShimmerSpanCount(): Int? = when (libraryViewType) {
+    override val shimmerSpanCount: Int? get() = when (libraryViewType) {
         VIEW_TYPE_SINGLE_BOOKMARK -> R.integer.bookmarks_columns
         else -> R.integer.issues_columns
     }.let { context.resources.getInteger(it) }
@@ -201,7 +201,7 @@ class LibraryAdapter(
         with(multiCoverViewHolder) {
             bind(
                 publicationName = publication.publicationName,
-                covers = publication.coverImages,
+                coverImages = publication.coverImages,
                 isBookmark = libraryViewType == VIEW_TYPE_PUBLICATION_BOOKMARKS
             )
             bindPublicationListeners(

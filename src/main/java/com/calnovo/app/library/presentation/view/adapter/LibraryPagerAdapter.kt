@@ -2,9 +2,9 @@ package com.calnovo.app.library.presentation.view.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.calnovo.app.library.presentation.view.fragment.LibraryItemFragment
-import com.calnovo.app.library.presentation.view.fragment.LibraryItemFragmentFactory
+import com.calnovo.app.library.presentation.view.fragment.newInstanceOfLibraryItemFragment
 import com.calnovo.app.library.presentation.view.fragment.LibraryTabId
 import common.Pair2
 
@@ -12,7 +12,7 @@ class LibraryPagerAdapter(
     private val fragmentManager: FragmentManager,
     private val tabs: Array<String>,
     private val fragmentKeys: List<LibraryTabId>
-) : v_2(fragmentManager, 1) {
+) : FragmentPagerAdapter(fragmentManager, 1) {
 
     /**
      * Maps each tab to its position and fragment, so fragments can be fetched by tab id.
@@ -29,7 +29,7 @@ class LibraryPagerAdapter(
      */
     override fun getItem(position: Int): Fragment =
         fragmentKeys[position].let {
-            LibraryItemFragmentFactory.newInstanceOfLibraryItemFragment(it).also { fragment ->
+            newInstanceOfLibraryItemFragment(it).also { fragment ->
                 fragmentsReferenceMap[it] = Pair2(position, fragment)
                 // When fragments are not created yet the first time we notify the data set changed
                 // after all the fragments has been created

@@ -86,10 +86,10 @@ class LibraryActionModeCallBack(
 
     private fun setupActionMode(menu: Menu) {
         when (libraryTabId) {
-            LibraryTabId.Magazines -> setUpMagazineActionMode(menu)
-            LibraryTabId.Bookmarks -> setUpBookmarksActionMode(menu)
-            LibraryTabId.Downloaded -> setUpDownloadedActionMode(menu)
-            LibraryTabId.Archived -> setUpArchivedActionMode(menu)
+            LibraryTabId.TabIdOne -> setUpMagazineActionMode(menu)
+            LibraryTabId.TabIdTwo -> setUpBookmarksActionMode(menu)
+            LibraryTabId.TabIdThree -> setUpDownloadedActionMode(menu)
+            LibraryTabId.TabIdFour -> setUpArchivedActionMode(menu)
         }
     }
 

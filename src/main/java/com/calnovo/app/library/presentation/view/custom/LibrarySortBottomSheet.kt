@@ -45,7 +45,7 @@ class LibrarySortBottomSheet : LibrarySortBottomSheetBase(), SortOptionsView {
         Handler(Looper.getMainLooper()).postDelayed({
             // Runs after the delay even if the view is already gone; only the listener and dismiss
             // are touched, never the binding.
-            librarySortListener?.onSortSelected(presenter.selectedOption)
+            librarySortListener?.onSortSelected(presenter.getSelectedOption())
             dismiss()
         }, 300L)
     }
@@ -81,7 +81,7 @@ class LibrarySortBottomSheet : LibrarySortBottomSheetBase(), SortOptionsView {
      * Returns empty extras, so no arguments or saved state are handed to view model factories
      * through them.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -107,7 +107,7 @@ class LibrarySortBottomSheet : LibrarySortBottomSheetBase(), SortOptionsView {
         super.onSaveInstanceState(outState)
         // Saved under the same key as the argument, though only the arguments bundle is read back
         // in configureViews.
-        outState.putParcelable(SORTING, presenter.selectedOption)
+        outState.putParcelable(SORTING, presenter.getSelectedOption())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -167,6 +167,6 @@ class LibrarySortBottomSheet : LibrarySortBottomSheetBase(), SortOptionsView {
     }
 
     fun getSelectedSortType(): LibrarySorting {
-        return presenter.selectedOption
+        return presenter.getSelectedOption()
     }
 }

@@ -74,12 +74,6 @@ public abstract class LibrarySortBottomSheetBase extends BaseBottomSheetFragment
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  @Override
-  protected Dialog getDialog() {
-    // Points the dialog lookup at the bottom-sheet dialog held by the base class.
-    return super.getBottomSheetDialog();
-  }
-
   protected void inject() {
     // Both onAttach overloads call this on one attach; the flag keeps injection to once.
     if (!injected) {
@@ -133,7 +127,7 @@ public abstract class LibrarySortBottomSheetBase extends BaseBottomSheetFragment
 
   @Override
   public CreationExtras getDefaultViewModelCreationExtras() {
-    return androidx.lifecycle.l_2.a(this);
+    return super.getDefaultViewModelCreationExtras();
   }
 
 }

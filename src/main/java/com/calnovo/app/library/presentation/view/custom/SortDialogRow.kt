@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import resources.StyleableResources
+import com.ten.stereophilemag.R
 import app.ui.binding.CustomSortDialogRowBinding
 
 class SortDialogRow : ConstraintLayout {
@@ -50,7 +50,7 @@ class SortDialogRow : ConstraintLayout {
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(
                 attrs,
-                StyleableResources.SortDialogRow,
+                R.styleable.SortDialogRow,
                 defStyleAttr,
                 0
             )

@@ -34,7 +34,7 @@ import com.calnovo.app.library.presentation.model.BookmarkDataItem
 import com.calnovo.app.library.presentation.model.IssueItem
 import com.calnovo.app.library.presentation.model.LibraryItem
 import com.calnovo.app.library.presentation.model.LibrarySorting
-import com.calnovo.app.library.presentation.view.LibraryEmptyStateView
+import com.calnovo.app.library.presentation.view.LibraryEmptyState
 import com.calnovo.app.library.presentation.view.LibraryItemListener
 import com.calnovo.app.library.presentation.view.LibraryPresenterContract
 import com.calnovo.app.library.presentation.view.LibraryView
@@ -50,12 +50,15 @@ import com.calnovo.core.presentation.extension.hideProgress
 import com.calnovo.core.presentation.extension.isDisplayed
 import com.calnovo.core.presentation.extension.show
 import com.calnovo.core.presentation.extension.showProgress
+import com.calnovo.sdk.presentation.events.Event
 import com.calnovo.sdk.presentation.events.EventManager
-import connectivity.ConnectionAware
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import network2.ConnectionAware
 import databinding.LibraryBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.DialogNavigator
+import com.calnovo.app.base.dialog.DialogNavigator
 import notifications.PushNotificationManager
 import timber.log.Timber
 
@@ -128,7 +131,7 @@ class LibraryFragment :
         // With no adapter yet, the callback is dropped and never runs, so the view pager must be
         // set up before this is called.
         pagerAdapter?.let { adapter ->
-            if (adapter.isCompleted.not()) {
+            if (adapter.isCompleted().not()) {
                 // Only one observer is kept at a time, so calling this again replaces the earlier
                 // pending callback instead of stacking a second one.
                 adapterDataSetObserver?.let(adapter::unregisterDataSetObserver)
@@ -307,7 +310,7 @@ class LibraryFragment :
         outState.putBoolean(SHOW_FILTER_DIALOG, restoreFilterDialogState)
         // Reads the sheet's current choice when it is showing; otherwise the publish-date sort is
         // saved, not the last selection.
-        outState.putInt(SORTING_SELECTED, getSortBottomSheet()?.selectedSortType?.value ?: LibrarySorting.ByPublishDate.value)
+        outState.putInt(SORTING_SELECTED, getSortBottomSheet()?.getSelectedSortType()?.value ?: LibrarySorting.ByPublishDate.value)
         outState.putString(QUERY_SEARCH, presenter.getSearchQuery())
 
         // Copied into an ArrayList because the Bundle only accepts that type for integer lists.
@@ -675,8 +678,8 @@ class LibraryFragment :
     override fun showForbiddenDownloadByUserPreferencesError(
         publicationId: Int,
         issueId: Int,
-        itemPosition: Int?,
-        pageNumber: Int?
+        pageNumber: Int?,
+        articleId: Int?
     ) {
         // A dialog is shown only while this fragment is visible and not being removed, because
         // showing it through childFragmentManager after state is saved would throw.
@@ -686,8 +689,8 @@ class LibraryFragment :
             forbiddenDownloadDialog ?: ForbiddenDownloadDialogFragment.newInstance(
                 publicationId = publicationId,
                 issueId = issueId,
-                itemPosition = itemPosition,
-                pageNumber = pageNumber
+                pageIndex = pageNumber,
+                articleId = articleId
             ).apply {
                 forbiddenDownloadDialog = this
                 show(childFragmentManager, ForbiddenDownloadDialogFragment.TAG)
@@ -699,7 +702,7 @@ class LibraryFragment :
         // A new action-mode callback is built on every entry, so the menu-item enabled flags start
         // from the callback's defaults and not from the last session.
         multipleSelectionModeListener =
-            LibraryActionModeCallBack(context, tabId = presenter.getLibraryTabId(), listener = this)
+            LibraryActionModeCallBack(context, libraryTabId = presenter.getLibraryTabId(), libraryActionModeListener = this)
 
         // The status bar changes to the action-mode colour while edit mode is active;
         // disableEditMode sets it back.
@@ -741,7 +744,7 @@ class LibraryFragment :
     override fun getLibraryTabIdByPosition(position: Int): LibraryTabId {
         // A position outside the tab list, including the -1 saved when there is no binding, falls
         // back to the All tab.
-        return fragmentKeys.getOrNull(position) ?: LibraryTabId.All
+        return fragmentKeys.getOrNull(position) ?: LibraryTabId.TabIdOne
     }
 
     override fun showBulkArchiveSuccess(archive: Boolean, issues: List<IssueItem>) {
@@ -841,7 +844,7 @@ class LibraryFragment :
     // The All tab's empty view is shown only when that fragment is added and visible; the other
     // tabs have no such check.
     override fun showEmptyLibrary(isPostPurchase: Boolean) {
-        getFragment(LibraryTabId.All)?.let { fragment ->
+        getFragment(LibraryTabId.TabIdOne)?.let { fragment ->
             if (fragment.isAdded && fragment.isVisible) {
                 if (isPostPurchase) {
                     fragment.showEmptyView(
@@ -862,7 +865,7 @@ class LibraryFragment :
     }
 
     override fun showEmptyDownloads(isPostPurchase: Boolean) {
-        getFragment(LibraryTabId.Downloads)?.let { fragment ->
+        getFragment(LibraryTabId.TabIdThree)?.let { fragment ->
             if (isPostPurchase) {
                 fragment.showEmptyView(
                     title = getString(R.string.no_entitlements_found_title),
@@ -882,7 +885,7 @@ class LibraryFragment :
     }
 
     override fun showEmptyBookmarks(isPostPurchase: Boolean) {
-        getFragment(LibraryTabId.Bookmarks)?.let { fragment ->
+        getFragment(LibraryTabId.TabIdTwo)?.let { fragment ->
             if (isPostPurchase) {
                 fragment.showEmptyView(
                     title = getString(R.string.no_entitlements_found_title),
@@ -902,7 +905,7 @@ class LibraryFragment :
     }
 
     override fun showEmptyArchived(isPostPurchase: Boolean) {
-        getFragment(LibraryTabId.Archived)?.let { fragment ->
+        getFragment(LibraryTabId.TabIdFour)?.let { fragment ->
             if (isPostPurchase) {
                 fragment.showEmptyView(
                     title = getString(R.string.no_entitlements_found_title),
@@ -922,25 +925,25 @@ class LibraryFragment :
     }
 
     override fun hideEmptyLibrary() {
-        getFragment(LibraryTabId.All)?.run {
+        getFragment(LibraryTabId.TabIdOne)?.run {
             if (isAdded) hideEmptyView()
         }
     }
 
     override fun hideEmptyDownloads() {
-        getFragment(LibraryTabId.Downloads)?.run {
+        getFragment(LibraryTabId.TabIdThree)?.run {
             if (isAdded) hideEmptyView()
         }
     }
 
     override fun hideEmptyBookmarks() {
-        getFragment(LibraryTabId.Bookmarks)?.run {
+        getFragment(LibraryTabId.TabIdTwo)?.run {
             if (isAdded) hideEmptyView()
         }
     }
 
     override fun hideEmptyArchived() {
-        getFragment(LibraryTabId.Archived)?.run {
+        getFragment(LibraryTabId.TabIdFour)?.run {
             if (isAdded) hideEmptyView()
         }
     }
@@ -1133,7 +1136,7 @@ class LibraryFragment :
         viewPagerPosition?.let {
             // Toolbar scrolling is turned off only when the current page is a tab fragment in its
             // empty-library state; with a position past the tab list, scrolling stays on.
-            if (getFragments().size > it && getFragments()[it] is LibraryEmptyStateView && (getFragments()[it] as LibraryEmptyStateView).isEmptyLibrary()) {
+            if (getFragments().size > it && getFragments()[it] is LibraryEmptyState && (getFragments()[it] as LibraryEmptyState).isEmptyLibrary()) {
                 collapsingToolbarScroll(false)
             } else {
                 collapsingToolbarScroll()
@@ -1166,9 +1169,9 @@ class LibraryFragment :
             searchView?.run {
                 initializeForLibrary(
                     menu = menu,
-                    queryHintRes = R.string.search_library_hint,
-                    resetAction = { executeSearch("") },
-                    searchViewListener = this@LibraryFragment,
+                    queryHint = R.string.search_library_hint,
+                    filterFunc = { executeSearch(it) },
+                    librarySearchViewActionsListener = this@LibraryFragment,
                 )
 
                 // A saved query reopens the search view with that text. Filter and edit are hidden
@@ -1265,10 +1268,10 @@ class LibraryFragment :
     private fun setFragmentsDataSets() {
         getFragments().forEach {
             when (it.libraryTabId) {
-                LibraryTabId.All -> it.setDataSet(presenter.getDataSet())
-                LibraryTabId.Downloads -> it.setDataSet(presenter.getDownloadedDataSet())
-                LibraryTabId.Archived -> it.setDataSet(presenter.getArchivedDataSet())
-                LibraryTabId.Bookmarks -> it.setDataSet(presenter.getBookmarksDataSet())
+                LibraryTabId.TabIdOne -> it.setDataSet(presenter.getDataSet())
+                LibraryTabId.TabIdThree -> it.setDataSet(presenter.getDownloadedDataSet())
+                LibraryTabId.TabIdFour -> it.setDataSet(presenter.getArchivedDataSet())
+                LibraryTabId.TabIdTwo -> it.setDataSet(presenter.getBookmarksDataSet())
                 else -> Unit
             }
         }
@@ -1330,8 +1333,8 @@ class LibraryFragment :
     private fun setUpViewPager() {
         pagerAdapter = LibraryPagerAdapter(
             fragmentManager = childFragmentManager,
-            fragmentTitles = resources.getStringArray(R.array.my_library_tabs),
-            keys = fragmentKeys
+            tabs = resources.getStringArray(R.array.my_library_tabs),
+            fragmentKeys = fragmentKeys
         )
 
         // Keeps every tab alive offscreen. With three tabs the limit is 3, so getFragment can
@@ -1438,6 +1441,15 @@ class LibraryFragment :
                 .subscribeBookmarkEvents(this@LibraryFragment)
         }
     }
+
+    // A bookmark added or removed in the reader reloads the library, so the bookmarks tab follows.
+    private suspend fun SharedFlow<Event>.subscribeBookmarkEvents(libraryItemListener: LibraryItemListener) =
+        filterIsInstance<Event.BookmarkEvent>().collect { libraryItemListener.fetchItems() }
+
+    // Issues the reader SDK deleted as expired are shown again as not downloaded: the library is
+    // reloaded from the device, without a remote sync.
+    private suspend fun LibraryPresenterContract.collectExpiredIssuesCompleted() =
+        eventManager.subscribe<Event.ExpiredIssuesDeletedEvent> { fetchLibraryItems() }
 
     private fun onSubscribeExpiredIssuesCompleted() {
         lifecycleScope.launch {

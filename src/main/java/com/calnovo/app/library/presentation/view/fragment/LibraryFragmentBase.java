@@ -127,7 +127,7 @@ public abstract class LibraryFragmentBase<T extends ViewBinding> extends BaseBin
 
   @Override
   public CreationExtras getDefaultViewModelCreationExtras() {
-    return androidx.lifecycle.l_2.a(this);
+    return super.getDefaultViewModelCreationExtras();
   }
 
 }

@@ -5,8 +5,8 @@ import com.calnovo.sdk.presentation.events.EventManager;
 
 import javax.inject.Provider;
 
-import notification.PushNotificationManager;
-import dialog.DialogNavigator;
+import notifications.PushNotificationManager;
+import com.calnovo.app.base.dialog.DialogNavigator;
 import dagger.MembersInjector;
 
 /**

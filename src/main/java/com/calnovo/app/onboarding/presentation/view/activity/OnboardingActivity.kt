@@ -1,6 +1,6 @@
 package com.calnovo.app.onboarding.presentation.view.activity
 
-import adapter.OnboardingPagerAdapter
+import com.calnovo.app.onboarding.presentation.view.adapter.OnboardingPagerAdapter
 import android.animation.ArgbEvaluator
 import android.content.Context
 import android.content.Intent
@@ -11,7 +11,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
+
 import androidx.viewpager.widget.ViewPager
 import com.ten.stereophilemag.R
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
@@ -22,11 +22,11 @@ import com.calnovo.core.presentation.extension.setStatusBarColor
 import com.calnovo.core.presentation.viewmodel.DataLoaded
 import com.calnovo.core.presentation.viewmodel.UiState
 import app.ui.binding.OnboardingActivityBinding
-import interactor.OnboardingInteractor
+import com.calnovo.app.onboarding.domain.interactor.OnboardingInteractor
 import javax.inject.Inject
 import app.presentation.mapper.OnboardingMapper
-import model.OnboardingStep
-import navigation.HomeNavigator
+import app.onboarding.presentation.OnboardingStep
+import com.calnovo.app.home.navigation.HomeNavigator
 
 @SuppressWarnings("TooManyFunctions")
 class OnboardingActivity : OnboardingActivityBase(),
@@ -60,17 +60,17 @@ class OnboardingActivity : OnboardingActivityBase(),
         viewModel = provideViewModel()
         // The lifecycle is passed as a LifecycleOwner lambda, so updates stop once this activity
         // is no longer active.
-        viewModel.state.observe(this::getLifecycle, this::updateUi)
+        viewModel.getState().observe(this, this::updateUi)
         lockOrientationOnPhone()
         setupViewListeners()
     }
 
     /**
-     * ViewModelProviders keeps the instance across configuration changes, so steps already loaded
+     * ViewModelProvider keeps the instance across configuration changes, so steps already loaded
      * survive a tablet rotation.
      */
     fun provideViewModel(): OnboardingViewModel {
-        return ViewModelProviders.of(this, factory).get(OnboardingViewModel::class.java)
+        return ViewModelProvider(this, factory).get(OnboardingViewModel::class.java)
     }
 
     /**
@@ -174,6 +174,7 @@ class OnboardingActivity : OnboardingActivityBase(),
             is DataLoaded -> {
                 loadOnboardingSteps(state.data)
             }
+            else -> Unit
         }
     }
 
@@ -194,7 +195,7 @@ class OnboardingActivity : OnboardingActivityBase(),
     }
 
     private fun lockOrientationOnPhone() {
-        if (!isTablet(this)) {
+        if (!isTablet()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
     }

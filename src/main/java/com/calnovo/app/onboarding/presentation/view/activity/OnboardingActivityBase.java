@@ -5,12 +5,17 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.calnovo.app.base.presentation.activity.BaseActivity;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base that performs field injection once the activity's context becomes available, before
  * subclass code can use injected members.
  */
-public abstract class OnboardingActivityBase extends BaseActivity implements xj.c_2 {
+public abstract class OnboardingActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -25,7 +30,7 @@ public abstract class OnboardingActivityBase extends BaseActivity implements xj.
   private void _initHiltInternal() {
     // Injection runs from the context-available callback so the component can be built from a live
     // context; the constructor alone has none yet.
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -61,12 +66,12 @@ public abstract class OnboardingActivityBase extends BaseActivity implements xj.
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be created through the component as well as the
     // framework path.
-    return vj.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
           this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public xj.b_2 componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return componentManagerLazy();
   }
 
@@ -77,7 +82,7 @@ public abstract class OnboardingActivityBase extends BaseActivity implements xj.
     // The flag makes repeated calls no-ops, so members are set only on the first call.
     if (!injected) {
       injected = true;
-      ((OnboardingActivityInjector) generatedComponent()).injectOnboardingActivity(xj.e_2.a(this));
+      ((OnboardingActivityInjector) generatedComponent()).injectOnboardingActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -6,8 +6,8 @@ import com.calnovo.app.base.presentation.activity.BaseActivity_MembersInjector;
 import javax.inject.Provider;
 
 import app.presentation.mapper.OnboardingMapper;
-import interactor.OnboardingInteractor;
-import navigator.HomeNavigator;
+import com.calnovo.app.onboarding.domain.interactor.OnboardingInteractor;
+import com.calnovo.app.home.navigation.HomeNavigator;
 
 /**
  * Sets the activity's injected fields from the providers; each provider is read on every

@@ -4,11 +4,11 @@ import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.coroutine.launchTask
 import com.calnovo.core.presentation.viewmodel.DataLoaded
 import com.calnovo.core.presentation.viewmodel.StateViewModel
-import domain.OnboardingData
-import interactor.OnboardingInteractor
+import app.onboarding.domain.OnboardingStepEntity
+import com.calnovo.app.onboarding.domain.interactor.OnboardingInteractor
 import app.presentation.mapper.OnboardingMapper
-import model.OnboardingStep
-import navigation.HomeNavigator
+import app.onboarding.presentation.OnboardingStep
+import com.calnovo.app.home.navigation.HomeNavigator
 
 class OnboardingViewModel(
     private val interactor: OnboardingInteractor,
@@ -36,14 +36,14 @@ class OnboardingViewModel(
     public override fun execute() {
         addTask(
             launchTask({ interactor.getOnboardingData() },
-                doOnSuccess = { data: List<OnboardingData> ->
+                onSuccess = { data: List<OnboardingStepEntity> ->
                     updateState(
                         DataLoaded(
                             mapper.mapToView(data)
                         )
                     )
                 },
-                dispatchers = coroutineDispatchers)
+                coroutineDispatchers = coroutineDispatchers)
         )
     }
 }

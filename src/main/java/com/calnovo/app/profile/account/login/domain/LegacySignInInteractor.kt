@@ -6,7 +6,7 @@ import com.calnovo.configuration.domain.repository.user.UserAuthentication
 import com.calnovo.database_app.model.dao.UserTable
 import app.session.prefs.UserPreferences
 import database.AuthenticationDatabaseRepository
-import database.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 import analytics.CalnovoAnalyticsRepository
 import javax.inject.Inject
 

@@ -14,7 +14,7 @@ import com.calnovo.database_app.model.dao.UserTable
 import com.calnovo.sdk.domain.model.external.IssueInformation
 import configuration.ConfigurationRepository
 import database.AuthenticationDatabaseRepository
-import database.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 import javax.inject.Inject
 import reader.ReaderConfigurationRepository2
 import shortcuts2.ShortcutsController

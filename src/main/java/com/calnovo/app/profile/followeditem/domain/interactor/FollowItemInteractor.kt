@@ -1,7 +1,7 @@
 package com.calnovo.app.profile.followeditem.domain.interactor
 
 import app.analytics.follow.AnalyticsTracker
-import database.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 import app.feed.FollowItemEntity
 import app.feed.SourcedItem
 import app.network.api.CydenexService

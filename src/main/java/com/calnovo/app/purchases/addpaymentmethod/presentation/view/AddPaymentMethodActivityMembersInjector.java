@@ -6,8 +6,8 @@ import com.calnovo.app.purchases.addpaymentmethod.presentation.AddPaymentMethodP
 
 import javax.inject.Provider;
 
-import dialog.DialogNavigator;
-import injector.MembersInjector;
+import com.calnovo.app.base.dialog.DialogNavigator;
+import dagger.MembersInjector;
 
 /**
  * Fills the activity's injected fields, including the ones declared on the base activity.

@@ -6,18 +6,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.calnovo.app.base.presentation.activity.ErrorViewActivity;
 
-import componentmanager.Casts;
-import componentmanager.ComponentManagerHolder;
-import contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that injects the activity's fields as soon as a context becomes available, which is
  * before any subclass code in onCreate runs.
  */
 public abstract class InjectablePurchaseConfirmationActivity extends ErrorViewActivity implements
-    ComponentManagerHolder {
+    GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -75,7 +75,7 @@ public abstract class InjectablePurchaseConfirmationActivity extends ErrorViewAc
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forActivity(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -86,7 +86,7 @@ public abstract class InjectablePurchaseConfirmationActivity extends ErrorViewAc
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((PurchaseConfirmationActivityComponent) generatedComponent()).injectPurchaseConfirmationActivity(Casts.<PurchaseConfirmationActivity>cast(this));
+      ((PurchaseConfirmationActivityComponent) generatedComponent()).injectPurchaseConfirmationActivity(UnsafeCasts.<PurchaseConfirmationActivity>unsafeCast(this));
     }
   }
 }

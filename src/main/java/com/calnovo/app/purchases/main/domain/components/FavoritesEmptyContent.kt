@@ -14,9 +14,9 @@ import com.calnovo.app.base.presentation.components.ErrorScreen
 fun FavoritesEmptyContent(onClick: () -> Unit) {
     ErrorScreen(
         title = stringResource(R.string.favorites_list_empty_title),
-        description = stringResource(R.string.favorites_list_empty_message),
-        actionText = stringResource(R.string.favorites_list_empty_cta),
-        icon = painterResource(id = R.drawable.empty_state_favorites),
-        onAction = onClick
+        subtitle = stringResource(R.string.favorites_list_empty_message),
+        buttonText = stringResource(R.string.favorites_list_empty_cta),
+        imagePainter = painterResource(id = R.drawable.empty_state_favorites),
+        onClickButton = onClick
     )
 }

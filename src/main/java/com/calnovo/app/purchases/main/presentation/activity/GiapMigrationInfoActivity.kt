@@ -10,7 +10,7 @@ import com.calnovo.core.presentation.presenter.Presenter
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import app.analytics2.Analytics
 
-class GiapMigrationInfoActivity : BaseActivity() {
+class GiapMigrationInfoActivity : InjectableGiapMigrationInfoActivity() {
 
     private lateinit var toolbar: CalnovoToolbar
     private var rootView: View? = null

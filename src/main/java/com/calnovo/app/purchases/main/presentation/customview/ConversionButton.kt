@@ -6,8 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.ten.stereophilemag.R
-import styleable.StyleableResources
-import ui.PriceFormatter
+import com.calnovo.core.presentation.price.PriceFormatter
 
 /**
  * Button whose text color follows its background: white over a dark background, black otherwise,
@@ -73,7 +72,7 @@ class ConversionButton : Button {
     fun initialize(context: Context?, attrs: AttributeSet?) {
         val theme = context?.theme
         val typedArray = if (context != null && theme != null) {
-            theme.obtainStyledAttributes(attrs, StyleableResources.CalnovoConversionButton, 0, 0)
+            theme.obtainStyledAttributes(attrs, R.styleable.CalnovoConversionButton, 0, 0)
         } else {
             null
         }

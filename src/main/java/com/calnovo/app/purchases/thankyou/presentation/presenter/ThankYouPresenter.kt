@@ -12,7 +12,7 @@ import com.calnovo.core.presentation.coroutine.isMobileDataDownloadNotAllowed
 import com.calnovo.core.presentation.coroutine.isNetworkError
 import com.calnovo.core.presentation.presenter.TaskPresenter
 import com.calnovo.services.model.PromotionType
-import navigation.HomeNavigator
+import com.calnovo.app.home.navigation.HomeNavigator
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -37,8 +37,8 @@ class ThankYouPresenter @Inject constructor(
         issueId: Int
     ) {
         thankYouAnalytics.trackBackToShop(
-            publicationId = publicationId.toString(),
-            issueId = issueId.toString()
+            issueId.toString(),
+            publicationId.toString()
         )
         // Analytics is sent before navigating away from this screen.
         homeNavigator.navigateToTab(HomeNavigator.HomeTab.HomeScreen(1010))
@@ -49,18 +49,18 @@ class ThankYouPresenter @Inject constructor(
         issueId: Int
     ) {
         thankYouAnalytics.trackClickOpenIssue(
-            publicationId = publicationId.toString(),
-            issueId = issueId.toString()
+            issueId.toString(),
+            publicationId.toString()
         )
         view.showLoading()
 
         runTask(
             task = { calnovoSdkInteractor.openReader(orderResult.publicationId, orderResult.issueId) },
-            doOnFinish = {
+            onSuccess = {
                 view.hideLoading()
                 homeNavigator.goBack()
             },
-            doOnError = {
+            onError = {
                 view.hideLoading()
                 if (it.isMobileDataDownloadNotAllowed()) {
                     // Mobile-data download refusal gets its own message, carrying the ordered ids,
@@ -105,11 +105,11 @@ class ThankYouPresenter @Inject constructor(
         if (orderResult.publicationId == publicationId && orderResult.issueId == issueId) {
             runTask(
                 task = { calnovoSdkInteractor.openReader(orderResult.publicationId, orderResult.issueId) },
-                doOnFinish = {
+                onSuccess = {
                     trackReadEventYusp(publicationId, issueId)
                     homeNavigator.goBack()
                 },
-                doOnError = {
+                onError = {
                     view.onUnexpectedError()
                 },
                 coroutineDispatchers = coroutineDispatchers
@@ -163,8 +163,8 @@ class ThankYouPresenter @Inject constructor(
     override fun trackScreen() {
         thankYouAnalytics.trackScreen(
             issueId = orderResult.issueId.toString(),
-            pubId = orderResult.publicationId.toString(),
-            isSinglePurchase = orderResult.isSinglePurchase
+            publicationId = orderResult.publicationId.toString(),
+            isSingleIssue = orderResult.isSinglePurchase
         )
     }
 
@@ -176,9 +176,9 @@ class ThankYouPresenter @Inject constructor(
                     issueName = orderResult.issueName,
                     publicationId = orderResult.publicationId,
                     publicationName = orderResult.publicationName,
-                    orderAmount = orderResult.orderAmount,
-                    trackingItemType = trackingItemType,
-                    currencyCode = orderResult.currencyCode,
+                    amount = orderResult.orderAmount,
+                    itemType = trackingItemType,
+                    currency = orderResult.currencyCode,
                 )
             },
             coroutineDispatchers = coroutineDispatchers
@@ -209,11 +209,11 @@ class ThankYouPresenter @Inject constructor(
                 thankYouInteractor.trackSubscriptionPurchase(
                     publicationId = orderResult.publicationId,
                     publicationName = orderResult.publicationName,
-                    orderAmount = orderResult.orderAmount,
-                    trackingItemType = trackingItemType,
-                    currencyCode = orderResult.currencyCode,
-                    appliedCampaignCode = appliedCampaignCode,
-                    numberOfIssues = orderResult.numberOfIssues.toString(),
+                    amount = orderResult.orderAmount,
+                    itemType = trackingItemType,
+                    currency = orderResult.currencyCode,
+                    bannerCampaignId = appliedCampaignCode,
+                    numIssues = orderResult.numberOfIssues.toString(),
                     promotionType = promotionType
                 )
             },

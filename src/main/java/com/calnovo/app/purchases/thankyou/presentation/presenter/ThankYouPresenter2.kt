@@ -7,8 +7,8 @@ import com.calnovo.core.presentation.presenter.TaskPresenter
 import com.calnovo.services.model.PromotionType
 import app.purchase.BundleOrderResult
 import resources.ResourcesRepository
-import le.PriceFormatter
-import qe.HomeNavigator
+import com.calnovo.core.presentation.price.PriceFormatter
+import com.calnovo.app.home.navigation.HomeNavigator
 import app.purchase3.AnalyticsPurchaseEvent
 import analytics.CalnovoAnalyticsRepository
 import javax.inject.Inject
@@ -51,12 +51,12 @@ class ThankYouPresenter2 @Inject constructor(
         calnovoAnalyticsRepository.trackPurchase(
             R.string.an_action_purchase_complete,
             AnalyticsPurchaseEvent(
-                productName = order.productName,
-                productId = order.productId.toString(),
-                productPrice = order.price,
-                productCurrency = order.currency,
+                itemName = order.productName,
+                itemId = order.productId.toString(),
+                itemPrice = order.price,
+                currency = order.currency,
                 itemType = resourcesRepository.getString(R.string.an_param_item_type_access_bundle),
-                productQuantity = order.quantity
+                quantity = order.quantity.toLong()
             )
         )
     }

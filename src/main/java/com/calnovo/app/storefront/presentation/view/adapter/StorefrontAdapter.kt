@@ -14,8 +14,8 @@ import app.home.banner.ArticleCollection
 import com.calnovo.app.storefront.domain.model.Category
 import app.home.banner.HomeBanner
 import app.home.banner.RecommendationSection
-import com.calnovo.app.storefront.domain.model.StorefrontBanners
-import com.calnovo.app.storefront.domain.model.StorefrontCategories
+import app.home.banner.BannerList
+import app.home.banner.CategoryList
 import app.storefront.holder.BannerViewHolder
 import app.storefront.holder.BindingViewHolder
 import app.storefront.holder.RecyclerViewHolder
@@ -43,7 +43,6 @@ class StorefrontAdapter(
 
     //region Variables
 
-    private var shimmerSpanCount: Int? = null
     private var pagerAdapter: StorefrontBannerAdapter? = null
     private var categoryAdapter: StorefrontCategoryAdapter? = null
     /**
@@ -99,13 +98,13 @@ class StorefrontAdapter(
     /**
      * Banner pager setup
      */
-    private fun setupBanners(bannerHolder: BannerViewHolder?, bannerList: StorefrontBanners) {
+    private fun setupBanners(bannerHolder: BannerViewHolder?, bannerList: BannerList) {
         if (bannerHolder?.autoScrollViewPager?.adapter == null)
             // A recycled holder already has an adapter, so the pager is created only once per
             // holder to keep this adapter and its list attached.
             initBannerPager(bannerHolder)
         pagerDataset?.clear()
-        // Throws if banners is null, so StorefrontBanners must always carry a list.
+        // Throws if banners is null, so BannerList must always carry a list.
         pagerDataset?.addAll(bannerList.banners!!)
         pagerAdapter?.notifyDataSetChanged()
         // Jumps to the first page without animation so a rebound holder does not keep a stale page
@@ -116,7 +115,7 @@ class StorefrontAdapter(
     /**
      * Category pager setup
      */
-    private fun setupCategories(categoryHolder: RecyclerViewHolder?, categoryList: StorefrontCategories) {
+    private fun setupCategories(categoryHolder: RecyclerViewHolder?, categoryList: CategoryList) {
         if (categoryHolder?.recyclerView?.adapter == null)
             // Same one-time attach as the banners, based on the holder's current adapter.
             initCategoryPager(categoryHolder)
@@ -164,8 +163,8 @@ class StorefrontAdapter(
         return when (item) {
             is IssueList -> 0
             is ArticleCollection -> 1
-            is StorefrontBanners -> 2
-            is StorefrontCategories -> 6
+            is BannerList -> 2
+            is CategoryList -> 6
             is RecommendationSection -> 4
             else -> super.getItemViewType(position)
         }
@@ -174,7 +173,7 @@ class StorefrontAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val viewType = getItemViewType(position)) {
             6 -> {
-                val categoryList = mDataset[position] as StorefrontCategories
+                val categoryList = mDataset[position] as CategoryList
                 // The safe cast leaves the holder null on a mismatch, so setup runs on the dataset
                 // but touches no view.
                 val categoryHolder = holder as? RecyclerViewHolder
@@ -182,7 +181,7 @@ class StorefrontAdapter(
             }
 
             2 -> {
-                val bannerList = mDataset[position] as StorefrontBanners
+                val bannerList = mDataset[position] as BannerList
                 val bannerHolder = holder as? BannerViewHolder
                 setupBanners(bannerHolder, bannerList)
             }
@@ -227,30 +226,26 @@ class StorefrontAdapter(
      *
      * @return Int item amount for the Shimmer list
      */
-    override fun getShimmerItemAmount(): Int {
-        return context.resources.getInteger(R.integer.storefront_child_count)
-    }
+    override val shimmerItemAmount: Int
+        get() = context.resources.getInteger(R.integer.storefront_child_count)
 
     /**
      * Gets the layout id of the shimmer row
      *
      * @return Int with the layout id to be inflated
      */
-    override fun getShimmerLayoutId(): Int {
+    override val shimmerLayoutId: Int
         // The placeholder layout follows showCategories so the loading layout matches whether the
         // categories row is shown.
-        return if(showCategories) R.layout.storefront_cat_ghost_mode else R.layout.storefront_ghost_mode
-    }
+        get() = if(showCategories) R.layout.storefront_cat_ghost_mode else R.layout.storefront_ghost_mode
 
     /**
      * Gets the span count for the shimmer recycler view
      *
      * @return Int span count of the shimmer row RV
      */
-    override fun getShimmerSpanCount(): Int? {
-        // Never assigned in this class, so this always returns null.
-        return shimmerSpanCount
-    }
+    // Never assigned in this class, so this is always null.
+    override val shimmerSpanCount: Int? = null
 
     /**
      * On view all clicked

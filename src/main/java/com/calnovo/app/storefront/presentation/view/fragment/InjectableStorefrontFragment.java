@@ -7,22 +7,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.calnovo.app.base.presentation.fragment.BaseBindingFragment;
 
-import d4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import xj.b_2;
-import xj.c_2;
-import xj.d_2;
-import xj.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for StorefrontFragment that wraps its context for Hilt and injects once on attach.
  */
-public abstract class InjectableStorefrontFragment<T extends a_2> extends BaseBindingFragment<T> implements c_2 {
+public abstract class InjectableStorefrontFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -58,7 +61,7 @@ public abstract class InjectableStorefrontFragment<T extends a_2> extends BaseBi
   }
 
   @Override
-  public b_2 componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return componentManagerInternal();
   }
 
@@ -68,7 +71,7 @@ public abstract class InjectableStorefrontFragment<T extends a_2> extends BaseBi
     ContextWrapper wrappedContext = componentContext;
     // Fails if the fragment is attached again to a different activity, since the component built
     // from the first context would be stale.
-    d_2.c(wrappedContext == null
+    Preconditions.checkState(wrappedContext == null
           || FragmentComponentManager.findActivity(componentContext) == activity,
           "onAttach called multiple times with different Context! "
           + "Hilt Fragments should not be retained.");
@@ -88,13 +91,13 @@ public abstract class InjectableStorefrontFragment<T extends a_2> extends BaseBi
     // Only the first attach builds the wrapper; later calls keep the existing one.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = sj.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public Context getContext() {
-    // Returns null while detached, unless sj.a_2.a reported the context fix disabled, in which
+    // Returns null while detached, unless isFragmentGetContextFixDisabled reported the context fix disabled, in which
     // case the wrapper is still returned.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
@@ -115,17 +118,17 @@ public abstract class InjectableStorefrontFragment<T extends a_2> extends BaseBi
     // Both onAttach overloads call this, and the flag stops the second call from injecting again.
     if (!injected) {
       injected = true;
-      ((StorefrontFragmentComponent) generatedComponent()).injectStorefrontFragment((StorefrontFragment) e_2.a(this));
+      ((StorefrontFragmentComponent) generatedComponent()).injectStorefrontFragment((StorefrontFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public j3.a_2 getDefaultViewModelCreationExtras() {
-    return androidx.lifecycle.l_2.a(this);
+  public CreationExtras getDefaultViewModelCreationExtras() {
+    return super.getDefaultViewModelCreationExtras();
   }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import oj.b_2;
 
-import storefront.StorefrontContract;
+import com.calnovo.app.storefront.presentation.contract.StorefrontContract;
 
 /**
  * Sets the presenter field on a StorefrontFragment.

@@ -81,7 +81,7 @@ public class AutoScrollViewPager extends RecommendedPositionViewPager {
       scroller.set(this, variableScroller);
     } catch (NoSuchFieldException | IllegalArgumentException | IllegalAccessException e) {
       Timber.d("NoSuchFieldException | IllegalArgumentException | IllegalAccessException: " + e);
-      Timber.f(e.getMessage());
+      Timber.e(e.getMessage());
     }
   }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ten.stereophilemag.R
 import app.ui.binding.TitledRecyclerViewBinding
-import decoration.SpacingItemDecoration
+import com.calnovo.app.base.presentation.decoration.SpacingItemDecoration
 import com.calnovo.app.base.domain.model.BaseListItem
 
 /**

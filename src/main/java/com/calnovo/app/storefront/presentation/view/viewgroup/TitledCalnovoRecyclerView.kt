@@ -39,9 +39,9 @@ class TitledCalnovoRecyclerView @JvmOverloads constructor(
 
         listViewTypeId = viewTypeId
         adapter.apply {
-            this.type = list.type ?: ""
-            this.listCode = list.code ?: ""
-            this.title = list.name
+            setType(list.type ?: "")
+            setListCode(list.code ?: "")
+            setTitle(list.name)
         }
 
         // Clears and refills the same list instance the adapter holds, then signals a full

@@ -12,12 +12,12 @@ import kotlinx.coroutines.launch
  * Turns each finished story-ad download into an AdAvailableEvent for the reader, collected only
  * while this activity is resumed.
  */
-fun BaseReaderActivity.collectAdCompletedEvents(readerActivity: HtmlReaderActivity) {
+internal fun BaseReaderActivity.collectAdCompletedEvents(readerActivity: HtmlReaderActivity) {
     lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.RESUMED) {
             eventManager.events.filterIsInstance<Event.DownloadStoryAdCompletedEvent>().collectLatest {
                 val adEvent = Event.AdAvailableEvent(it.publicationId, it.issueId,
-                    it.storyId, it.index)
+                    it.storyId, it.adId, it.index)
 
                 // Firing on readerScope lets the event outlive a collectLatest cancellation when
                 // the next download event arrives.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal class DownloadProgressFlowCollection(
     private val baseActivity: BaseReaderActivity,
     private val pdfActivity: PdfReaderActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * collectLatest cancels a handler still running when a newer progress event arrives, so only
      * the latest progress is applied.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class DownloadProgressSubscription(
     private val baseActivity: BaseReaderActivity,
     private val pdfActivity: PdfReaderActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         baseActivity.repeatOnLifecycle(
             Lifecycle.State.RESUMED,

@@ -27,11 +27,9 @@ import com.calnovo.styles.CalnovoTheme
 class HowToNavigateActivity : Hilt_HowToNavigateActivity() {
 
     /**
-     * Lazy so the intent is read only on first use, after the activity has its intent.
+     * Read from the intent, so it is only asked once the activity has its intent.
      */
-    override val isFullscreen: Boolean by lazy {
-        intent.getFromReader()
-    }
+    override fun isFullscreen(): Boolean = intent.getFromReader()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val isFromReader = intent.getFromReader()
@@ -118,7 +116,7 @@ fun HowToNavigateScreen(
     // model, the other path uses the theme's default colors.
     if (isFromReader) {
         CalnovoTheme(
-            calnovoColors = viewModel.getReaderColors(),
+            colors = viewModel.getReaderColors(),
             content = content
         )
     } else {

@@ -317,7 +317,7 @@ internal class HtmlReaderActivity : Hilt_HtmlReaderActivity(), HtmlReaderContrac
         mainPresenter.onStorySelected(position)
     }
 
-    override fun onReaderModeChanged(oldMode: ReadMode, newMode: ReadMode) {
+    override fun onReaderModeChanged(oldMode: ReadMode?, newMode: ReadMode?) {
         showBars()
         trackChangeToPdfAction()
         mainPresenter.onPdfReaderModeClicked(readerTimerManager.isCountDownEventSent)
@@ -443,7 +443,7 @@ internal class HtmlReaderActivity : Hilt_HtmlReaderActivity(), HtmlReaderContrac
 
     override fun trackActionAdIsShown(issueInformation: IssueInformation) {
         // The parameters are keyed by string resource ids, not by their text.
-        val trackingParams = SparseArray<String?>().apply {
+        val trackingParams = SparseArray<String>().apply {
             put(
                 R.string.zsdk_an_param_publication_id,
                 issueInformation.getPublicationId().toString()
@@ -457,7 +457,7 @@ internal class HtmlReaderActivity : Hilt_HtmlReaderActivity(), HtmlReaderContrac
     }
 
     override fun trackChangeArticle(publicationId: Int, issueId: Int, articleId: Int) {
-        val trackingParams = SparseArray<String?>().apply {
+        val trackingParams = SparseArray<String>().apply {
             put(
                 R.string.zsdk_an_param_publication_id,
                 publicationId.toString()
@@ -469,7 +469,7 @@ internal class HtmlReaderActivity : Hilt_HtmlReaderActivity(), HtmlReaderContrac
     }
 
     private fun trackChangeToPdfAction() {
-        val trackingParams = SparseArray<String?>().apply {
+        val trackingParams = SparseArray<String>().apply {
             put(R.string.zsdk_an_param_issue_id, issueInformation.getIssueId().toString())
             put(R.string.zsdk_an_param_publication_id, issueInformation.getPublicationId().toString())
             put(R.string.zsdk_an_param_page, binding.viewpager.currentItem.toString())
@@ -486,7 +486,7 @@ internal class HtmlReaderActivity : Hilt_HtmlReaderActivity(), HtmlReaderContrac
         readingMode: ReadMode,
         hasHyperlink: Boolean?
     ) {
-        val trackingParams = SparseArray<String?>().apply {
+        val trackingParams = SparseArray<String>().apply {
             // If issueInformation is null, toString() on the null result gives the text "null".
             put(R.string.zsdk_an_param_issue_id, issueInformation?.getIssueId().toString())
             put(R.string.zsdk_an_param_publication_id, issueInformation?.getPublicationId().toString())
@@ -522,7 +522,7 @@ internal class HtmlReaderActivity : Hilt_HtmlReaderActivity(), HtmlReaderContrac
     }
 
     private fun trackingToogleBookmark(addedBookmark: Boolean) {
-        val trackingParams = SparseArray<String?>().apply {
+        val trackingParams = SparseArray<String>().apply {
             put(R.string.zsdk_an_param_issue_id, issueInformation.getIssueId().toString())
             put(R.string.zsdk_an_param_publication_id, issueInformation.getPublicationId().toString())
             put(R.string.zsdk_an_param_article_id, storyId.toString())
@@ -553,7 +553,7 @@ internal class HtmlReaderActivity : Hilt_HtmlReaderActivity(), HtmlReaderContrac
 
     private fun onSubscribeDownloadProgressEventCompleted() {
         onSubscribeEvent<Event.DownloadProgressEvent> { event ->
-            binding.bottomBar.setDownloadProgress(event.progress)
+            binding.bottomBar.setDownloadProgress(event.issuePercent.toInt())
         }
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal class IssueStartedFlowCollection(
     private val baseActivity: BaseReaderActivity,
     private val pdfActivity: BaseReaderActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * collectLatest drops an unfinished handler call when a newer issue-started event arrives.
      */

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal class IssueStartedSubscription(
     private val activity: BaseReaderActivity,
     private val htmlActivity: BaseReaderActivity,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     suspend fun subscribe() {
         // collectLatest cancels an unfinished handler when a newer event arrives, so only the
         // latest event's handling completes.

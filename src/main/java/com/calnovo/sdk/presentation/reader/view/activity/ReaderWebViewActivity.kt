@@ -236,7 +236,7 @@ open class ReaderWebViewActivity : Hilt_ReaderWebViewActivity() {
         setContentView(readerWebViewActivity.root)
         toolbar = findViewById(R.id.toolbar)
         // title is still empty here; the real title is set once checkRestoringState has read it.
-        toolbar.attach(this).setHomeAsUp(true).setTitleVisible(true).setToolbarTitle(title)
+        toolbar.attach(this).setHomeAsUp(true).setTitleVisible(true).setTitle(title)
     }
 
     private fun showLoading() {
@@ -270,7 +270,7 @@ open class ReaderWebViewActivity : Hilt_ReaderWebViewActivity() {
             SUCCESS -> savedInstanceState?.let { readerWebViewActivity.webview.restoreState(it) }
             ERROR -> loadData(url)
         }
-        toolbar.setToolbarTitle(title)
+        toolbar.setTitle(title)
     }
 }
 

@@ -8,7 +8,7 @@ import com.calnovo.sdk.presentation.reader.model.StoryViewItem
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-fun BaseReaderActivity.collectStoryCompletedEvents(readerActivity: HtmlReaderActivity) {
+internal fun BaseReaderActivity.collectStoryCompletedEvents(readerActivity: HtmlReaderActivity) {
     lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.RESUMED) {
             // Collection stops below RESUMED and restarts on resume, so events emitted while

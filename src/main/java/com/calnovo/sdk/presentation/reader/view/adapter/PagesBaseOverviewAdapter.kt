@@ -74,6 +74,7 @@ abstract class PagesBaseOverviewAdapter<T : PagesBaseViewHolder>(
 
     private fun applyTheme(holder: PagesBaseViewHolder) {
         when (currentTheme) {
+            null -> {}
             ReaderTheme.LIGHT -> {
                 // tvFolioNumber is force-unwrapped, so every layout used with these adapters must
                 // provide it. A null theme matches no branch and leaves the colours unchanged.

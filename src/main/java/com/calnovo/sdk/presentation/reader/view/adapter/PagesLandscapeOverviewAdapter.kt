@@ -98,6 +98,7 @@ class PagesLandscapeOverviewAdapter(context: Context, dataset: List<ThumbnailIte
         holder.llThumbNailsCont.isSelected = isSelected
 
         when (currentTheme) {
+            null -> {}
             ReaderTheme.LIGHT -> holder.tvFolioNumber!!.setTextColor(ContextCompat.getColor(context, if (isSelected) R.color.primaryColor else R.color.zsdk_reader_gray))
             ReaderTheme.SEPIA -> holder.tvFolioNumber!!.setTextColor(ContextCompat.getColor(context, if (isSelected) R.color.primaryColor else R.color.zsdk_reader_toolbar_text_sepia))
             ReaderTheme.GREY -> holder.tvFolioNumber!!.setTextColor(ContextCompat.getColor(context, if (isSelected) R.color.primaryColor else R.color.zsdk_overview_grey_mode_page_text))

@@ -47,6 +47,7 @@ class PagesPortraitOverviewAdapter(context: Context, dataset: List<ThumbnailItem
         holder.pageThumbnailContainer.isSelected = isSelected
 
         when (currentTheme) {
+            null -> {}
             ReaderTheme.LIGHT -> holder.tvFolioNumber!!.setTextColor(ContextCompat.getColor(context, if (isSelected) R.color.primaryColor else R.color.zsdk_reader_gray))
             ReaderTheme.SEPIA -> holder.tvFolioNumber!!.setTextColor(ContextCompat.getColor(context, if (isSelected) R.color.primaryColor else R.color.zsdk_reader_toolbar_text_sepia))
             ReaderTheme.GREY -> holder.tvFolioNumber!!.setTextColor(ContextCompat.getColor(context, if (isSelected) R.color.primaryColor else R.color.zsdk_overview_grey_mode_page_text))

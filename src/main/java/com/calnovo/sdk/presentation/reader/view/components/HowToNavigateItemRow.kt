@@ -42,7 +42,7 @@ fun HowToNavigateItemRow(
             Icon(
                 painter = icon,
                 contentDescription = title,
-                tint = AppTheme.colors().onSurface
+                tint = AppTheme.colors.onSurfaceHighEmphasis
             )
             Column(
                 verticalArrangement = Arrangement.spacedBy(4.dp),
@@ -50,12 +50,12 @@ fun HowToNavigateItemRow(
             ) {
                 Text(
                     text = title,
-                    style = AppTheme.typography().titleMedium
+                    style = AppTheme.typography.subtitle1
                 )
                 Text(
                     text = subtitle,
-                    style = AppTheme.typography().bodySmall,
-                    color = AppTheme.colors().secondary
+                    style = AppTheme.typography.body2,
+                    color = AppTheme.colors.secondary
                 )
             }
         }

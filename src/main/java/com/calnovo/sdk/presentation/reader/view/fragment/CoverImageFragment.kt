@@ -128,6 +128,7 @@ class CoverImageFragment : Hilt_CoverImageFragment(), CoverImageContract.View {
                 eventManager.events.collectLatest {
                     when (it) {
                         is Event.ChangeThemeModeEvent -> setTheme(it.newTheme)
+                        else -> {}
                     }
                 }
             }

@@ -352,26 +352,15 @@ class StoryViewFragment :
             if (story is ArticleViewItem) {
                 htmlReaderInterface!!.conversionBox.apply {
                     val articlePremium = story as ArticleViewItem
-                    setData(articleViewItem = articlePremium, isMeteredPaywall = meteredPaywallEntity != null)
+                    setData(articleViewItem = articlePremium, isOwned = meteredPaywallEntity != null)
                     setOnConversionBoxListener(object : ConversionBoxView.OnConversionBoxListener {
-                        override fun onClose() {
+                        override fun onConversionBoxClosed() {
                             trackConversionBoxClose(articlePremium)
-                            presenter.onConversionBoxClosed()
                             hide()
                         }
 
-                        override fun onConversionBoxClicked(
-                            articleViewItem: ArticleViewItem,
-                            conversionBoxPosition: ConversionBoxPosition
-                        ) {
-                            // With metered paywall data present, the buy URL comes from the
-                            // paywall. Otherwise it depends on where the box was tapped.
-                            val conversionBoxUrl = if (meteredPaywallEntity != null) {
-                                buyNowUrlFromMeteredPaywall(articleViewItem)
-                            } else {
-                                conversionBoxPosition.getUrl(articleViewItem)
-                            }
-                            articleReaderInterface?.notifyBuyNow(conversionBoxUrl)
+                        override fun onNavigateClicked() {
+                            articleReaderInterface?.clickOnNavigateToIssueProfile(true)
                         }
                     })
                     show()
@@ -505,7 +494,7 @@ class StoryViewFragment :
      * Events for other pages of the same pager are ignored, because every page fragment listens to
      * the same stream.
      */
-    private fun loadStory(event: Event.StoryAvailableEvent) {
+    internal fun loadStory(event: Event.StoryAvailableEvent) {
         if (isCurrentArticle(event.issueId, event.storyId)) {
             loadStoryWhenIsCompleted()
         }
@@ -516,7 +505,7 @@ class StoryViewFragment :
      * ids. The presenter has to receive the new item before the paywall data, because
      * onMeteredPaywallLoaded reads both.
      */
-    private fun loadStory(event: Event.ArticleAvailableEvent) {
+    internal fun loadStory(event: Event.ArticleAvailableEvent) {
         val article = event.article
         if (isCurrentArticle(article.issueId, article.storyId)) {
             story = article

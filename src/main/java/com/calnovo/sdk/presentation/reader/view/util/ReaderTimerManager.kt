@@ -26,6 +26,14 @@ class ReaderTimerManager {
      */
     fun get(): Long = accumulated + (resumedAt?.let { System.currentTimeMillis() - it } ?: 0L)
 
+    /**
+     * Starts counting again from zero, keeping whether the timer is paused.
+     */
+    fun reset() {
+        accumulated = 0L
+        if (resumedAt != null) resumedAt = System.currentTimeMillis()
+    }
+
     fun countDownEventSent() {
         isCountDownEventSent = true
     }

@@ -16,7 +16,7 @@ private const val TRANSLATE_PACKAGE_NAME = "com.google.android.apps.translate"
 
 private val TAG = ReaderWebViewPresenter::class.simpleName
 
-internal class ReaderWebViewResourceManager(activity: Activity) : ContextHelper(activity) {
+class ReaderWebViewResourceManager(activity: Activity) : ContextHelper(activity) {
 
   fun copyText(text: String) {
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -25,9 +25,9 @@ internal class HowToNavigateViewModel @Inject constructor(
   init {
     // Built once, at construction, so later changes to howToNavigateOptions don't reach this list.
     options = readerCustomizationInteractor.howToNavigateOptions.map { it.toItem() }
-    // Constructing the view model logs the event, so each new instance counts as one view of the
-    // how-to screen.
-    Analytics.logEvent(
+    // Constructing the view model logs the how-to screen, so each new instance counts as one view of
+    // it.
+    Analytics.logScreen(
       application.getString(R.string.zsdk_an_more),
       application.getString(R.string.zsdk_an_howto)
     )

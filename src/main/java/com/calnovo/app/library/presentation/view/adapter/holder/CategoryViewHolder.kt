@@ -3,7 +3,7 @@ package com.calnovo.app.library.presentation.view.adapter.holder
 import android.view.ViewTreeObserver
 import android.widget.TextView
 import app.ui.binding.CategoryHorizontalItemBinding
-import model.Category
+import com.calnovo.app.storefront.domain.model.Category
 import com.calnovo.app.base.presentation.mapper.CategoryIconMapper
 
 class CategoryViewHolder(val binding: CategoryHorizontalItemBinding) : LibraryItemViewHolder(binding.root) {

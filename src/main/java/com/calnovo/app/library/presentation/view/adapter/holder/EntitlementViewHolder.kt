@@ -50,6 +50,10 @@ class EntitlementViewHolder(
             DownloadStatus.Failed -> showEntitlementViewError()
             DownloadStatus.NotDownloaded -> showEntitlementViewNotDownloaded()
             DownloadStatus.JustDownloaded -> showEntitlementViewJustDownloaded()
+            // Statuses the library presenter sets besides the ones above
+            DownloadStatus.Completed, DownloadStatus.Completed2, DownloadStatus.Idle -> showEntitlementViewDownloaded()
+            DownloadStatus.Processing, DownloadStatus.Paused -> showEntitlementViewInProgress(issue)
+            DownloadStatus.Error -> showEntitlementViewError()
         }
     }
 

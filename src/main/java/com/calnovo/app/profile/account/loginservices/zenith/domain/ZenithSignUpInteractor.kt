@@ -6,7 +6,7 @@ import com.ten.stereophilemag.R
 import com.calnovo.app.profile.account.base.domain.AccountState
 import com.calnovo.app.profile.account.base.domain.AuthenticationConfigurationInteractor
 import com.calnovo.app.profile.account.login.domain.PasswordLoginInteractor
-import database.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 import javax.inject.Inject
 
 /**

@@ -1,5 +1,6 @@
 package com.calnovo.app.search.main.presentation.view.fragment
 
+import com.calnovo.app.base.presentation.fragment.BaseBindingFragment
 import app.analytics2.Analytics
 import android.app.Activity
 import android.app.SearchManager
@@ -54,7 +55,7 @@ private const val KEY_CATEGORIES = "categories_fragment"
 private const val EMPTY_VIEW_NAME = "empty_view"
 
 class SearchFragment :
-    BindingMvpFragment<SearchContainerBinding>(),
+    BaseBindingFragment<SearchContainerBinding>(),
     SearchFragmentView,
     ConnectionAware {
 

@@ -1,6 +1,6 @@
 package com.calnovo.sdk.presentation.reader.view.custom.toc
 
-import analytics.EventTracker
+import app.analytics2.Analytics
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -34,7 +34,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class TocLayout(context: Context, attrs: AttributeSet?) :
+class TocLayout(context: Context, attrs: AttributeSet?) :
     Hilt_TocLayout(context, attrs), TocContract.View, MenuItem.OnActionExpandListener {
 
     private val lightThemeBackground by lazy { ContextCompat.getColor(context, android.R.color.white) }
@@ -293,7 +293,7 @@ internal class TocLayout(context: Context, attrs: AttributeSet?) :
             // The page number is added to the shared issue parameters as a string under a
             // localized key.
             params[context.getString(R.string.zsdk_an_param_page_number)] = pageNumber.toString()
-            EventTracker.trackEvent(context.getString(R.string.zsdk_an_click_article_overview), params)
+            Analytics.logEvent(context.getString(R.string.zsdk_an_click_article_overview), params)
         }
     }
 

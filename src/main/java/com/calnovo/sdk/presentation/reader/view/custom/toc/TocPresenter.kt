@@ -7,7 +7,7 @@ import com.calnovo.core.presentation.coroutine.launchTask
 import com.calnovo.sdk.domain.interactor.TocInteractor
 import com.calnovo.sdk.domain.model.external.IssueInformation
 import com.calnovo.sdk.presentation.reader.view.TocContract
-import com.calnovo.sdk.presentation.reader.view.custom.toc.mapper.TocMapper
+import com.calnovo.sdk.data.database.mapper.TocMapper
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 

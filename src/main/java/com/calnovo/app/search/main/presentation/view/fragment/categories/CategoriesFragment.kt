@@ -1,5 +1,6 @@
 package com.calnovo.app.search.main.presentation.view.fragment.categories
 
+import com.calnovo.app.base.presentation.fragment.BaseBindingFragment
 import app.analytics2.Analytics
 import android.content.res.Configuration
 import android.os.Bundle
@@ -21,7 +22,7 @@ import javax.inject.Inject
 import model.Category
 
 @AndroidEntryPoint
-class CategoriesFragment : BaseMvpFragment<CategoriesBinding>(), CategoriesView, ConnectionAware {
+class CategoriesFragment : BaseBindingFragment<CategoriesBinding>(), CategoriesView, ConnectionAware {
     @Inject
     lateinit var injectedPresenter: CategoriesPresenter
     private var categoriesAdapter: CategoriesRecyclerAdapter? = null

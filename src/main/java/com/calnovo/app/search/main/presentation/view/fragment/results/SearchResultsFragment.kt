@@ -1,5 +1,6 @@
 package com.calnovo.app.search.main.presentation.view.fragment.results
 
+import com.calnovo.app.base.presentation.fragment.BaseBindingFragment
 import app.analytics2.Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +22,7 @@ import javax.inject.Inject
  * Hosts up to two result pages, publications and stories, in a view pager whose tabs appear only
  * when both pages are present.
  */
-class SearchResultsFragment : BindingBaseFragment<SearchFragmentBinding>(), SearchResultsView,
+class SearchResultsFragment : BaseBindingFragment<SearchFragmentBinding>(), SearchResultsView,
     SearchPublicationsFragment.PublicationsCallback, SearchStoriesFragment.StoriesCallback,
     ConnectionAware {
 

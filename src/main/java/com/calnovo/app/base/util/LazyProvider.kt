@@ -1,0 +1,6 @@
+package com.calnovo.app.base.util
+
+/**
+ * A dependency resolved only when get() is called (the injector's Provider).
+ */
+typealias LazyProvider<T> = javax.inject.Provider<T>
