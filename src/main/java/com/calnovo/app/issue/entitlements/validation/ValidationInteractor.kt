@@ -104,8 +104,8 @@ class ValidationInteractor @Inject constructor(
        // issue state first.
        val subscriptionState = getSubscriptionState(type, publicationId, issueGlobalId)
        val issueState = getSingleIssueState(
-            issueGlobalId,
             publicationId,
+            issueGlobalId,
         )
         return Pair(issueState, subscriptionState)
     }
@@ -116,7 +116,7 @@ class ValidationInteractor @Inject constructor(
         issueGlobalId: Int
     ): Boolean = getSubscriptionValidation(type).hasAccessToSubscription(
         publicationId = publicationId,
-        issueGlobalId = issueGlobalId
+        issueId = issueGlobalId
     )
 
     suspend fun hasAccessToSingleIssue(

@@ -32,7 +32,7 @@ class AccessSubscriptionValidationInteractor @Inject constructor(
             return null
         }
         val validations = entitlementService.accessValidation(userId)
-        return validations.map { it.status }
+        return validations.mapNotNull { it.status }
     }
 
     override suspend fun getSubscriptionState(

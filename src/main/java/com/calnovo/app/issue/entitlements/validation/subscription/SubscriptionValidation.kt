@@ -1,16 +1,12 @@
 package com.calnovo.app.issue.entitlements.validation.subscription
 
 interface SubscriptionValidation {
-    /**
-     * Returns null when no state can be given; callers comparing against ValidationState.Access
-     * treat null as no access.
-     */
     suspend fun getSubscriptionState(
         publicationId: Int,
         issueId: Int,
         magazineImportId: Int? = null,
         forceLightbox: Boolean = false
-    ): ValidationState?
+    ): ValidationState
 
     suspend fun hasAccessToSubscription(
         publicationId: Int,

@@ -14,11 +14,10 @@ abstract class SubscriptionValidationInteractor(
     protected val userId: Long
         get() = userManagerRepository.getUserId()
 
-    protected val isUserLoggedIn: Boolean
-        get() = userManagerRepository.isUserLogged()
+    protected fun isUserLoggedIn(): Boolean = userManagerRepository.isUserLogged()
 
     /**
-     * True only for an Access result; null or any other state gives false. The id goes in as
+     * True only for an AccessState result; any other state gives false. The id goes in as
      * magazineImportId, and forceLightbox stays false.
      */
     override suspend fun hasAccessToSubscription(
@@ -26,5 +25,5 @@ abstract class SubscriptionValidationInteractor(
         issueId: Int,
         subscriptionId: Int?
     ): Boolean =
-        getSubscriptionState(publicationId, issueId, subscriptionId) is ValidationState.Access
+        getSubscriptionState(publicationId, issueId, subscriptionId) is ValidationState.AccessState
 }

@@ -11,7 +11,7 @@ sealed class ValidationState : Parcelable {
      * The only state that grants access; it carries the bundle access type.
      */
     @Parcelize
-    data class Access(val typeBundle: BundleAccessType) : ValidationState()
+    data class AccessState(val typeBundle: BundleAccessType) : ValidationState()
 
     @Parcelize
     object ClassicState : ValidationState()
