@@ -1,6 +1,6 @@
 package app.filter
 
-import te.FilterOption
+import com.calnovo.app.issue.filter.domain.model.FilterOption
 
 interface BasePresenter {
     /**

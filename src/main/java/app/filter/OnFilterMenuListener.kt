@@ -1,9 +1,9 @@
 package app.filter
 
-import te.FilterOption
+import com.calnovo.app.issue.filter.domain.model.FilterOption
 
 interface OnFilterMenuListener {
-    fun onFilterSelected(filterOption: FilterOption)
+    fun onFilterSelected(filterOption: FilterOption?)
     fun onOptionMenuSelected(filterOption: FilterOption)
     /**
      * Apply and reset take no option, unlike the two selection callbacks.

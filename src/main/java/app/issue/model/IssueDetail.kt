@@ -2,7 +2,7 @@ package app.issue.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import category.Category
+import com.calnovo.app.storefront.domain.model.Category
 import com.calnovo.app.issue.main.presentation.view.ProductView
 import app.subscription.model.Subscription
 

@@ -3,7 +3,7 @@ package com.calnovo.app.issue.campaign.presentation
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import analytics.Analytics
+import app.analytics2.Analytics
 import app.issue.model.Issue
 import com.ten.stereophilemag.R
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.calnovo.app.issue.entitlements.mapper
 
-import category.Category
+import com.calnovo.app.base.presentation.mapper.Category
 import com.calnovo.app.issue.main.presentation.view.ProductView
 import com.calnovo.core.presentation.extension.isNullOrEmptyString
 import com.calnovo.payments.domain.interactors.CountryCurrencyInteractor

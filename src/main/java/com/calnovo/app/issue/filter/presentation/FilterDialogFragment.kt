@@ -11,12 +11,12 @@ import com.calnovo.sdk.R as sdkR
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FilterIssuesDialogFragmentBinding
 import javax.inject.Inject
-import model.FilterOption
-import event.BasePresenter
-import event.OnFilterMenuListener
+import com.calnovo.app.issue.filter.domain.model.FilterOption
+import app.filter.BasePresenter
+import app.filter.OnFilterMenuListener
 
 @AndroidEntryPoint
-internal class FilterDialogFragment : Hilt_FilterDialogFragment(), FilterView, OnFilterMenuListener {
+internal class FilterDialogFragment : HiltFilterIssuesDialogFragmentBase(), FilterView, OnFilterMenuListener {
 
     companion object {
         val TAG: String = FilterDialogFragment::class.java.simpleName

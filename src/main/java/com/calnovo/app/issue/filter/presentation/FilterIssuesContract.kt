@@ -2,11 +2,11 @@ package com.calnovo.app.issue.filter.presentation
 
 import analytics.CalnovoAnalyticsRepository
 import android.util.SparseArray
-import base.BasePresenter
+import app.filter.BasePresenter
 import com.ten.stereophilemag.R
 import com.calnovo.app.issue.filter.domain.interactor.FilterableIssueListInteractor
 import com.calnovo.app.issue.filter.domain.model.FilterType
-import filter.FilterOption
+import com.calnovo.app.issue.filter.domain.model.FilterOption
 import resources.ResourcesRepository
 
 /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnovo.app.issue.filter.domain.model.FilterType
 import com.calnovo.sdk.R
 import app.ui.binding.FilterMenuViewHolderBinding
-import filter.FilterOption
+import com.calnovo.app.issue.filter.domain.model.FilterOption
 
 /**
  * Adapter for the filter menu, one row per filter option, sorted by filter type before display.

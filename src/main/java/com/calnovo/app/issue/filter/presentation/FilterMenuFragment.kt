@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ten.stereophilemag.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FilterIssuesMenuFragmentBinding
-import decoration.SpacingItemDecoration
-import model.FilterOption
-import event.OnFilterMenuListener
+import com.calnovo.app.base.presentation.decoration.SpacingItemDecoration
+import com.calnovo.app.issue.filter.domain.model.FilterOption
+import app.filter.OnFilterMenuListener
 
 @AndroidEntryPoint
-internal class FilterMenuFragment : Hilt_FilterMenuFragment() {
+internal class FilterMenuFragment : HiltFilterMenuFragmentBase() {
 
     companion object {
         const val ARGS_FILTER_MENU = "ARGS_FILTER_MENU"

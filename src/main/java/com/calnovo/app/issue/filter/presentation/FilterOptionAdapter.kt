@@ -6,7 +6,7 @@ import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import com.ten.stereophilemag.R
 import app.ui.binding.FilterOptionViewHolderBinding
-import filter.FilterOption
+import com.calnovo.app.issue.filter.domain.model.FilterOption
 
 /**
  * Shows options as radio buttons; the list and the selected option are fixed for the adapter's

@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FilterIssuesOptionFragmentBinding
-import model.FilterOption
-import event.OnFilterMenuListener
+import com.calnovo.app.issue.filter.domain.model.FilterOption
+import app.filter.OnFilterMenuListener
 
 @AndroidEntryPoint
-internal class FilterOptionFragment : Hilt_FilterOptionFragment() {
+internal class FilterOptionFragment : HiltFilterOptionFragmentBase() {
 
     companion object {
         val TAG = FilterOptionFragment::class.java.simpleName

@@ -1,7 +1,7 @@
 package com.calnovo.app.issue.filter.presentation
 
-import model.FilterOption
-import event.BasePresenter
+import com.calnovo.app.issue.filter.domain.model.FilterOption
+import app.filter.BasePresenter
 
 /**
  * Drives the filter dialog: loads options, opens a submenu for one option, and applies or resets

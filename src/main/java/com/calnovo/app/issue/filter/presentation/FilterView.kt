@@ -1,7 +1,7 @@
 package com.calnovo.app.issue.filter.presentation
 
 import com.calnovo.app.issue.filter.domain.model.FilterType
-import model.FilterOption
+import com.calnovo.app.issue.filter.domain.model.FilterOption
 
 /**
  * Implemented by the dialog so the presenter can read its arguments and push updated options back

@@ -1,6 +1,6 @@
 package com.calnovo.app.issue.freetrial.presentation
 
-import com.calnovo.app.home.navigation.HomeNavigator
+import com.calnovo.app.home.presentation.view.activity.HomeNavigator
 import com.calnovo.app.issue.entitlements.validation.subscription.AccessSubscriptionValidationInteractor
 import com.calnovo.app.issue.freetrial.interactor.FreeTrialInteractor
 import app.issue.model.Price

@@ -57,13 +57,13 @@ import com.calnovo.sdk.presentation.common.util.UIUtilsSDK
 import com.calnovo.sdk.presentation.events.EventManager
 import com.calnovo.services.model.request.PurchaseMode
 import app.analytics2.Analytics
-import category.Category
+import com.calnovo.app.base.presentation.mapper.Category
 import app.ui.binding.MagazineProfileActivityBinding
 import app.issue.model.Issue
 import app.issue.model.IssueDetail
 import com.calnovo.app.base.domain.model.BaseItem
 import com.calnovo.app.base.domain.model.BaseRecyclerItem
-import navigation.DialogNavigator
+import com.calnovo.app.base.dialog.DialogNavigator
 import app.purchase2.ErrorType
 import app.purchase2.PurchaseStatus
 import textstyle.setTextViewWithSubstringBold

@@ -30,7 +30,7 @@ import com.calnovo.services.model.response.OrderResponseDto
 import configuration.ConfigurationRepository
 import ddo.toIssueDetailDdo
 import ddo.toPriceDdo
-import dialog.DialogNavigator
+import com.calnovo.app.base.dialog.DialogNavigator
 import app.feed.FollowItemEntity
 import app.feed.SourcedItem
 import app.issue.model.Issue
@@ -41,7 +41,7 @@ import app.issue.model.Price.Coupon
 import purchase.mapping.PurchaseInfoMapper
 import app.navigation.PurchaseNavigator
 import app.purchase.OrderResult
-import payment.PeriodFormatter
+import billing.PeriodFormatter
 import pricing.PriceFormatter
 import resources.ResourcesRepository
 import app.session.prefs.UserPreferences

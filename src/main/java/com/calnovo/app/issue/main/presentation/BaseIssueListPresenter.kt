@@ -13,9 +13,9 @@ import com.calnovo.app.issue.main.presentation.view.ErrorViewContents
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.coroutine.isNetworkError
 import com.calnovo.core.presentation.presenter.TaskPresenter
-import connectivity.ConnectivityServiceConnection
+import network2.ConnectivityServiceConnection
 import app.issue.model.Issue
-import navigation.HomeNavigator
+import com.calnovo.app.home.presentation.view.activity.HomeNavigator
 import app.network.connectivity.ConnectionListener
 import javax.inject.Inject
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.IssueMoreInfoBinding
 import app.issue.model.IssueDetail
 import formatter.PriceFormatter
-import model.Category
+import com.calnovo.app.base.presentation.mapper.Category
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -6,8 +6,8 @@ import com.calnovo.app.issue.main.presentation.BaseIssueListPresenter
 import com.calnovo.app.issue.main.presentation.IssueListView
 import com.calnovo.app.issue.publication.domain.PublicationIssueListInteractor
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
-import connectivity.ConnectivityServiceConnection
-import navigation.HomeNavigator
+import network2.ConnectivityServiceConnection
+import com.calnovo.app.home.presentation.view.activity.HomeNavigator
 import javax.inject.Inject
 
 class PublicationIssueListPresenter @Inject constructor(

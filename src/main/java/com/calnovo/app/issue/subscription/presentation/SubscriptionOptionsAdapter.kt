@@ -11,7 +11,7 @@ import com.calnovo.core.presentation.extension.hide
 import com.calnovo.core.presentation.extension.show
 import app.ui.binding.SubscriptionOptionItemBinding
 import formatting.PriceFormatter
-import periods.PeriodFormatter
+import billing.PeriodFormatter
 import app.issue.model.Price
 import app.subscription.model.Subscription
 import timber.log.Timber

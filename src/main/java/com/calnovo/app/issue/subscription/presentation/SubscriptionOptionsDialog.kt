@@ -29,7 +29,7 @@ import extensions.blockRotation
 import extensions.restoreRotation
 import extensions.setTextViewWithSubstringBold
 import app.issue.model.IssueDetail
-import navigation.DialogNavigator
+import com.calnovo.app.base.dialog.DialogNavigator
 import app.subscription.model.Subscription
 import javax.inject.Inject
 

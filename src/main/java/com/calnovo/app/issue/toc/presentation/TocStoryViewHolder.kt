@@ -35,7 +35,7 @@ class TocStoryViewHolder(private val tocStoryRecyclerItemBinding: TocStoryItemBi
     this.imageUrl = imageUrl
     if (imageUrl.isNotEmpty()) {
       tocStoryRecyclerItemBinding.storyImageWrapper.visible()
-      tocStoryRecyclerItemBinding.storyImage.loadImage(toImageUrl(imageUrl))
+      tocStoryRecyclerItemBinding.storyImage.loadImage(imageUrl.toImageUrl())
       tocStoryRecyclerItemBinding.storyImage.visible()
       tocStoryRecyclerItemBinding.storyImagePlaceholder.invisible()
     } else if (this.imageUrl.isEmpty() && excerpt.isEmpty()) {

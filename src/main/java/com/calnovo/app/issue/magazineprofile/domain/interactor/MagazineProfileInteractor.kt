@@ -15,7 +15,7 @@ import app.issue.model.Issue
 import issuetoc.IssueTocInformationList
 import javax.inject.Inject
 import app.network.api.CydenexService
-import newsstanddatabase.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 import tracking.PurchaseTracker
 import resources.ResourcesRepository
 import review.PlayStoreReviewInteractor

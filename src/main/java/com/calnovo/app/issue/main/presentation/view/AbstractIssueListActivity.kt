@@ -18,8 +18,8 @@ import com.calnovo.core.presentation.extension.makeSnackbar
 import com.calnovo.core.presentation.extension.showGhostLoading
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import app.ui.binding.IssueListActivityBinding
-import decoration.SpacingItemDecoration
-import model.Issue
+import com.calnovo.app.base.presentation.decoration.SpacingItemDecoration
+import app.issue.model.Issue
 import java.lang.ref.WeakReference
 
 abstract class AbstractIssueListActivity : ErrorViewActivity(), IssueListView, IssueListAdapter.IssueItemListener {

@@ -19,7 +19,7 @@ import com.calnovo.core.presentation.extension.hideProgress
 import com.calnovo.core.presentation.extension.showProgress
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import javax.inject.Inject
-import decoration.SpacingItemDecoration
+import com.calnovo.app.base.presentation.decoration.SpacingItemDecoration
 
 class TocListActivity : TocListActivityBase(), TocListView, TocIssueAdapter.TocIssueClickListener {
   companion object {
