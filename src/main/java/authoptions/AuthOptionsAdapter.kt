@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
 import com.calnovo.app.profile.account.base.presentation.custom.AuthOptionsListener
-import com.calnovo.app.profile.account.base.presentation.custom.NNAuthSignInActionsListener
+import com.calnovo.app.profile.account.base.presentation.custom.AuthButtonActionsListener
 import com.calnovo.app.profile.account.base.presentation.customview.AuthItemViewHolder
-import com.calnovo.app.profile.account.base.presentation.customview.NNAuthButton
+import com.calnovo.app.profile.account.base.presentation.customview.AuthButtonView
 import com.calnovo.app.profile.account.base.presentation.customview.NNAuthLabel
 import com.calnovo.app.profile.account.loginservices.auth0.Auth0LoginServiceView
 import com.calnovo.app.profile.account.loginservices.auth0.presentation.Auth0LoginButtonView
@@ -45,7 +45,7 @@ class AuthOptionsAdapter(
                     // These views keep their default look, so binding skips them.
                     return@with
                 }
-                is NNAuthButton -> {
+                is AuthButtonView -> {
                     // Only the button at position zero gets the alternate background.
                     changeBackgroundStyle(position == 0)
                 }
@@ -60,7 +60,7 @@ class AuthOptionsAdapter(
                 0 -> ZenithLoginButton(context, trackingParamSourceScreen)
                 1 -> FacebookLoginButtonView(
                     context,
-                    authButtonActionsListener as NNAuthSignInActionsListener,
+                    authButtonActionsListener as AuthButtonActionsListener,
                     trackingParamSourceScreen
                 )
                 2 -> Auth0LoginButtonView(context, trackingParamSourceScreen)

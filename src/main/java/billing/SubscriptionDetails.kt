@@ -15,5 +15,6 @@ data class SubscriptionDetails(
     val currency: String,
     val freeTrialPeriod: String,
     val subscriptionPeriod: String,
-    val subscriptionDuration: Int
+    val subscriptionDuration: Int,
+    val description: String = ""
 )

@@ -104,7 +104,7 @@ public interface ConfigurationRepository {
     String getFhRemoteId();
     String getPrimaryConfigurationValue();
     String getSecondaryConfigurationValue();
-    String getConfigurationValues();
+    List<String> getConfigurationValues();
     boolean hasPrimarySocialAccount();
     boolean hasSecondarySocialAccount();
 

@@ -22,5 +22,5 @@ data class DeviceMetadata(
     val publisher: String,
     val bax: String,
     val pubId: String,
-    val authOptions: String
+    val authOptions: List<String>
 )

@@ -25,7 +25,7 @@ class ConnectivityServiceConnection @Inject constructor() : ServiceConnection {
 
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         // Throws ClassCastException if the bound service returns a different binder type.
-        val binder = service as HomeRefreshService.HomeRefreshServiceBinder
+        val binder = service as HomeRefreshService.LocalBinder
         // The listener list is handed to the service on each connect.
         binder.service.setOnNetworkChangeListener(listener)
         bound = true

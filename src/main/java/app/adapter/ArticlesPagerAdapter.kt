@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.calnovo.app.article.presentation.model.ArticlesTab
 import com.calnovo.app.article.presentation.view.fragment.ArticlesPageFragment
 import com.calnovo.app.article.presentation.view.fragment.ArticlesTabCallback
-import connectivity.ConnectionAware
+import network2.ConnectionAware
 
 class ArticlesPagerAdapter(
     fragment: Fragment,

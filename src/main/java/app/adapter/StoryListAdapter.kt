@@ -12,7 +12,7 @@ import com.calnovo.core.presentation.extension.DateFormatter
 import com.calnovo.core.presentation.extension.isNullOrEmpty
 import app.ui.binding.StoryHorizontalItemBinding
 import app.ui.binding.StorySquareItemBinding
-import model.Story
+import com.calnovo.app.storefront.domain.model.Story
 import shimmer.ShimmerAdapter
 
 /**
@@ -47,14 +47,14 @@ class StoryListAdapter(
         isNullOrEmpty(data[position].image) && isNullOrEmpty(data[position].excerpt) -> HORIZONTAL_ITEM_TYPE
         isNullOrEmpty(data[position].image) -> SQUARED_ITEM_TYPE
         // A ratio of exactly 1 counts as squared.
-        data[position].aspectRatio != null && data[position].aspectRatio!!.toDouble() >= 1 -> SQUARED_ITEM_TYPE
-        data[position].aspectRatio != null -> HORIZONTAL_ITEM_TYPE
+        data[position].imageAspectRatio != null && data[position].imageAspectRatio!!.toDouble() >= 1 -> SQUARED_ITEM_TYPE
+        data[position].imageAspectRatio != null -> HORIZONTAL_ITEM_TYPE
         // Without both dimensions the size rules cannot run, so the item falls back to horizontal;
         // this check also guards the !! below.
-        data[position].width == null || data[position].height == null -> HORIZONTAL_ITEM_TYPE
+        data[position].imageWidth == null || data[position].imageHeight == null -> HORIZONTAL_ITEM_TYPE
         // Either bound is enough: a 160x1000 image is squared, as is 400x330.
-        data[position].width!! <= MIN_WIDTH_TO_HORIZONTAL -> SQUARED_ITEM_TYPE
-        data[position].height!! <= MIN_HEIGHT_TO_HORIZONTAL -> SQUARED_ITEM_TYPE
+        data[position].imageWidth!! <= MIN_WIDTH_TO_HORIZONTAL -> SQUARED_ITEM_TYPE
+        data[position].imageHeight!! <= MIN_HEIGHT_TO_HORIZONTAL -> SQUARED_ITEM_TYPE
         else -> HORIZONTAL_ITEM_TYPE
     }
 
@@ -87,14 +87,14 @@ class StoryListAdapter(
         }
 
         holder.setup(
-            topic = author.orEmpty(),
+            issueName = author.orEmpty(),
             title = story.title,
-            tag = null,
-            publication = publication,
-            category = category,
-            content = story.excerpt.orEmpty(),
-            publishedDate = time,
-            image = story.image,
+            section = null,
+            publicationName = publication,
+            categoryName = category,
+            excerpt = story.excerpt.orEmpty(),
+            readingTime = time,
+            imageUrl = story.image.orEmpty(),
             3,
             10,
         )
@@ -113,14 +113,14 @@ class StoryListAdapter(
         val time = "${story.readingTime} ${context.resources.getString(R.string.product_minutes)}"
 
         holder.setup(
-            topic = author,
+            issueName = author,
             title = story.title,
-            tag = null,
-            publication = publication,
-            category = category,
-            content = story.excerpt.orEmpty(),
-            publishedDate = time,
-            image = story.image,
+            section = null,
+            publicationName = publication,
+            categoryName = category,
+            excerpt = story.excerpt.orEmpty(),
+            readingTime = time,
+            imageUrl = story.image.orEmpty(),
         )
 
         holder.itemView.setOnClickListener {

@@ -429,8 +429,10 @@ class ResourceAppConfig(
     override fun getSecondaryConfigurationValue(): String =
         resources.getString(R.string.secondary_configuration_value)
 
-    override fun getConfigurationValues(): String =
-        resources.getString(R.string.configuration_values)
+    /**
+     * The configured sign-in options, as sent with support requests.
+     */
+    override fun getConfigurationValues(): List<String> = getAuthOptions()
 
     override fun hasPrimarySocialAccount(): Boolean =
         resources.getBoolean(R.bool.has_primary_social_account)

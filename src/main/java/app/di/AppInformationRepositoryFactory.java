@@ -5,8 +5,8 @@ import android.app.Application;
 import javax.inject.Provider;
 
 import device.info.AppInformation;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces AppInformation from the Application, looked up through the provider at each get() and

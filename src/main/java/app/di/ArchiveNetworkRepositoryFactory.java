@@ -4,8 +4,8 @@ import javax.inject.Provider;
 
 import app.network.api.ArchiveService;
 import app.network.api.CydenexService;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Maps a CydenexService to an ArchiveService through the module, so the archive side depends on

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import javax.inject.Provider;
 
-import injection.Factory;
-import injection.Preconditions;
-import navigation.DialogNavigator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.calnovo.app.base.dialog.DialogNavigator;
 
 /**
  * Supplies a DialogNavigator by delegating to the module's provider method, resolving the Activity

@@ -2,8 +2,8 @@ package app.di;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies besides the module, so each get() simply asks the module for the remote

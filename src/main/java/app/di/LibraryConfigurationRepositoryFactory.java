@@ -6,8 +6,8 @@ import javax.inject.Provider;
 
 import com.calnovo.app.library.domain.LibraryPreferences;
 import configuration.ConfigurationRepository;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Combines SharedPreferences with ConfigurationRepository to produce LibraryPreferences, so both

@@ -5,8 +5,8 @@ import android.app.Application;
 import javax.inject.Provider;
 
 import androidx.core.app.NotificationManagerCompat;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps module creation of NotificationManagerCompat from the Application; the push notification

@@ -6,8 +6,8 @@ import android.content.res.Resources;
 import javax.inject.Provider;
 
 import androidx.core.app.NotificationManagerCompat;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import notifications.PushNotificationManager;
 
 /**

@@ -6,13 +6,13 @@ import android.content.SharedPreferences;
 import javax.inject.Provider;
 
 import configuration.ConfigurationRepository;
-import injection.Factory;
-import injection.Preconditions;
-import reader.ReaderConfigurationRepository2;
-import reader.SdkRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.calnovo.app.reader.domain.repository.ReaderConfigurationRepository2;
+import com.calnovo.app.reader.domain.repository.CalnovoSdkRepository;
 
 /**
- * Assembles ReaderConfigurationRepository2 from four dependencies, including the SdkRepository
+ * Assembles ReaderConfigurationRepository2 from four dependencies, including the CalnovoSdkRepository
  * bound by SdkRepositoryFactory, so that binding must also be present.
  */
 public final class ReaderConfigurationRepositoryFactory implements Factory<ReaderConfigurationRepository2> {
@@ -24,13 +24,13 @@ public final class ReaderConfigurationRepositoryFactory implements Factory<Reade
 
     private final Provider<SharedPreferences> preferencesProvider;
 
-    private final Provider<SdkRepository> calnovoSdkRepositoryProvider;
+    private final Provider<CalnovoSdkRepository> calnovoSdkRepositoryProvider;
 
     public ReaderConfigurationRepositoryFactory(AppModule module,
             Provider<ConfigurationRepository> configurationRepositoryProvider,
             Provider<ContentResolver> contentResolverProvider,
             Provider<SharedPreferences> preferencesProvider,
-            Provider<SdkRepository> calnovoSdkRepositoryProvider) {
+            Provider<CalnovoSdkRepository> calnovoSdkRepositoryProvider) {
         this.module = module;
         this.configurationRepositoryProvider = configurationRepositoryProvider;
         this.contentResolverProvider = contentResolverProvider;
@@ -49,7 +49,7 @@ public final class ReaderConfigurationRepositoryFactory implements Factory<Reade
             Provider<ConfigurationRepository> configurationRepositoryProvider,
             Provider<ContentResolver> contentResolverProvider,
             Provider<SharedPreferences> preferencesProvider,
-            Provider<SdkRepository> calnovoSdkRepositoryProvider) {
+            Provider<CalnovoSdkRepository> calnovoSdkRepositoryProvider) {
         return new ReaderConfigurationRepositoryFactory(module, configurationRepositoryProvider, contentResolverProvider, preferencesProvider, calnovoSdkRepositoryProvider);
     }
 
@@ -61,7 +61,7 @@ public final class ReaderConfigurationRepositoryFactory implements Factory<Reade
     public static ReaderConfigurationRepository2 provideReaderConfigurationRepository$app_release(
             AppModule instance, ConfigurationRepository configurationRepository,
             ContentResolver contentResolver, SharedPreferences preferences,
-            SdkRepository sdkRepository) {
+            CalnovoSdkRepository sdkRepository) {
         // Converts a null module result into an immediate failure.
         return Preconditions.checkNotNullFromProvides(instance.provideReaderConfigurationRepository$app_release(configurationRepository, contentResolver, preferences, sdkRepository));
     }

@@ -6,8 +6,8 @@ import javax.inject.Provider;
 
 import app.api.ApiModule;
 import com.calnovo.auth.data.remote.AuthInterceptors;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import logging.LoggingController;
 import okhttp3.OkHttpClient;
 

@@ -1,14 +1,14 @@
 package app.di;
 
-import injection.Factory;
-import injection.Preconditions;
-import reader.SdkRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.calnovo.app.reader.domain.repository.CalnovoSdkRepository;
 
 /**
- * Needs only the module; ReaderConfigurationRepositoryFactory consumes the SdkRepository this
+ * Needs only the module; ReaderConfigurationRepositoryFactory consumes the CalnovoSdkRepository this
  * produces.
  */
-public final class SdkRepositoryFactory implements Factory<SdkRepository> {
+public final class SdkRepositoryFactory implements Factory<CalnovoSdkRepository> {
     private final AppModule module;
 
     public SdkRepositoryFactory(AppModule module) {
@@ -16,7 +16,7 @@ public final class SdkRepositoryFactory implements Factory<SdkRepository> {
     }
 
     @Override
-    public SdkRepository get() {
+    public CalnovoSdkRepository get() {
         return provideCalnovoSdkRepository$app_release(module);
     }
 
@@ -24,7 +24,7 @@ public final class SdkRepositoryFactory implements Factory<SdkRepository> {
         return new SdkRepositoryFactory(module);
     }
 
-    public static SdkRepository provideCalnovoSdkRepository$app_release(AppModule instance) {
+    public static CalnovoSdkRepository provideCalnovoSdkRepository$app_release(AppModule instance) {
         // Fails fast on a null return so reader configuration never receives a missing SDK
         // repository.
         return Preconditions.checkNotNullFromProvides(instance.provideCalnovoSdkRepository$app_release());

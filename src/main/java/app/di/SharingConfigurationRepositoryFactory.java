@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import javax.inject.Provider;
 
 import app.sharing.SharingOriginListener;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Derives a SharingOriginListener from SharedPreferences through the module; the preferences are

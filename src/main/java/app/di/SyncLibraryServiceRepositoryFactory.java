@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import javax.inject.Provider;
 
 import com.calnovo.app.library.domain.LibrarySyncManager;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the LibrarySyncManager from the Application and SharedPreferences, both resolved per

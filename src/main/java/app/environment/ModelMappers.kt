@@ -1,6 +1,6 @@
 package app.environment
 
-import app.category.model.Category
+import com.calnovo.app.storefront.domain.model.Category
 import app.ddo.BundlePurchaseDdo
 import app.ddo.IssueDdo
 import app.ddo.IssueDetailDdo

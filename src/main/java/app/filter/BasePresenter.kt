@@ -6,5 +6,5 @@ interface BasePresenter {
     /**
      * Receives the whole list of chosen options at once when applying.
      */
-    fun onApplyClicked(filter: List<FilterOption>)
+    fun onApplyClicked(filter: List<FilterOption>?)
 }

@@ -13,5 +13,6 @@ enum class ErrorType {
     ItemUnavailable,
     GenericError,
     ForbiddenDownload,
-    FollowPublicationError
+    FollowPublicationError,
+    UserCancelled
 }

@@ -2,10 +2,10 @@ package app.category.presentation
 
 import android.app.Application
 import analytics.CalnovoAnalyticsRepository as AnalyticsRepository
-import app.filter.model.FilterOption
-import app.home.navigator.HomeNavigator
+import com.calnovo.app.issue.filter.domain.model.FilterOption
+import com.calnovo.app.home.navigation.HomeNavigator
 import app.issue.sorting.IssueSorting
-import app.network.service.ConnectivityServiceConnection
+import network2.ConnectivityServiceConnection
 import resources.ResourcesRepository
 import com.calnovo.app.issue.filter.domain.model.FilterType
 import com.calnovo.app.issue.filter.presentation.FilterIssuesContract
@@ -16,7 +16,7 @@ import com.calnovo.app.search.category.domain.CategoryIssueListInteractor
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import javax.inject.Inject
 
-class FilterIssuesPresenter2 @Inject constructor(
+class CategoryIssueListPresenter @Inject constructor(
     issueListContract: IssueListView,
     override val filterableIssueListInteractor: CategoryIssueListInteractor,
     issueNavigator: IssueNavigator,

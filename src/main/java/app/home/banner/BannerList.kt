@@ -2,7 +2,7 @@ package app.home.banner
 
 import android.os.Parcel
 import android.os.Parcelable
-import base.BaseListItem
+import com.calnovo.app.base.domain.model.BaseListItem
 
 class BannerList(
     var banners: List<HomeBanner>? = null

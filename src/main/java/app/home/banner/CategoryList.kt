@@ -2,8 +2,8 @@ package app.home.banner
 
 import android.os.Parcel
 import android.os.Parcelable
-import category.Category
-import base.BaseListItem
+import com.calnovo.app.storefront.domain.model.Category
+import com.calnovo.app.base.domain.model.BaseListItem
 
 class CategoryList(
     var categories: List<Category>? = null

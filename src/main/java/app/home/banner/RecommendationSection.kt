@@ -3,8 +3,8 @@ package app.home.banner
 import android.os.Parcel
 import android.os.Parcelable
 import app.issue.model.Issue
-import base.BaseItem
-import base.BaseRecyclerItem
+import com.calnovo.app.base.domain.model.BaseItem
+import com.calnovo.app.base.domain.model.BaseRecyclerItem
 
 class RecommendationSection(
     var recommendations: MutableList<Issue>? = null

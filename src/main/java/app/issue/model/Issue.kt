@@ -5,8 +5,8 @@ import android.os.Parcelable
 import com.calnovo.app.base.domain.model.BaseRecyclerItem
 
 data class Issue(
-  override var issueId: Int,
-  override var publicationId: Int,
+  override var issueId: Int = 0,
+  override var publicationId: Int = 0,
   var issueName: String? = null,
   var coverImage: String? = null,
   var publicationName: String? = null,

@@ -30,7 +30,7 @@ object IssueTocMapper {
 
             val story = TocStory2(
                 id = it.id,
-                title = it.name,
+                title = it.name.orEmpty(),
                 kicker = it.section,
                 description = it.excerpt ?: "",
                 imagePath = url,

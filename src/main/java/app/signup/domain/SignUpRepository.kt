@@ -4,20 +4,20 @@ import com.calnovo.app.profile.account.base.domain.AccountBaseValidator
 import com.calnovo.app.profile.account.base.domain.AccountState
 
 interface SignUpRepository : AccountBaseValidator {
-    override val properAuthOptions: List<Int>
+    override fun getProperAuthOptions(): List<Int>
     fun passwordValidationRule(): Int
 
     fun overrideLegalText(): Int?
     fun overrideOptInText(): Int?
-    override fun overrideTexts(): Map<AccountState, Int>?
+    override fun overrideTexts(): Map<AccountState, Int>
 
     suspend fun doSignUp(
-        firstName: String,
-        lastName: String,
-        emailOptIn: Boolean,
         email: String,
         password: String,
-        languageCode: String
+        emailOptIn: Boolean,
+        accountId: String,
+        firstName: String,
+        lastName: String
     )
 
     fun validateFirstName(firstName: String): Boolean {

@@ -25,12 +25,16 @@ public final class SearchContainerBinding implements ViewBinding {
   @NonNull
   public final ErrorViewBinding viewstubEmptyView;
 
+  @NonNull
+  public final View focusView;
+
   private SearchContainerBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout searchFragmentContainer,
-      @NonNull ErrorViewBinding viewstubEmptyView) {
+      @NonNull ErrorViewBinding viewstubEmptyView, @NonNull View focusView) {
     this.rootView = rootView;
     this.searchFragmentContainer = searchFragmentContainer;
     this.viewstubEmptyView = viewstubEmptyView;
+    this.focusView = focusView;
   }
 
   @Override
@@ -71,8 +75,14 @@ public final class SearchContainerBinding implements ViewBinding {
       }
       binding_viewstubEmptyView = ErrorViewBinding.bind(viewstubEmptyView);
 
+      id = R.id.focus_view;
+      View focusView = ViewBindings.findChildViewById(rootView, id);
+      if (focusView == null) {
+        break missingId;
+      }
+
       return new SearchContainerBinding((FrameLayout) rootView, searchFragmentContainer,
-          binding_viewstubEmptyView);
+          binding_viewstubEmptyView, focusView);
     }
     // id names the missing view; errors inside the nested view come from ErrorViewBinding.bind.
     String missingId = rootView.getResources().getResourceName(id);

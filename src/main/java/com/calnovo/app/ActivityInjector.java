@@ -125,21 +125,21 @@ public abstract class ActivityInjector
         PdfReaderActivity_GeneratedInjector,
         ReaderWebViewActivity_GeneratedInjector,
         ArticlePlayerActivity_GeneratedInjector,
-        rj.a_2,
-        vj.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2,
-        ViewComponentManager.a_2,
-        xj.a_2 {
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        ViewComponentManager.ViewComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
     // Creates fragment components whose parent is this activity component.
     @Override
-    public abstract uj.c_2 fragmentComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder();
 
     // Supplies the view model factory used by activities hosted in this component.
     @Override
-    public abstract vj.a_2.c_2 getHiltInternalFactoryFactory();
+    public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     // Builds view model components that share this activity's bindings.
-    public abstract uj.f_2 getViewModelComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder();
 
     // Keys of the view models that can be created through this component.
     public abstract Set<String> getViewModelKeys();
@@ -279,16 +279,16 @@ public abstract class ActivityInjector
 
     // Creates view components scoped to this activity.
     @Override
-    public abstract uj.e_2 viewComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder();
 
     // Builder that binds the concrete activity before the component is built; activity must be
     // called before build.
     interface ActivityComponentBuilder
-            extends uj.a_2 {
+            extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         @Override
-        uj.a_2 activity(Activity act);
+        dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity act);
 
         @Override
-        rj.a_2 build();
+        dagger.hilt.android.components.ActivityComponent build();
     }
 }

@@ -5,29 +5,29 @@ package com.calnovo.app;
  */
 public abstract class ActivityRetainedInjector
         implements
-        rj.b_2,
-        dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.b_2.d_2,
-        xj.a_2 {
+        dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
     /**
      * Creates a new activity component for each activity instance while this component survives
      * configuration changes.
      */
     @Override
-    public abstract uj.a_2 activityComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder();
 
     /**
      * Lifecycle that ends when the retained scope is cleared.
      */
     @Override
-    public abstract qj.a_2 getActivityRetainedLifecycle();
+    public abstract dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle();
 
     /**
      * Built by the singleton component, once per retained scope.
      */
     interface ActivityRetainedComponentBuilder
-            extends uj.b_2 {
+            extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         @Override
-        rj.b_2 build();
+        dagger.hilt.android.components.ActivityRetainedComponent build();
     }
 }

@@ -1,6 +1,6 @@
 package com.calnovo.app;
 
-import application.ApplicationPresenter;
+import com.calnovo.app.initialization.presentation.ApplicationPresenter;
 import configuration.ConfigurationRepository;
 
 import javax.inject.Provider;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Sets the application's injected fields after construction. Both providers are resolved on every
  * injectMembers call.
  */
-public final class ApplicationMembersInjector implements oj.b_2<CalnovoApplication> {
+public final class ApplicationMembersInjector implements dagger.MembersInjector<CalnovoApplication> {
   private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
   private final Provider<ApplicationPresenter> applicationPresenterProvider;
@@ -24,7 +24,7 @@ public final class ApplicationMembersInjector implements oj.b_2<CalnovoApplicati
    * Static factory so generated components can create the injector without calling the constructor
    * directly.
    */
-  public static oj.b_2<CalnovoApplication> create(
+  public static dagger.MembersInjector<CalnovoApplication> create(
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<ApplicationPresenter> applicationPresenterProvider) {
     return new ApplicationMembersInjector(configurationRepositoryProvider, applicationPresenterProvider);

@@ -124,13 +124,13 @@ public abstract class FragmentInjector
         StoryAdViewFragment_GeneratedInjector,
         StoryViewFragment_GeneratedInjector,
         ThankYouForReadingFragment_GeneratedInjector,
-        rj.c_2,
-        vj.a_2.b_2,
-        ViewComponentManager.b_2,
-        xj.a_2 {
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
     // Supplies the view model factory used by fragments hosted in this component.
     @Override
-    public abstract vj.a_2.c_2 getHiltInternalFactoryFactory();
+    public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     // Each injector below fills the injectable fields of one fragment type and must stay in step
     // with the interfaces this class implements.
@@ -271,15 +271,15 @@ public abstract class FragmentInjector
 
     // Creates view components that can reach both this fragment's and its activity's bindings.
     @Override
-    public abstract uj.g_2 viewWithFragmentComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
     // Builder that binds the concrete fragment; fragment must be called before build.
     interface FragmentComponentBuilder
-            extends uj.c_2 {
+            extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         @Override
-        rj.c_2 build();
+        dagger.hilt.android.components.FragmentComponent build();
 
         @Override
-        uj.c_2 fragment(Fragment frag);
+        dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(Fragment frag);
     }
 }

@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 /**
  * Base application that builds the singleton component lazily and injects the application once.
  */
-public abstract class InjectableApplication extends Application implements xj.c_2 {
+public abstract class InjectableApplication extends Application implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Guards injection so repeated onCreate or hiltInternalInject calls inject the application
      * only once.
@@ -24,12 +24,12 @@ public abstract class InjectableApplication extends Application implements xj.c_
             // Binds this application as the context module, so every binding that needs an
             // application context receives this instance.
             return DaggerAppComponent.builder()
-                    .applicationContextModule(new wj.a_2(InjectableApplication.this))
+                    .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(InjectableApplication.this))
                     .build();
         }
     });
 
-    public xj.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<Object> componentManager() {
         return applicationComponentManager();
     }
 
@@ -46,7 +46,7 @@ public abstract class InjectableApplication extends Application implements xj.c_
             // Set before injecting so that a re-entrant call during injection does not inject
             // twice.
             injected = true;
-            ((ApplicationInjector) generatedComponent()).injectCalnovoApplication((CalnovoApplication) xj.e_2.a(this));
+            ((ApplicationInjector) generatedComponent()).injectCalnovoApplication((CalnovoApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -41,8 +41,8 @@ public abstract class LoginViewInjector implements Auth0SignUpLabelInjector,
  FhSignUpButtonComponent, GigyaAuthSignUpLabelComponent, GigyaLoginButtonComponent,
  GigyaLoginLabelComponent, ReaderClauseSignUpLabelComponent, ZenithAuthSignUpLabelComponent,
  ZenithLoginButtonComponent, ZenithLoginLabelComponent, ProgressButtonInjector,
- ReaderWebView_GeneratedInjector, TocLayout_GeneratedInjector, rj.e_2,
- xj.a_2 {
+ ReaderWebView_GeneratedInjector, TocLayout_GeneratedInjector, dagger.hilt.android.components.ViewComponent,
+ dagger.hilt.internal.GeneratedComponent {
   @Override
   public abstract void injectZenithAuthSignUpLabel(ZenithAuthSignUpLabel zenithAuthSignUpLabel);
 
@@ -104,11 +104,11 @@ public abstract class LoginViewInjector implements Auth0SignUpLabelInjector,
    * Builder must receive the view before build is called, because the built component is scoped to
    * that view.
    */
-  interface LoginViewBuilder extends uj.e_2 {
+  interface LoginViewBuilder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
     @Override
-    uj.e_2 view(View view);
+    dagger.hilt.android.internal.builders.ViewComponentBuilder view(View view);
 
     @Override
-    rj.e_2 build();
+    dagger.hilt.android.components.ViewComponent build();
   }
 }

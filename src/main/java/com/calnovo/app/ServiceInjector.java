@@ -16,8 +16,8 @@ public abstract class ServiceInjector
         HomeRefreshServiceInjector,
         LibrarySyncServiceInjector,
         DownloaderService_GeneratedInjector,
-        rj.d_2,
-        xj.a_2 {
+        dagger.hilt.android.components.ServiceComponent,
+        dagger.hilt.internal.GeneratedComponent {
     /**
      * Fills the injectable fields of the home refresh service.
      */
@@ -35,12 +35,12 @@ public abstract class ServiceInjector
      * service instance.
      */
     interface ServiceComponentBuilder
-            extends uj.d_2 {
+            extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
 
         @Override
-        rj.d_2 build();
+        dagger.hilt.android.components.ServiceComponent build();
 
         @Override
-        uj.d_2 service(Service service);
+        dagger.hilt.android.internal.builders.ServiceComponentBuilder service(Service service);
     }
 }

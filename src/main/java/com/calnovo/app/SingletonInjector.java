@@ -1,10 +1,10 @@
 package com.calnovo.app;
 
-import com.calnovo.auth.data.TokenCallback;
+import com.calnovo.auth.data.AuthStateListener;
 import com.calnovo.auth.data.TokenCallbackProvider;
 import com.calnovo.sdk.SdkManagerEntryPoint;
 
-import database.DatabaseMigrationCallback;
+import app.database.migration2.DatabaseMigration;
 import app.database.migration2.DatabaseMigrationProvider;
 
 import java.util.Optional;
@@ -22,15 +22,15 @@ public abstract class SingletonInjector
         TokenCallbackProvider,
         DatabaseMigrationProvider,
         SdkManagerEntryPoint,
-        sj.a_2.a_3,
-        dagger.hilt.android.internal.managers.b_2.b_3,
-        dagger.hilt.android.internal.managers.g_2.a_2,
-        xj.a_2 {
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
     /**
      * Single callback shared by every database migration for the whole process.
      */
     @Override
-    public abstract DatabaseMigrationCallback databaseMigrationCallback();
+    public abstract DatabaseMigration databaseMigrationCallback();
 
     /**
      * Empty set means the fragment context fix stays enabled; a true entry switches it off.
@@ -48,17 +48,17 @@ public abstract class SingletonInjector
      * Root of every retained component, so retained scopes share these singletons.
      */
     @Override
-    public abstract uj.b_2 retainedComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder();
 
     /**
      * Root of every service component.
      */
     @Override
-    public abstract uj.d_2 serviceComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder();
 
     /**
      * Empty when no token callback is bound; callers must handle absence.
      */
     @Override
-    public abstract Optional<TokenCallback> tokenCallback();
+    public abstract Optional<AuthStateListener> tokenCallback();
 }

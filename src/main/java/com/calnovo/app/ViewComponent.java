@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * View-scoped component with no injection methods of its own, built per View.
  */
-public abstract class ViewComponent implements rj.g_2, xj.a_2 {
-  interface ViewComponentBuilder extends uj.g_2 {
+public abstract class ViewComponent implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
+  interface ViewComponentBuilder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
     @Override
-    uj.g_2 view(View view);
+    dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder view(View view);
 
     @Override
-    rj.g_2 build();
+    dagger.hilt.android.components.ViewWithFragmentComponent build();
   }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Exposes the map from view model class name to provider that the default view model factory uses
  * to create injected view models.
  */
-public abstract class ViewModelMapHolder implements rj.f_2, vj.c_2.b_2, xj.a_2 {
+public abstract class ViewModelMapHolder implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
   @Override
   public abstract Map<String, Provider<ViewModel>> getHiltViewModelMap();
 
@@ -19,11 +19,11 @@ public abstract class ViewModelMapHolder implements rj.f_2, vj.c_2.b_2, xj.a_2 {
    * A SavedStateHandle must be supplied before build, so each created view model can read its own
    * saved state.
    */
-  interface ViewModelMapBuilder extends uj.f_2 {
+  interface ViewModelMapBuilder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     @Override
-    uj.f_2 savedStateHandle(SavedStateHandle handle);
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
 
     @Override
-    rj.f_2 build();
+    dagger.hilt.android.components.ViewModelComponent build();
   }
 }

@@ -147,6 +147,9 @@ data class CalnovoTypography(
         overline = overline.withFontFamily(fontFamily)
     )
 
+    // The toolbar title style the app's compose toolbars read.
+    val toolbarTitle: TextStyle get() = h6
+
 
     companion object {
         // Kept as a getter rather than "= defaultTypography". Companion properties initialize in

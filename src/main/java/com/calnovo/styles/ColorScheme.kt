@@ -88,6 +88,11 @@ class ColorScheme internal constructor(
     var darkShimmer by mutableStateOf(Color(darkShimmer.toULong()), structuralEqualityPolicy())
         internal set
 
+    // Names the app's compose components read; each is one of the slots above.
+    val disabled: Color get() = onSurfaceDisabled
+    val white: Color get() = Color.White
+    val toolbarBackground: Color get() = surface
+
     /**
      * Creates a copy of this object, optionally overriding some of its properties.
      */

@@ -85,7 +85,8 @@ class GiapPaymentsRepository @Inject constructor(
             priceCurrencyCode,
             freeTrialPeriodName,
             subscriptionPeriodName,
-            subscriptionPeriodDays
+            subscriptionPeriodDays,
+            description
         )
     }
 

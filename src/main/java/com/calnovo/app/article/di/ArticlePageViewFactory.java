@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Lazily supplies the explore page view for a fragment.
  */
-public final class ArticlePageViewFactory implements yj.c_2<ExploreView> {
+public final class ArticlePageViewFactory implements dagger.internal.Factory<ExploreView> {
   private final Provider<Fragment> fragmentProvider;
 
   public ArticlePageViewFactory(Provider<Fragment> fragmentProvider) {
@@ -30,6 +30,6 @@ public final class ArticlePageViewFactory implements yj.c_2<ExploreView> {
   public static ExploreView providePageView(Fragment fragment) {
     // The wrapper call guards against the binding returning null, since the provided view is
     // treated as non-null.
-    return yj.e_2.e(ArticleBindings.Companion.providePageView(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ArticleBindings.Companion.providePageView(fragment));
   }
 }

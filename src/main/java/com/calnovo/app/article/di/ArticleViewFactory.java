@@ -6,12 +6,11 @@ import com.calnovo.app.article.presentation.view.ArticlesView;
 
 import javax.inject.Provider;
 
-import yj.e_2;
 
 /**
  * Lazily supplies the articles view bound to the current fragment.
  */
-public final class ArticleViewFactory implements yj.c_2<ArticlesView> {
+public final class ArticleViewFactory implements dagger.internal.Factory<ArticlesView> {
   private final Provider<Fragment> fragmentProvider;
 
   public ArticleViewFactory(Provider<Fragment> fragmentProvider) {
@@ -30,6 +29,6 @@ public final class ArticleViewFactory implements yj.c_2<ArticlesView> {
   public static ArticlesView provideView(Fragment fragment) {
     // The result passes through the same wrapper as the page view, so a missing binding is not
     // silently returned.
-    return e_2.e(ArticleBindings.Companion.provideView(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ArticleBindings.Companion.provideView(fragment));
   }
 }

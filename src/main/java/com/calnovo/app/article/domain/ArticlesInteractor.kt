@@ -11,8 +11,8 @@ import com.calnovo.app.article.presentation.model.ArticlesTab
 import com.calnovo.app.article.presentation.model.FeaturedArticlesTab
 import com.calnovo.app.article.presentation.model.LatestNewsTab
 import com.calnovo.services.model.response.ArticleItemDto
-import oi.NewsstandsDatabaseRepository
-import oj.LazyProvider
+import app.database.repository.NewsstandsDatabaseRepository
+import com.calnovo.app.base.util.LazyProvider
 import analytics.CalnovoAnalyticsRepository
 import javax.inject.Inject
 

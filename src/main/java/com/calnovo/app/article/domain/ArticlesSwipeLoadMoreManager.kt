@@ -4,7 +4,7 @@ import com.calnovo.app.search.main.domain.SearchResultsInteractor
 import com.calnovo.sdk.article.domain.model.ArticleSwipeInput
 import com.calnovo.sdk.article.domain.model.IssueArticleId
 import com.calnovo.sdk.article.presentation.ArticleSwipeListener
-import oj.LazyProvider
+import com.calnovo.app.base.util.LazyProvider
 import timber.log.Timber
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -49,7 +49,7 @@ constructor (
                     // already shown are removed so the swiper gets no duplicates.
                     articlesInteractor.get().getArticlesContent(input.articlesTab, page)
                         .mapNotNull { story ->
-                            story.relatedIssue?.let { relatedIssue ->
+                            story.issue?.let { relatedIssue ->
                                 IssueArticleId(relatedIssue.issueId, story.id)
                             }
                         }

@@ -23,13 +23,13 @@ class CydenexInteractor @Inject constructor(
     private val userManagerRepository: UserPreferences
 ) {
 
-    private fun getCountryCode(): String = countryCurrencyInteractor.getCountryCode()
+    private fun getCountryCode(): String = countryCurrencyInteractor.resolveCurrencyCode()
 
     private fun getDistributionPlatform(): Int = configurationRepository.getDistributionPlatform()
 
     private suspend fun getCydenexInfo(): Cydenex = newsstandsDatabaseRepository.getCydenexInfo().toNewsstandInfo()
 
-    private fun getStateCode(): String = userManagerRepository.getStateCode()
+    private fun getStateCode(): String = userManagerRepository.getRefreshToken()
 
     suspend fun getIssueAndPublicationDetails(publicationId: Int, issueId: Int? = null,
                                               relationshipKey: String? = null)
@@ -49,7 +49,7 @@ class CydenexInteractor @Inject constructor(
         // The currency is resolved from the stored cydenex's currency code through the user's
         // currency lookup, not taken from the cydenex directly.
         val currencyForUser =
-            countryCurrencyInteractor.getCurrencyForUser(currencyCode = cydenexInfo.currencyCode)
+            countryCurrencyInteractor.getCurrencyForUser(defaultCurrencyCode = cydenexInfo.currencyCode)
 
         // A null relationshipKey is sent as an empty string, so the service always receives a
         // value.
@@ -58,8 +58,8 @@ class CydenexInteractor @Inject constructor(
             distributionPlatform = getDistributionPlatform(),
             countryCode = getCountryCode(),
             stateCode = getStateCode(),
-            currencyCode = currencyForUser,
-            relationshipKey = relationshipKey.orEmpty())
+            displayCurrencyCode = currencyForUser,
+            campaignCode = relationshipKey.orEmpty())
     }
 
     suspend fun getIssueDetails(issueId: Int, relationshipKey: String? = null): IssueDetailsDto {
@@ -68,14 +68,14 @@ class CydenexInteractor @Inject constructor(
         // values.
         val cydenexInfo = getCydenexInfo()
         val currencyForUser =
-            countryCurrencyInteractor.getCurrencyForUser(currencyCode = cydenexInfo.currencyCode)
+            countryCurrencyInteractor.getCurrencyForUser(defaultCurrencyCode = cydenexInfo.currencyCode)
 
         return newsstandsService.getIssueDetails(cydenexId = cydenexInfo.id,
             issueId = issueId,
             distributionPlatform = getDistributionPlatform(),
             countryCode = getCountryCode(),
             stateCode = getStateCode(),
-            currencyCode = currencyForUser,
-            relationshipKey = relationshipKey.orEmpty())
+            displayCurrencyCode = currencyForUser,
+            campaignCode = relationshipKey.orEmpty())
     }
 }

@@ -2,8 +2,8 @@ package com.calnovo.app.reader.data
 
 import android.app.Application
 import android.content.Intent
-import ai.PaywallState
-import ai.PaywallStateResolver
+import com.calnovo.app.reader.domain.model.PaywallState
+import com.calnovo.app.reader.domain.model.PaywallStateResolver
 import ac.AnalyticsLogger
 import com.calnovo.app.reader.domain.repository.ReaderConfigurationRepository2
 import com.calnovo.app.reader.domain.repository.CalnovoReaderInitializationRepository

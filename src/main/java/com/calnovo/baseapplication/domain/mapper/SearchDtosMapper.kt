@@ -4,7 +4,7 @@ import com.calnovo.services.model.response.ImageDto
 import com.calnovo.services.model.response.SearchPublicationDto
 import com.calnovo.services.model.response.SearchStoryDto
 import app.issue.model.Issue
-import story.Story
+import com.calnovo.app.storefront.domain.model.Story
 
 val mapSearchStories: (List<SearchStoryDto>) -> (List<Story>) = {
     it.map { searchStoryDto ->
@@ -51,10 +51,12 @@ private val getIssueViewFrom: (SearchStoryDto) -> (Issue) = {
         issueId = it.issue?.id?.toIntOrNull() ?: 0,
         publicationId = it.issue?.publicationId?.toIntOrNull() ?: 0,
         issueName = it.issue?.name,
-        imageUrl = it.issue?.coverImage,
+        coverImage = it.issue?.coverImage,
         publicationName = it.issue?.publicationName
     )
 }
+
+fun getSearchPublicationsMapper(): (List<SearchPublicationDto>) -> (List<Issue>) = mapSearchPublications
 
 val mapSearchPublications: (List<SearchPublicationDto>) -> (List<Issue>) = {
     it.map { searchPublicationDto ->
@@ -67,7 +69,7 @@ private val mapSearchPublication: (SearchPublicationDto) -> (Issue) = {
         issueId = it.latestIssue.id,
         publicationId = it.publicationId.toIntOrNull() ?: 0,
         issueName = it.latestIssue.name,
-        imageUrl = it.latestIssue.coverImage,
+        coverImage = it.latestIssue.coverImage,
         publicationName = it.name
     )
 }

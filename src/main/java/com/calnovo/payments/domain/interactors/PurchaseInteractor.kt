@@ -122,7 +122,7 @@ class PurchaseInteractor @Inject constructor(
         productPurchaseDdo: ProductPurchaseDdo?
     ) {
         // Only subscription purchases are tracked. Calls for any other purchase send nothing.
-        if (productPurchaseDdo == null || productPurchaseDdo.subscriptionPurchase == null) return
+        if (productPurchaseDdo == null || productPurchaseDdo.subscriptionPurchaseView == null) return
         val properties = mutableMapOf<String, String?>().apply {
             this["IssueId"] = productPurchaseDdo.issueId.toString()
             this["PublicationId"] = productPurchaseDdo.publicationId.toString()
@@ -326,7 +326,7 @@ class PurchaseInteractor @Inject constructor(
 
         // The item uses the given price's id, and the price amount is passed alongside the
         // request.
-        val orderGoogleIapRequestDto = GoogleIapOrderRequestDto(orderRequest, price.amount).apply {
+        val orderGoogleIapRequestDto = GoogleIapOrderRequestDto(orderRequest, price.price).apply {
             this.items = listOf(OrderRequestDto.Items().apply {
                 this.priceId = price.id
                 this.productId = productId
@@ -348,10 +348,10 @@ class PurchaseInteractor @Inject constructor(
 
         when (mode) {
             PurchaseMode.SINGLE_ISSUE -> {
-                matchedProduct = issueDetail.product
+                matchedProduct = issueDetail.productView
                 matchedPrice = issueDetail.price
                 // This runs only when the issue has a price. A missing amount becomes 0.0.
-                matchedPrice?.amount = issueDetail.price?.amount ?: 0.0
+                matchedPrice?.price = issueDetail.price?.price ?: 0.0
             }
             else -> {
                 // The subscription is chosen by matching its price SKU to the Play product id. If
@@ -369,11 +369,11 @@ class PurchaseInteractor @Inject constructor(
 
         val orderGoogleIapRequestDto = GoogleIapOrderRequestDto(
                 orderRequest,
-                matchedPrice?.amount
+                matchedPrice?.price
         ).apply {
             this.items = listOf(OrderRequestDto.Items().apply {
                 matchedPrice?.let { this.priceId = it.id }
-                matchedProduct?.let { this.productId = it.productId }
+                matchedProduct?.let { this.productId = it.id }
             })
             this.googlePurchase = purchase
         }
@@ -394,7 +394,7 @@ class PurchaseInteractor @Inject constructor(
             // The per-kind event fires here, before the bundle, subscription and FreeTrialFlag
             // keys further down are written into the same map. Those later keys reach the
             // ClickConfirmPurchase event at the end.
-            when (productPurchaseDdo.kind) {
+            when (productPurchaseDdo.productType) {
                 ProductKind.Issue -> {
                     calnovoAnalyticsRepository.trackEvent("ClickConfirmPurchaseIssue", this)
                 }
@@ -405,7 +405,7 @@ class PurchaseInteractor @Inject constructor(
                     // The campaign id from the price's coupon is written first. A non-blank
                     // campaignId argument then replaces it, so the caller's id wins.
                     productPurchaseDdo.price?.coupon?.campaignId?.let {
-                        this["CampaignId"] = it
+                        this["CampaignId"] = it.toString()
                     }
                     campaignId?.let {
                         if (it.isNotBlank()) {
@@ -428,7 +428,7 @@ class PurchaseInteractor @Inject constructor(
                 else -> Unit
             }
 
-            if (productPurchaseDdo.kind is ProductKind.AccessBundle) {
+            if (productPurchaseDdo.productType is ProductKind.AccessBundle) {
                 val coupon = productPurchaseDdo.price?.coupon
                 // These keys are written even without a coupon, in which case both values are
                 // null.
@@ -436,12 +436,12 @@ class PurchaseInteractor @Inject constructor(
                 this["BundleName"] = coupon?.name
             }
 
-            if (productPurchaseDdo.kind is ProductKind.Subscription) {
-                val subscription = productPurchaseDdo.subscriptionPurchase?.subscription
+            if (productPurchaseDdo.productType is ProductKind.Subscription) {
+                val subscription = productPurchaseDdo.subscriptionPurchaseView?.subscription
                 this["SubscriptionName"] = subscription?.product?.name
-                this["RenewalFrequency"] = productPurchaseDdo.subscriptionPurchase?.renewalFrequency
+                this["RenewalFrequency"] = productPurchaseDdo.subscriptionPurchaseView?.frequency
                 // A missing issue count becomes the string "null" here, not a null value.
-                this["NumberOfIssues"] = subscription?.product?.numberOfIssues.toString()
+                this["NumberOfIssues"] = subscription?.product?.credits.toString()
             }
             // This is always present in the final event. A null flag counts as "false".
             this["FreeTrialFlag"] = (freeTrialFlag == true).toString()

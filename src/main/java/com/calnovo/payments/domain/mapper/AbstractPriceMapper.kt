@@ -22,9 +22,9 @@ abstract class AbstractPriceMapper : PriceMapper {
             it.displayPriceAfterCoupon = dto.displayPriceAfterCoupon
             it.taxInclusiveDisplayPriceAfterCoupon = dto.taxInclusiveDisplayPriceAfterCoupon
             // Only the currency code is kept; a null displayCurrency or null code both give a null
-            // displayCurrencyCode.
-            it.displayCurrencyCode = dto.displayCurrency?.code
-            it.distributionPlatform = dto.distributionPlatform
+            // currencyCode.
+            it.currencyCode = dto.displayCurrency?.code
+            it.distributionPlatform = dto.distributionPlatform?.toString()
             it.taxRate = dto.taxRate
             // A null coupon stays null; otherwise every coupon field is copied one to one.
             it.coupon = dto.couponDto?.let { coupon -> mapToPriceViewCoupon(coupon) }
@@ -56,12 +56,12 @@ abstract class AbstractPriceMapper : PriceMapper {
             it.taxInclusiveDisplayPrice = priceDdo.taxInclusiveDisplayPrice
             it.displayPriceAfterCoupon = priceDdo.displayPriceAfterCoupon
             it.taxInclusiveDisplayPriceAfterCoupon = priceDdo.taxInclusiveDisplayPriceAfterCoupon
-            // The currency wrapper is always created, even when displayCurrencyCode is null, so a
+            // The currency wrapper is always created, even when currencyCode is null, so a
             // round trip turns a null displayCurrency into a CurrencyDto with a null code.
             it.displayCurrency = CurrencyDto().apply {
-                this.code = priceDdo.displayCurrencyCode
+                this.code = priceDdo.currencyCode
             }
-            it.distributionPlatform = priceDdo.distributionPlatform
+            it.distributionPlatform = priceDdo.distributionPlatform?.toIntOrNull()
             it.taxRate = priceDdo.taxRate
             it.couponDto = priceDdo.coupon?.run(::mapToPriceDtoCoupon)
             it.sku = priceDdo.sku

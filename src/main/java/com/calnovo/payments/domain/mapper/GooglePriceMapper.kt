@@ -15,9 +15,9 @@ class GooglePriceMapper(private val googleIapRepository: GoogleIapRepository) : 
         // with a SKU.
         if (priceDdo.sku != null && !priceDdo.isFree) {
             googleIapRepository.requestSinglePurchaseGooglePlayPrice(priceDdo.sku!!).let {
-                priceDdo.currency = it.currency
+                priceDdo.currencyCode = it.currency
                 priceDdo.price = it.price
-                priceDdo.formattedPrice = it.localizedPrice
+                priceDdo.priceText = it.localizedPrice
             }
         }
 

@@ -30,12 +30,12 @@ class GoogleSubscriptionMapper(
                         title = subDetails.title
                         description = subDetails.description
                         introductoryPrice = subDetails.introductoryPrice
-                        introductoryPricePeriod = subDetails.introductoryPricePeriod
-                        introductoryPriceCycles = subDetails.introductoryPriceCycles
+                        introductoryOfferPeriod = subDetails.introductoryPricePeriod
+                        introductoryOfferDuration = subDetails.introductoryOfferDuration
                         freeTrialPeriod = subDetails.freeTrialPeriod
-                        price.currency = subDetails.currency
+                        price.currencyCode = subDetails.currency
                         price.monthlyPrice = subDetails.price
-                        formattedPrice = subDetails.currency.formatPrice(subDetails.price)
+                        priceText = subDetails.currency.formatPrice(subDetails.price)
                         // The charged price is the introductory price when one exists, while
                         // monthlyPrice keeps the regular price.
                         price.price = subDetails.introductoryPrice ?: subDetails.price
@@ -44,13 +44,13 @@ class GoogleSubscriptionMapper(
             } catch (ex: CalnovoErrorType.EmptySku) {
                 // No subscription details for this SKU: fall back to its plain IAP price
                 googleIapRepository.requestSinglePurchaseGooglePlayPrice(it.price.sku!!).let { iapPrice ->
-                    it.price.currency = iapPrice.currency
+                    it.price.currencyCode = iapPrice.currency
                     it.price.price = iapPrice.price
                     it.price.lastPrice = iapPrice.price
                     it.price.basePrice = iapPrice.price
-                    it.price.priceText = iapPrice.price
-                    it.formattedPrice = iapPrice.currency.formatPrice(iapPrice.price)
-                    it.price.formattedPrice = it.priceText
+                    it.price.displayPrice = iapPrice.price
+                    it.priceText = iapPrice.currency.formatPrice(iapPrice.price)
+                    it.price.priceText = it.priceText
                     it.price.monthlyPrice = iapPrice.price
                 }
             } catch (ex: CalnovoErrorType.InternalError) {
@@ -59,14 +59,14 @@ class GoogleSubscriptionMapper(
             }
         } else if (it.price.isFree) {
             // Free subscriptions show zero in the caller-supplied currency; with a null currency
-            // formattedPrice stays null.
-            it.price.currency = freePriceCurrency
+            // priceText stays null.
+            it.price.currencyCode = freePriceCurrency
             it.price.price = 0.00
             it.price.lastPrice = 0.00
-            it.price.priceText = 0.00
-            it.price.priceText = 0.00
-            it.formattedPrice = freePriceCurrency?.formatPrice(0.00)
-            it.price.formattedPrice = it.priceText
+            it.price.displayPrice = 0.00
+            it.price.displayPrice = 0.00
+            it.priceText = freePriceCurrency?.formatPrice(0.00)
+            it.price.priceText = it.priceText
             it.price.monthlyPrice = 0.00
         } else {
             Log.e(logTag, "subscription price doesn't contain a valid sku")

@@ -40,7 +40,7 @@ abstract class SubscriptionMapperImpl(private val priceMapper: PriceMapper) : Su
         } ?: PriceDdo()
 
         return SubscriptionDdo(
-            id = subscription.productId.toInt(),
+            productId = subscription.productId.toInt(),
             isRecurring = price.recurring == 1,
             isAllowFreeTrial = subscription.isAllowFreeTrial,
             product = mapToProductDdo(subscription.product),

@@ -22,7 +22,7 @@ import com.calnovo.core.presentation.presenter.TaskPresenter
 import com.calnovo.sdk.article.domain.model.IssueArticleId
 import com.calnovo.services.model.response.ArticleItemDto
 import com.calnovo.sharing.model.SharingOrigin
-import zd.Story
+import com.calnovo.app.storefront.domain.model.Story
 import analytics.CalnovoAnalyticsRepository
 
 import javax.inject.Inject
@@ -65,10 +65,10 @@ class ArticlesPagePresenter @Inject constructor(
         }
         showProgress()
         runTask(
-            taskCall = {
+            task = {
                 articlesInteractor.getArticlesContent(articlesTab, nextPageNum)
             },
-            onResult = { list ->
+            onSuccess = { list ->
                 articleList.addAll(list)
                 showResultsInView(list)
                 hideProgress()
@@ -78,7 +78,7 @@ class ArticlesPagePresenter @Inject constructor(
                 showError(it)
                 hideProgress()
             },
-            dispatcher = coroutineDispatchers
+            coroutineDispatchers = coroutineDispatchers
         )
     }
 
@@ -130,17 +130,17 @@ class ArticlesPagePresenter @Inject constructor(
      * finishes or fails.
      */
     private fun openFeaturedArticle(storyView: Story, position: Int) {
-        view.render(ArticleState.Loading(shouldDimBackground = true))
+        view.render(ArticleState.Loading(isBlocking = true))
         trackActionOpenExploreArticle(storyView)
         runTask(
-            taskCall = {
+            task = {
                 val issueArticlesList = arrayListOf<IssueArticleId>()
 
                 articleList.forEach {
                     // Only articles with a related issue are passed on, so position indexes the
                     // full loaded list and may not match this filtered list when some items lack
                     // an issue.
-                    it.relatedIssue?.let { issue ->
+                    it.issue?.let { issue ->
                         issueArticlesList.add(
                             IssueArticleId(issue.issueId, it.id)
                         )
@@ -155,12 +155,12 @@ class ArticlesPagePresenter @Inject constructor(
                     swipeDataInput = ArticleSwipeInputExplore(nextPageNum, articlesTab)
                 )
             },
-            onResult = { view.render(ArticleState.Loaded(shouldDimBackground = true)) },
+            onSuccess = { view.render(ArticleState.Loaded(isBlocking = true)) },
             onError = {
-                view.render(ArticleState.Loaded(shouldDimBackground = true))
+                view.render(ArticleState.Loaded(isBlocking = true))
                 onStoryRequestError(storyView, it)
             },
-            dispatcher = coroutineDispatchers
+            coroutineDispatchers = coroutineDispatchers
         )
     }
 
@@ -187,24 +187,24 @@ class ArticlesPagePresenter @Inject constructor(
      * itself.
      */
     private fun openExternalUrl(title: String, storyView: Story) {
-        view.render(ArticleState.Loading(shouldDimBackground = true))
+        view.render(ArticleState.Loading(isBlocking = true))
         runTask(
-            taskCall = { calnovoSdkInteractor.openExternalArticle(title, storyView.storyUrl, storyView.author) },
-            onResult = { view.render(ArticleState.Loaded(shouldDimBackground = true)) },
+            task = { calnovoSdkInteractor.openExternalArticle(title, storyView.storyUrl, storyView.author) },
+            onSuccess = { view.render(ArticleState.Loaded(isBlocking = true)) },
             onError = {
-                view.render(ArticleState.Loaded(shouldDimBackground = true))
+                view.render(ArticleState.Loaded(isBlocking = true))
                 onStoryRequestError(storyView, it)
             },
-            dispatcher = coroutineDispatchers
+            coroutineDispatchers = coroutineDispatchers
         )
     }
 
     private fun showProgress() {
-        view.render(ArticleState.Loading(shouldDimBackground = false))
+        view.render(ArticleState.Loading(isBlocking = false))
     }
 
     private fun hideProgress() {
-        view.render(ArticleState.Loaded(shouldDimBackground = false))
+        view.render(ArticleState.Loaded(isBlocking = false))
     }
 
     private fun showError(throwable: Throwable) {

@@ -37,7 +37,8 @@ class ArticlesTabsPresenter @Inject constructor(
             articlesInteractor.getFeaturedArticleTabFromId("free")
         }
 
-    override fun getDefaultTabId() = articlesInteractor.getDefaultTabId()
+    override val defaultTabId: String
+        get() = articlesInteractor.getDefaultTabId()
 
     override val shouldShowTabs: Boolean
         get() = articlesTabList.size > 1

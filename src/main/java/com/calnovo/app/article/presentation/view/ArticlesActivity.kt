@@ -16,9 +16,9 @@ class ArticlesActivity : ArticlesActivityBase() {
     private lateinit var featuredListActivity: FeaturedListBinding
 
     private fun setupToolbar() {
-        featuredListActivity.toolbarContainer.toolbar.attach(this).displayHomeAsUp(true)
-            .displayTitle(true)
-            .title(getString(R.string.tab_title_explore))
+        featuredListActivity.toolbarContainer.toolbar.attach(this).setHomeAsUp(true)
+            .setTitleVisible(true)
+            .setTitle(getString(R.string.tab_title_explore))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,7 +32,7 @@ class ArticlesActivity : ArticlesActivityBase() {
         // is only added on a fresh start to avoid stacking a second copy.
         if (savedInstanceState == null) {
             supportFragmentManager.replace(
-                com.zendesk.sdk.R.id.fragment_container,
+                R.id.fragment_container,
                 ArticlesFragment.newInstance(false, intent.getStringExtra(EXPLORE_TAB))
             )
         }

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base class that wires ArticlesActivity into dependency injection. The concrete activity must
  * extend it for the cast in inject to hold.
  */
-public abstract class ArticlesActivityBase extends AppCompatActivity implements xj.c_2 {
+public abstract class ArticlesActivityBase extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   ArticlesActivityBase() {
     super();
     _initHiltInternal();
@@ -25,7 +25,7 @@ public abstract class ArticlesActivityBase extends AppCompatActivity implements 
   // Injection happens as soon as a context is attached to the activity.
   private void _initHiltInternal() {
     // Registered in the constructor so injection runs before onCreate uses any injected field.
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -41,7 +41,7 @@ public abstract class ArticlesActivityBase extends AppCompatActivity implements 
 
   private final Object componentManagerLock = new Object();
 
-  public xj.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<Object> componentManager() {
     return componentManagerInternal();
   }
 
@@ -73,7 +73,7 @@ public abstract class ArticlesActivityBase extends AppCompatActivity implements 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ArticlesActivityComponent) generatedComponent()).injectArticlesActivity((ArticlesActivity) xj.e_2.a(this));
+      ((ArticlesActivityComponent) generatedComponent()).injectArticlesActivity((ArticlesActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -81,6 +81,6 @@ public abstract class ArticlesActivityBase extends AppCompatActivity implements 
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models from the injected map are created through
     // injection.
-    return vj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

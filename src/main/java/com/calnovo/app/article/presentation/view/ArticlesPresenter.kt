@@ -11,7 +11,7 @@ interface ArticlesPresenter : Presenter {
     /**
      * Holds the tabs shown in the pager, in pager order; the fragment indexes it by page position.
      */
-    var articlesTabList: List<ArticlesTab>
+    var articlesTabList: MutableList<ArticlesTab>
 
     /**
      * The fragment shows the tab strip only while resumed and this is true.
@@ -21,7 +21,7 @@ interface ArticlesPresenter : Presenter {
     /**
      * Returns ArticlesTab searching it by the tabId received by parameter.
      */
-    fun getExploreTabFromId(tabId: String): ArticlesTab
+    fun getExploreTabFromId(tabId: String?): ArticlesTab
 
     fun loadTabs(loadFreeTab: Boolean)
     fun cancelTask(task: CalnovoTask)

@@ -3,7 +3,7 @@ package com.calnovo.app.article.presentation.view
 import com.calnovo.app.article.presentation.model.ArticlesTab
 import com.calnovo.core.presentation.coroutine.CalnovoTask
 import com.calnovo.core.presentation.presenter.Presenter
-import story.Story
+import com.calnovo.app.storefront.domain.model.Story
 
 interface ExploreArticlesPresenter : Presenter {
 
@@ -20,10 +20,7 @@ interface ExploreArticlesPresenter : Presenter {
     fun onLoadingCancelled()
     override fun onDestroy()
 
-    /**
-     * Nullable, so callers must handle there being no default tab.
-     */
-    fun getExploreDefaultTab(): ArticlesTab?
+    fun getExploreDefaultTab(): ArticlesTab
 
     fun trackScreen()
 

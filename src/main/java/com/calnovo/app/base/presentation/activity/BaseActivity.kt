@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.ten.stereophilemag.R
 import com.calnovo.app.base.navigator.NavigationDispatcher
-import com.calnovo.app.home.presentation.view.activity.HomeActivity
+import com.calnovo.app.home.navigation.HomeNavigator
 import com.calnovo.core.presentation.extension.isTablet
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // An Activity opened from a deep link has no app screen behind it, so back leads to Home
         // on the shop tab instead of leaving the app.
         if (intent.getBooleanExtra(EXTRA_IS_DEEPLINK, false)) {
-            HomeActivity.getCallingIntent(this, R.id.menu_shop)
+            HomeNavigator.getCallingIntent(this, R.id.menu_shop)
                 .apply {
                     // CLEAR_TOP removes Activities above an existing Home so back does not return
                     // to them.
@@ -55,6 +55,12 @@ abstract class BaseActivity : AppCompatActivity() {
         } else {
             super.onBackPressed()
         }
+    }
+
+    /**
+     * Logs the screen to analytics; screens that are tracked override it.
+     */
+    open fun trackScreen(vararg params: String) {
     }
 
     private fun lockOrientationOnPhone() {

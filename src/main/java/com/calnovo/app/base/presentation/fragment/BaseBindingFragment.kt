@@ -164,7 +164,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
      * A null block just returns the binding. Like binding, this throws outside the onCreateView to
      * onDestroy window.
      */
-    fun withBinding(block: ((T) -> Unit)?): T {
+    fun withBinding(block: (T.() -> Unit)?): T {
         val currentBinding = binding
         block?.invoke(currentBinding)
         return currentBinding

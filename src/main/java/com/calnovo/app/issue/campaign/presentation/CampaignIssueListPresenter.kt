@@ -12,7 +12,7 @@ import com.calnovo.app.issue.main.presentation.BaseIssueListPresenter
 import com.calnovo.app.issue.main.presentation.IssueListView
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import network2.ConnectivityServiceConnection
-import com.calnovo.app.home.presentation.view.activity.HomeNavigator
+import com.calnovo.app.home.navigation.HomeNavigator
 import com.calnovo.app.issue.filter.domain.model.FilterOption
 import analytics.CalnovoAnalyticsRepository
 import javax.inject.Inject

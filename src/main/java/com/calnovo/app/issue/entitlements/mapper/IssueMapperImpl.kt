@@ -1,6 +1,6 @@
 package com.calnovo.app.issue.entitlements.mapper
 
-import com.calnovo.app.base.presentation.mapper.Category
+import com.calnovo.app.storefront.domain.model.Category
 import com.calnovo.app.issue.main.presentation.view.ProductView
 import com.calnovo.core.presentation.extension.isNullOrEmptyString
 import com.calnovo.payments.domain.interactors.CountryCurrencyInteractor
@@ -18,9 +18,9 @@ import app.issue.model.IssueDetail
 import app.issue.model.Price
 import javax.inject.Inject
 import mappers.toNewsstandInfo
-import mappers.toPriceDdo
-import mappers.toPriceView
-import mappers.toSubscriptionView
+import app.environment.toPriceDdo
+import app.environment.toPriceView
+import app.environment.toSubscriptionView
 import app.database.repository.NewsstandsDatabaseRepository
 import app.subscription.model.Subscription
 
@@ -56,21 +56,21 @@ class IssueMapperImpl @Inject constructor(
             ).map { it.toSubscriptionView() }
 
             publicationId = publicationDto.publicationId
-            publicationName = publicationDto.name
+            publicationName = publicationDto.name.orEmpty()
             // The literal repeats ISSUE_DETAIL_PLACEHOLDER, so both must change together or
             // placeholder text reaches the view.
             issueDescription = if (issueDescription.isNullOrEmptyString() ||
                 issueDescription == "Please type the description of the issue"
             ) {
-                publicationDto.description
+                publicationDto.description.orEmpty()
             } else {
                 issueDescription
             }
 
-            country = publicationDto.country.name
-            language = publicationDto.locale.name
-            frequency = publicationDto.frequency
-            publisher = publicationDto.publisher.name
+            country = publicationDto.country.name.orEmpty()
+            language = publicationDto.locale.name.orEmpty()
+            frequency = publicationDto.frequency.orEmpty()
+            publisher = publicationDto.publisher.name.orEmpty()
 
             subscriptions = subscriptionsView
             // Read after subscriptions is assigned so it picks from the freshly mapped list; null
@@ -139,18 +139,18 @@ class IssueMapperImpl @Inject constructor(
         // The platform is read again for each price tried; the first match wins even if later
         // prices share the platform.
         val price = pricesView.firstOrNull {
-            it.distributionPlatform == configurationRepository.getDistributionPlatform()
+            it.distributionPlatform == configurationRepository.getDistributionPlatform().toString()
         }
 
         return IssueDetail(
             issueId = dto.id,
-            legacyIssueId = dto.legacyIssueId,
-            issueDescription = dto.description,
-            issueCover = dto.coverImage,
-            issueName = dto.name,
+            issueLegacyId = dto.legacyIssueId,
+            issueDescription = dto.description.orEmpty(),
+            coverImage = dto.coverImage.orEmpty(),
+            issueName = dto.name.orEmpty(),
             type = dto.type,
             price = price,
-            product = productView
+            productView = productView
         )
 
     }
@@ -175,11 +175,11 @@ class IssueMapperImpl @Inject constructor(
         dto: PublicationIssueDto,
         publicationDto: PublicationDetailsDto
     ) = Issue(
-        id = dto.id,
+        issueId = dto.id,
         publicationId = publicationDto.publicationId,
-        name = dto.name,
+        issueName = dto.name,
         coverImage = dto.coverImage,
-        authorName = publicationDto.name
+        publicationName = publicationDto.name
     )
 
     private fun mapToProductView(dto: ProductDto): ProductView {

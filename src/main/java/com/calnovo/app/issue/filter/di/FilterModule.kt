@@ -17,7 +17,7 @@ import dagger.hilt.android.components.FragmentComponent
  */
 @Module
 @InstallIn(FragmentComponent::class)
-interface FilterModule {
+internal interface FilterModule {
 
     /**
      * Bind presenter to com.calnovo.core.presentation.presenter.Presenter
@@ -34,7 +34,7 @@ interface FilterModule {
      */
     companion object {
         @Provides
-        fun provideFilterTypes(fragment: Fragment): List<FilterType> = (fragment as FilterView).filterTypes
+        fun provideFilterTypes(fragment: Fragment): List<FilterType> = (fragment as FilterView).filterTypes.orEmpty()
 
         /**
          * Exposes the same fragment instance under the FilterView type.

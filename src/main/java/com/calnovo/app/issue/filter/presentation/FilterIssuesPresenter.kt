@@ -13,10 +13,10 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
-import listener.OnFilterChangedListener
+import app.filter.BasePresenter
 import timber.log.Timber
 
-class FilterIssuesPresenter @Inject constructor(
+internal class FilterIssuesPresenter @Inject constructor(
     private val view: FilterView,
     private val newsstandsSelectorInteractor: NewsstandsSelectorInteractor,
     private val categoriesInteractor: CategoriesInteractor,
@@ -26,7 +26,7 @@ class FilterIssuesPresenter @Inject constructor(
 ) : TaskPresenter(), FilterPresenter {
 
     override lateinit var filterOptions: ArrayList<FilterOption>
-    private var onFilterChangedListener: OnFilterChangedListener? = null
+    private var onFilterChangedListener: BasePresenter? = null
     private val categories = mutableListOf<FilterOption>()
     private val languages = CompletableDeferred<List<FilterOption>>()
 
@@ -158,7 +158,7 @@ class FilterIssuesPresenter @Inject constructor(
         }
     }
 
-    override fun registerOnFilterChangedListener(onFilterChangedListener: OnFilterChangedListener) {
+    override fun registerOnFilterChangedListener(onFilterChangedListener: BasePresenter) {
         this.onFilterChangedListener = onFilterChangedListener
     }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import yj.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a FreeTrialView built from the Activity that the activityProvider yields on each get()
@@ -31,10 +31,10 @@ public final class FreeTrialViewFactory implements Factory<FreeTrialView> {
   }
 
   /**
-   * The view comes from FreeTrialBindings and is passed through e_2.e before it is returned;
+   * The view comes from FreeTrialBindings and is passed through Preconditions.checkNotNullFromProvides before it is returned;
    * callers that skip the factory can use this directly.
    */
   public static FreeTrialView provideView(Activity activity) {
-    return e_2.e(FreeTrialBindings.Companion.provideView(activity));
+    return Preconditions.checkNotNullFromProvides(FreeTrialBindings.Companion.provideView(activity));
   }
 }

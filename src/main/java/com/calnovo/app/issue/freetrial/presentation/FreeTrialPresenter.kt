@@ -1,6 +1,6 @@
 package com.calnovo.app.issue.freetrial.presentation
 
-import com.calnovo.app.home.presentation.view.activity.HomeNavigator
+import com.calnovo.app.home.navigation.HomeNavigator
 import com.calnovo.app.issue.entitlements.validation.subscription.AccessSubscriptionValidationInteractor
 import com.calnovo.app.issue.freetrial.interactor.FreeTrialInteractor
 import app.issue.model.Price
@@ -52,8 +52,8 @@ class FreeTrialPresenter @Inject constructor(
                     getPriceAfterTrialInformation(productId, userSubscriptions?.isEmpty() ?: false)
                 }
             },
-            onFail = { view.hideLoading() },
-            dispatchers = coroutineDispatchers
+            onError = { view.hideLoading() },
+            coroutineDispatchers = coroutineDispatchers
         )
     }
 
@@ -73,8 +73,8 @@ class FreeTrialPresenter @Inject constructor(
                     result.currencyCode ?: ""
                 )
             },
-            onFail = { view.hideLoading() },
-            dispatchers = coroutineDispatchers
+            onError = { view.hideLoading() },
+            coroutineDispatchers = coroutineDispatchers
         )
     }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import yj.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ReadLatestIssueView built from the Fragment the fragmentProvider yields on each get()
@@ -31,10 +31,10 @@ public final class LatestIssuesViewFactory implements Factory<ReadLatestIssueVie
   }
 
   /**
-   * The view comes from ReadLatestIssueModule and is passed through e_2.e before it is returned;
+   * The view comes from ReadLatestIssueModule and is passed through Preconditions.checkNotNullFromProvides before it is returned;
    * usable without a factory instance.
    */
   public static ReadLatestIssueView provideView(Fragment fragment) {
-    return e_2.e(ReadLatestIssueModule.Companion.provideView(fragment));
+    return Preconditions.checkNotNullFromProvides(ReadLatestIssueModule.Companion.provideView(fragment));
   }
 }

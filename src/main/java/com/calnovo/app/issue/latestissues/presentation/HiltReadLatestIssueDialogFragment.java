@@ -1,5 +1,6 @@
 package com.calnovo.app.issue.latestissues.presentation;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,7 +9,6 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.l_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -18,7 +18,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import xj.d_2;
 
 /**
  * Base for ReadLatestIssueDialogFragment that wraps its Context for the component, owns the
@@ -51,7 +50,7 @@ public abstract class HiltReadLatestIssueDialogFragment extends DialogFragment i
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
-    d_2.c(
+    Preconditions.checkState(
         wrappedContext == null
         || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
@@ -133,12 +132,12 @@ public abstract class HiltReadLatestIssueDialogFragment extends DialogFragment i
   }
 
   /**
-   * Overridden so view models created for this fragment receive the extras from l_2.a instead of
+   * Overridden so view models created for this fragment receive the fragment's own default extras instead of
    * the default ones.
    */
   @Override
   public CreationExtras getDefaultViewModelCreationExtras() {
-    return l_2.a(this);
+    return super.getDefaultViewModelCreationExtras();
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.calnovo.app.issue.latestissues.presentation
 
-import com.calnovo.app.home.presentation.view.activity.HomeNavigator
+import com.calnovo.app.home.navigation.HomeNavigator
 import com.calnovo.app.reader.domain.interactor.CalnovoSdkInteractor
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.coroutine.isMobileDataDownloadNotAllowed

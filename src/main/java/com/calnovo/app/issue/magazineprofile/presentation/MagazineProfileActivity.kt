@@ -68,7 +68,7 @@ import app.purchase2.ErrorType
 import app.purchase2.PurchaseStatus
 import textstyle.setTextViewWithSubstringBold
 import timber.log.Timber
-import toc.TocStory2
+import app.issue.toc.model.TocStory2
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -503,6 +503,8 @@ class MagazineProfileActivity : HiltMagazineProfileActivity(),
                     // wins, so it never runs.
                     ErrorType.ItemUnavailable -> showItemUnavailableError()
                     ErrorType.FollowPublicationError -> showFollowPublicationError()
+                    // A purchase the user cancelled shows no error.
+                    ErrorType.UserCancelled -> Unit
                 }
             }
         }

@@ -35,17 +35,17 @@ interface MagazineProfileHybridView {
 
     fun confirmMagazineCheckout()
 
-    fun showFollowedPublicationSuccess(publicationId: Int, publicationTitle: String)
+    fun showFollowedPublicationSuccess(resultCode: Int, publicationName: String)
 
     fun showMagazineSubscriptionOptions(
         issueDetail: IssueDetail,
-        state: ValidationState,
-        sourceScreen: String
+        subscriptionState: ValidationState,
+        sourceScreen: String?
     )
 
     fun showMagazineSubscriptionWarningDialog(
-        sourceScreen: String,
         publicationName: String,
+        latestCoverImage: String,
         onConfirm: () -> Unit
     )
 

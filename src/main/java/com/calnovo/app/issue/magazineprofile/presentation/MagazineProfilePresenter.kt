@@ -42,7 +42,7 @@ import purchase.mapping.PurchaseInfoMapper
 import app.navigation.PurchaseNavigator
 import app.purchase.OrderResult
 import billing.PeriodFormatter
-import pricing.PriceFormatter
+import com.calnovo.core.presentation.price.PriceFormatter
 import resources.ResourcesRepository
 import app.session.prefs.UserPreferences
 import app.purchase2.ErrorType
@@ -50,7 +50,7 @@ import app.purchase2.PurchaseStatus
 import analytics.PurchaseAnalytics
 import app.subscription.model.Subscription
 import timber.log.Timber
-import toc.TocStory
+import com.calnovo.app.issue.toc.domain.model.TocStory
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
@@ -71,10 +71,10 @@ private const val UNFOLLOW_PUBLICATION = 1001
 private const val MINI_SUBSCRIPTION = 3
 
 class MagazineProfilePresenter @Inject constructor(
-    private val view: MagazineProfileHybridView,
+    internal val view: MagazineProfileHybridView,
     private val cydenexInteractor: CydenexInteractor,
-    private val magazineProfileInteractor: MagazineProfileInteractor,
-    private val calnovoSdkInteractor: CalnovoSdkInteractor,
+    internal val magazineProfileInteractor: MagazineProfileInteractor,
+    internal val calnovoSdkInteractor: CalnovoSdkInteractor,
     private val purchaseInteractor: PurchaseInteractor,
     private val userManagerRepository: UserPreferences,
     private val connectivityRepository: ConnectivityRepository,
@@ -85,7 +85,7 @@ class MagazineProfilePresenter @Inject constructor(
     private val issueNavigator: IssueNavigator,
     private val validatorInteractor: ValidationInteractor,
     private val configurationRepository: ConfigurationRepository,
-    private val resources: ResourcesRepository,
+    internal val resources: ResourcesRepository,
     private val followItemInteractor: FollowItemInteractor,
     private val aycrStartReadingInteractor: AycrSubscriptionHelper,
     private val paymentsManager: BillingManager,
@@ -99,14 +99,14 @@ class MagazineProfilePresenter @Inject constructor(
     override var purchaseMode: PurchaseMode? = null
     private var singleIssueState: IssueAccessState? = null
     private var subscriptionState: ValidationState? = null
-    private lateinit var issueDetail: IssueDetail
+    internal lateinit var issueDetail: IssueDetail
     private var recommendations: List<Issue>? = null
     private var followItemEntity: FollowItemEntity? = null
-    private var tocStories: List<TocStory> = listOf()
+    internal var tocStories: List<TocStory> = listOf()
 
     override fun initializePresenter() {
         // Only Google billing needs the billing connection opened up front.
-        if (isGooglePurchase()) {
+        if (isGooglePurchase) {
             paymentsManager.startConnection()
         }
     }
@@ -125,7 +125,7 @@ class MagazineProfilePresenter @Inject constructor(
             getFollowPublication(publicationId)
             // Guests always see the follow button; tapping it asks them to sign in.
             if (!userManagerRepository.isUserLogged()) {
-                view.followPublicationStatus(showFollowPublication = true)
+                view.followPublicationStatus(status = true)
             }
         }
     }
@@ -136,11 +136,11 @@ class MagazineProfilePresenter @Inject constructor(
         campaignCode: String?
     ) {
         runTask(
-            taskToExecute = {
+            task = {
                 val issuePair = cydenexInteractor.getIssueAndPublicationDetails(
                     publicationId = publicationId,
                     issueId = issueId,
-                    campaignCode = campaignCode
+                    relationshipKey = campaignCode
                 )
                 with(issuePair) {
                     issueDetail = issueMapper.mapToIssueDetailView(first, second)
@@ -172,23 +172,23 @@ class MagazineProfilePresenter @Inject constructor(
     private fun getFollowPublication(issueDetail: IssueDetail) {
         if (userManagerRepository.isUserLogged()) {
             runTask(
-                taskToExecute = {
+                task = {
                     followItemInteractor.getFollowStatus(
                         sourcedItem = SourcedItem.PublicationItem(
                             publicationName = issueDetail.publicationName,
-                            category = issueDetail.categories.first().id,
-                            sourceScreenOrigin = view.getSourceScreen()
+                            categoryId = issueDetail.categories.first().id,
+                            sourceScreen = view.sourceScreen
                         ),
-                        id = issueDetail.publicationId
+                        itemId = issueDetail.publicationId
                     )
                 },
                 onSuccess = {
                     followItemEntity = it.firstOrNull()
-                    view.showFollowPublication(showFollowPublication = it.isNotEmpty())
+                    view.showFollowPublication(status = it.isNotEmpty())
                 },
                 onError = {
                     followItemEntity = null
-                    view.showFollowPublication(showFollowPublication = false)
+                    view.showFollowPublication(status = false)
                 },
                 coroutineDispatchers = coroutineDispatchers
             )
@@ -198,29 +198,30 @@ class MagazineProfilePresenter @Inject constructor(
     private fun getFollowPublication(publicationId: Int) {
         if (userManagerRepository.isUserLogged()) {
             runTask(
-                taskToExecute = {
+                task = {
                     followItemInteractor.getFollowStatus(
-                        sourcedItem = SourcedItem.PublicationItem(view.getSourceScreen()),
-                        id = publicationId
+                        sourcedItem = SourcedItem.PublicationItem(sourceScreen = view.sourceScreen),
+                        itemId = publicationId
                     )
                 },
                 onSuccess = {
                     followItemEntity = it.firstOrNull()
-                    view.showFollowPublication(showFollowPublication = it.isNotEmpty())
+                    view.showFollowPublication(status = it.isNotEmpty())
                 },
                 onError = {
                     followItemEntity = null
-                    view.showFollowPublication(showFollowPublication = false)
+                    view.showFollowPublication(status = false)
                 },
                 coroutineDispatchers = coroutineDispatchers
             )
         }
     }
 
-    override fun isGooglePurchase(): Boolean =
-        magazineProfileInteractor.shouldHandleGooglePurchase()
+    override val isGooglePurchase: Boolean
+        get() = magazineProfileInteractor.shouldHandleGooglePurchase()
 
-    override fun isReaderClausedApp(): Boolean = configurationRepository.isReaderClausedApp()
+    override val isReaderClausedApp: Boolean
+        get() = configurationRepository.isReaderClausedApp()
 
     override val hasFollowPublication: Boolean
         get() = configurationRepository.hasFollowPublication()
@@ -255,12 +256,12 @@ class MagazineProfilePresenter @Inject constructor(
 
     private fun getRecommendations(publicationId: Int) {
         runTask(
-            taskToExecute = {
+            task = {
                 magazineProfileInteractor.getRecommendations(publicationId)?.map {
                     Issue(
                         issueId = it.id,
                         publicationId = it.publicationId.toInt(),
-                        title = it.name,
+                        issueName = it.name,
                         coverImage = it.coverImage,
                         publicationName = it.publication.name,
                         recommendationId = it.recommendationId
@@ -272,7 +273,7 @@ class MagazineProfilePresenter @Inject constructor(
                     recommendations = it
                     // Code "2" tags the recommendations list. Recent, special and TOC lists use
                     // "0", "1" and "3".
-                    val list = IssueList(it.toList()).apply { code = "2" }
+                    val list = IssueList(it.toMutableList()).apply { code = "2" }
                     // An empty result still hides the ghost view but shows no list.
                     list.issues.takeIf { issues -> !issues.isNullOrEmpty() }?.let {
                         view.showRecommendedIssues(list)
@@ -292,7 +293,7 @@ class MagazineProfilePresenter @Inject constructor(
         // Without an issue id the TOC is never requested, and its ghost view is not hidden here.
         issueId?.let {
             runTask(
-                taskToExecute = {
+                task = {
                     magazineProfileInteractor.getIssueTocInformationList(issueId = it)
                 },
                 onSuccess = { tocList ->
@@ -324,8 +325,8 @@ class MagazineProfilePresenter @Inject constructor(
     override val openReader: (Boolean) -> Unit = { freeAccess ->
         view.render(PurchaseStatus.Loading())
         runTask(
-            taskToExecute = {
-                calnovoSdkInteractor.openIssue(issueDetail, freeAccess)
+            task = {
+                startReaderForIssue(freeAccess)
             },
             onSuccess = {
                 view.render(PurchaseStatus.Idle)
@@ -343,8 +344,8 @@ class MagazineProfilePresenter @Inject constructor(
             publicationId = issueView.publicationId,
             issueId = issueView.issueId,
             recommendationId = issueView.recommendationId,
-            rank = position,
-            algorithm = listName,
+            position = position,
+            listName = listName,
             sourceScreen = sourceScreen
         )
         issueNavigator.navigateToIssueDetail(issueView, sharedView, sourceScreen)
@@ -365,18 +366,17 @@ class MagazineProfilePresenter @Inject constructor(
         }
 
     override val openTocStory: (Int, Int, String, Int, Int, String?) -> Unit =
-        { position, storyId, listName, issueId, publicationId, storyTitle ->
+        { storyId, position, listName, issueId, publicationId, recommendationId ->
             view.render(PurchaseStatus.Loading())
             runTask(
-                taskToExecute = {
-                    calnovoSdkInteractor.openTocStory(
-                        storyId,
+                task = {
+                    openTocStoryAndTrack(
+                        position,
                         publicationId,
                         issueId,
-                        storyTitle,
+                        recommendationId.orEmpty(),
                         listName,
-                        position,
-                        tocStories
+                        storyId
                     )
                 },
                 onSuccess = {
@@ -483,7 +483,7 @@ class MagazineProfilePresenter @Inject constructor(
                 showMultiSubscriptionOptionsDialog(campaignCode)
             } else {
                 val isFreeTrial = issueDetail.defaultSubscription?.price?.isFree ?: false
-                if (isGooglePurchase() && !isFreeTrial) {
+                if (isGooglePurchase && !isFreeTrial) {
                     issueDetail.defaultSubscription?.price?.sku?.let {
                         // A classic single subscription bought through Google is launched with
                         // PurchaseMode.SINGLE_ISSUE, not SUBSCRIPTION. The outer purchaseMode
@@ -502,7 +502,7 @@ class MagazineProfilePresenter @Inject constructor(
     }
 
     private fun handleTimeBasedSubscription(issueDetail: IssueDetail, campaignCode: String?) {
-        if (isGooglePurchase()) {
+        if (isGooglePurchase) {
             shouldShowLatestIssueWarning(issueDetail) {
                 handleGoogleSubscription(issueDetail, campaignCode)
             }
@@ -521,7 +521,7 @@ class MagazineProfilePresenter @Inject constructor(
 
     private fun handlePayToAccessPurchase(issue: IssueDetail) {
         if (
-            isGooglePurchase() &&
+            isGooglePurchase &&
             issue.price?.isFree != true
         ) {
             issue.price?.sku?.let {
@@ -560,9 +560,9 @@ class MagazineProfilePresenter @Inject constructor(
             action()
         } else {
             view.showMagazineSubscriptionWarningDialog(
-                magazineTitle = issue.publicationName,
-                latestIssueImage = issue.latestIssueCover.orEmpty(),
-                action
+                publicationName = issue.publicationName,
+                latestCoverImage = issue.latestIssueCover.orEmpty(),
+                onConfirm = action
             )
         }
     }
@@ -570,7 +570,7 @@ class MagazineProfilePresenter @Inject constructor(
     private fun handleCheckoutToAccess(issueDetail: IssueDetail, shouldOpenReader: Boolean) {
         view.render(PurchaseStatus.Loading())
         runTask(
-            taskToExecute = {
+            task = {
                 magazineProfileInteractor.checkoutIssue(issueDetail)
             },
             onSuccess = {
@@ -589,7 +589,7 @@ class MagazineProfilePresenter @Inject constructor(
             },
             onError = {
                 view.render(PurchaseStatus.Idle)
-                view.render(PurchaseStatus.Error(ErrorType.Unknown))
+                view.render(PurchaseStatus.Error(ErrorType.UnexpectedError))
             },
             coroutineDispatchers = coroutineDispatchers
         )
@@ -606,7 +606,7 @@ class MagazineProfilePresenter @Inject constructor(
                 // both use the overload without a campaign.
                 if (!source.isNullOrEmpty()) {
                     purchasesNavigator.navigateToPurchaseSummary(
-                        paymentInfo = productPurchaseViewMapper.mapFromSubscriptionPurchaseInfo(
+                        productPurchase = productPurchaseViewMapper.mapFromSubscriptionPurchaseInfo(
                             issue = issue,
                             subscription = issue.defaultSubscription,
                             campaignCode = source
@@ -614,7 +614,7 @@ class MagazineProfilePresenter @Inject constructor(
                     )
                 } else {
                     purchasesNavigator.navigateToPurchaseSummary(
-                        paymentInfo = productPurchaseViewMapper
+                        productPurchase = productPurchaseViewMapper
                             .mapFromSubscriptionPurchaseInfo(issue, issue.defaultSubscription)!!
                     )
                 }
@@ -627,13 +627,13 @@ class MagazineProfilePresenter @Inject constructor(
         // as constants.
         paymentsManager.getClient().responseCodes().apply {
             when (billingResult) {
-                itemAlreadyOwned() -> view.render(PurchaseStatus.Error(ErrorType.AlreadyOwned))
+                itemAlreadyOwned() -> view.render(PurchaseStatus.Error(ErrorType.ItemAlreadyOwned))
                 userCancelled() -> view.render(PurchaseStatus.Error(ErrorType.UserCancelled))
-                serviceUnavailable() -> view.render(PurchaseStatus.Error(ErrorType.ServiceUnavailable))
+                serviceUnavailable() -> view.render(PurchaseStatus.Error(ErrorType.BillingUnavailable))
                 // featureNotSupported renders nothing, and the loading status stays as it was.
                 featureNotSupported() -> {
                 } // Silent Error
-                else -> view.render(PurchaseStatus.Error(ErrorType.UnknownError))
+                else -> view.render(PurchaseStatus.Error(ErrorType.UnexpectedError))
             }
         }
     }
@@ -657,7 +657,7 @@ class MagazineProfilePresenter @Inject constructor(
         )
 
         runTask(
-            taskToExecute = {
+            task = {
                 sendZenithOrder(transactedDate, googlePurchase)
             },
             onSuccess = { orderResult ->
@@ -687,7 +687,7 @@ class MagazineProfilePresenter @Inject constructor(
                 if (it.isNetworkError()) {
                     view.render(PurchaseStatus.Error(ErrorType.NetworkError))
                 } else {
-                    view.render(PurchaseStatus.Error(ErrorType.UnknownError))
+                    view.render(PurchaseStatus.Error(ErrorType.UnexpectedError))
                 }
             },
             coroutineDispatchers = coroutineDispatchers
@@ -726,7 +726,7 @@ class MagazineProfilePresenter @Inject constructor(
      */
     private fun handleGooglePurchase(purchaseMode: PurchaseMode, sku: String) {
         runTask(
-            taskToExecute = {
+            task = {
                 paymentsManager.launchPurchase(
                     productId = sku,
                     mode = purchaseMode
@@ -757,7 +757,7 @@ class MagazineProfilePresenter @Inject constructor(
             if (publicationId != null && issueId != null)
                 view.render(
                     PurchaseStatus.Error(
-                        ErrorType.NoIssueAvailable,
+                        ErrorType.ForbiddenDownload,
                         publicationId = publicationId,
                         issueId = issueId
                     )
@@ -785,7 +785,7 @@ class MagazineProfilePresenter @Inject constructor(
         // issueDetail is set only after the details task succeeds. Before that, the view is asked
         // to reload instead.
         if (::issueDetail.isInitialized) {
-            val isRecreatingView = view.isRecreatingView()
+            val isRecreatingView = view.isRecreatingView
             getSubscriptionStatus(
                 issueDetail = issueDetail,
                 isRecreating = isRecreatingView
@@ -862,12 +862,12 @@ class MagazineProfilePresenter @Inject constructor(
         // ConfigurationError shows without any request being sent.
         if (price != null && product != null) {
             runTask(
-                taskToExecute = {
+                task = {
                     val orderResponse = purchaseInteractor.submitOrder(
                         productId = product.id,
                         priceId = price.id,
                         couponRef = price.toPriceDdo().coupon,
-                        isGoogleIAP = isGooglePurchase()
+                        isGoogleIAP = isGooglePurchase
                     )
 
                     when (purchaseMode) {
@@ -893,13 +893,13 @@ class MagazineProfilePresenter @Inject constructor(
                     if (it.isNetworkError()) {
                         view.render(PurchaseStatus.Error(ErrorType.NetworkError))
                     } else {
-                        view.render(PurchaseStatus.Error(ErrorType.ConfigurationError))
+                        view.render(PurchaseStatus.Error(ErrorType.GenericError))
                     }
                 },
                 coroutineDispatchers = coroutineDispatchers
             )
         } else {
-            view.render(PurchaseStatus.Error(ErrorType.ConfigurationError))
+            view.render(PurchaseStatus.Error(ErrorType.GenericError))
         }
     }
 
@@ -911,7 +911,7 @@ class MagazineProfilePresenter @Inject constructor(
         isRecreating: Boolean
     ) {
         runTask(
-            taskToExecute = {
+            task = {
                 validatorInteractor.getSingleIssueState(
                     issueId = issueDetail.issueId,
                     publicationId = issueDetail.publicationId
@@ -923,7 +923,7 @@ class MagazineProfilePresenter @Inject constructor(
                 if (isRecreating && it !is IssueAccessState.Allowed && purchaseMode == PurchaseMode.SINGLE_ISSUE) {
                     onClickSingleIssueButton.invoke(false)
                 }
-                if (view.getOpenReaderFromIntent() && it is IssueAccessState.Allowed) {
+                if (view.openReaderFromIntent && it is IssueAccessState.Allowed) {
                     onClickSingleIssueButton.invoke(true)
                 }
                 view.render(PurchaseStatus.Idle)
@@ -945,7 +945,7 @@ class MagazineProfilePresenter @Inject constructor(
         isRecreating: Boolean
     ) {
         runTask(
-            taskToExecute = {
+            task = {
                 validatorInteractor.getSubscriptionState(
                     issueDetail = issueDetail
                 )
@@ -956,7 +956,7 @@ class MagazineProfilePresenter @Inject constructor(
                 if (isRecreating && it !is ValidationState.UnknownState && purchaseMode == PurchaseMode.SUBSCRIPTION) {
                     onClickSubscriptionButton.invoke(campaignCode)
                 }
-                if (view.getOpenReaderFromIntent() && it is ValidationState.UnknownState) {
+                if (view.openReaderFromIntent && it is ValidationState.UnknownState) {
                     openReader(false)
                 }
                 view.render(PurchaseStatus.Idle)
@@ -972,16 +972,16 @@ class MagazineProfilePresenter @Inject constructor(
 
     private fun presentSubscriptionStatus(subscriptionState: ValidationState) {
         when (subscriptionState) {
-            is ValidationState.UnknownState -> view.render(PurchaseStatus.SubscriptionStatus(subscriptionButtonText = null))
+            is ValidationState.UnknownState -> view.render(PurchaseStatus.SubscriptionStatus(title = null))
             else -> {
                 when {
-                    isReaderClausedApp() -> showReaderClauseSubscription()
+                    isReaderClausedApp -> showReaderClauseSubscription()
                     subscriptionState is ValidationState.UnlicensedState -> view.render(
-                        PurchaseStatus.SubscriptionStatus(subscriptionButtonText = null)
+                        PurchaseStatus.SubscriptionStatus(title = null)
                     )
                     subscriptionState is ValidationState.AccessState -> view.render(
                         PurchaseStatus.SubscriptionStatus(
-                            subscriptionButtonText = resources.getString(R.string.issue_profile_aycr_cta)
+                            title = resources.getString(R.string.issue_profile_aycr_cta)
                         )
                     )
                     subscriptionState is ValidationState.ClassicState -> showClassicBasedSubscriptionInfo()
@@ -998,7 +998,7 @@ class MagazineProfilePresenter @Inject constructor(
             recentIssues.issueId != issue.issueId
         }
         if (recentIssues.isEmpty()) return
-        val list = IssueList(recentIssues).apply { code = "0" }
+        val list = IssueList(recentIssues.toMutableList()).apply { code = "0" }
         view.showRecentIssuesList(list)
     }
 
@@ -1009,7 +1009,7 @@ class MagazineProfilePresenter @Inject constructor(
             specialIssue.issueId != issue.issueId
         }
         if (specialIssues.isEmpty()) return
-        val list = IssueList(specialIssues).apply { code = "1" }
+        val list = IssueList(specialIssues.toMutableList()).apply { code = "1" }
         view.showSpecialIssuesList(list)
     }
 
@@ -1019,20 +1019,20 @@ class MagazineProfilePresenter @Inject constructor(
                 is IssueAccessState.Allowed ->
                     view.render(
                         PurchaseStatus.SingleIssueStatus(
-                            singleIssueButtonText = resources.getString(R.string.read_button)
+                            title = resources.getString(R.string.read_button)
                         )
                     )
                 is IssueAccessState.NotCheckedOut ->
                     view.render(
                         PurchaseStatus.SingleIssueStatus(
-                            singleIssueButtonText = resources.getString(R.string.add_library_button)
+                            title = resources.getString(R.string.add_library_button)
                         )
                     )
                 else -> {
                     // For states other than Allowed and NotCheckedOut, reader-clause apps show the
                     // clause instead of a price.
                     when {
-                        isReaderClausedApp() -> {
+                        isReaderClausedApp -> {
                             showReaderClauseSubscription()
                         }
                         this is IssueAccessState.Denied -> {
@@ -1040,12 +1040,12 @@ class MagazineProfilePresenter @Inject constructor(
                         }
                         this is IssueAccessState.Blocked -> {
                             view.render(
-                                PurchaseStatus.SingleIssueStatus(singleIssueButtonText = null)
+                                PurchaseStatus.SingleIssueStatus(title = null)
                             )
                         }
                         this is IssueAccessState.NoAccess -> {
                             view.render(
-                                PurchaseStatus.SingleIssueStatus(singleIssueButtonText = null)
+                                PurchaseStatus.SingleIssueStatus(title = null)
                             )
                         }
                     }
@@ -1075,23 +1075,23 @@ class MagazineProfilePresenter @Inject constructor(
             if (result.isFree) {
                 view.render(
                     PurchaseStatus.SingleIssueStatus(
-                        singleIssueButtonText = resources.getString(R.string.free_purchase_button),
+                        title = resources.getString(R.string.free_purchase_button),
                         price = result.priceText,
-                        freebiesDisclaimerVisible = result.hasVat.takeIf { it },
-                        freeCtaVisible = true
+                        hasVat = result.hasVat.takeIf { it },
+                        isFree = true
                     )
                 )
             } else {
                 view.render(
                     PurchaseStatus.SingleIssueStatus(
-                        singleIssueButtonText = resources.getString(R.string.buy_button),
+                        title = resources.getString(R.string.buy_button),
                         price = result.priceText,
-                        freebiesDisclaimerVisible = result.hasVat.takeIf { it }
+                        hasVat = result.hasVat.takeIf { it }
                     )
                 )
             }
         } else {
-            view.render(PurchaseStatus.SingleIssueStatus(singleIssueButtonText = null))
+            view.render(PurchaseStatus.SingleIssueStatus(title = null))
         }
     }
 
@@ -1106,9 +1106,9 @@ class MagazineProfilePresenter @Inject constructor(
     private fun showMultiSubscriptionOptionsDialog(source: String?) {
         subscriptionState?.let { state ->
             view.showMagazineSubscriptionOptions(
-                issue = issueDetail,
-                validationState = state,
-                originScreen = source
+                issueDetail = issueDetail,
+                subscriptionState = state,
+                sourceScreen = source
             )
         }
     }
@@ -1118,7 +1118,7 @@ class MagazineProfilePresenter @Inject constructor(
         val coupon = issueDetail.defaultSubscription?.price?.coupon
         // Coupon pricing applies only outside Google billing. Under Google purchase the coupon is
         // ignored for display.
-        if (coupon != null && !isGooglePurchase()) {
+        if (coupon != null && !isGooglePurchase) {
             showDiscountMagazineSubscriptionPrice(credits)
         } else {
             if (isMultiSubscription(issueDetail)) {
@@ -1130,9 +1130,9 @@ class MagazineProfilePresenter @Inject constructor(
                     val fromLowestPriceOption = String.format("From %s", formattedPrice)
                     view.render(
                         PurchaseStatus.SubscriptionStatus(
-                            subscriptionButtonText = resources.getString(R.string.subscribe_button),
-                            subscriptionPrice = fromLowestPriceOption,
-                            subscriptionCredits = credits
+                            title = resources.getString(R.string.subscribe_button),
+                            regularPrice = fromLowestPriceOption,
+                            issuesCount = credits
                         )
                     )
                 }
@@ -1145,11 +1145,11 @@ class MagazineProfilePresenter @Inject constructor(
                 val pricePerIssueSubs = if (isFreeSubs) null else pricePerIssue
                 view.render(
                     PurchaseStatus.SubscriptionStatus(
-                        subscriptionButtonText = resources.getString(R.string.subscribe_button),
-                        subscriptionPrice = issueDetail.defaultSubscription?.priceText,
+                        title = resources.getString(R.string.subscribe_button),
+                        regularPrice = issueDetail.defaultSubscription?.priceText,
                         hasVat = issueDetail.defaultSubscription?.hasVat?.takeIf { it },
-                        subscriptionCredits = credits,
-                        oVariantCredit = pricePerIssueSubs
+                        issuesCount = credits,
+                        pricePerIssue = pricePerIssueSubs
                     )
                 )
             }
@@ -1159,8 +1159,8 @@ class MagazineProfilePresenter @Inject constructor(
     private fun showMultiSubWithoutOffer() {
         view.render(
             PurchaseStatus.SubscriptionStatus(
-                subscriptionButtonText = resources.getString(R.string.subscribe_button),
-                subscriptionPrice = resources.getString(R.string.subscribe_options_title)
+                title = resources.getString(R.string.subscribe_button),
+                regularPrice = resources.getString(R.string.subscribe_options_title)
             )
         )
     }
@@ -1177,12 +1177,12 @@ class MagazineProfilePresenter @Inject constructor(
         with(view) {
             render(
                 PurchaseStatus.SubscriptionStatus(
-                    subscriptionButtonText = resources.getString(R.string.subscribe_button),
-                    subscriptionTermPrice = priceTermCredit,
-                    subscriptionPrice = priceCredits,
-                    subscriptionCredits = subscription.product.credits,
-                    freeTrialVisible = false,
-                    freebiesDisclaimer = resources.getString(
+                    title = resources.getString(R.string.subscribe_button),
+                    regularPeriod = priceTermCredit,
+                    regularPrice = priceCredits,
+                    issuesCount = subscription.product.credits,
+                    hasOffer = false,
+                    disclaimerText = resources.getString(
                         R.string.multisubscription_autorenewal_disclaimer_param,
                         resources.getString(R.string.autorenewal_disclaimer)
                     )
@@ -1207,8 +1207,8 @@ class MagazineProfilePresenter @Inject constructor(
                 with(view) {
                     render(
                         PurchaseStatus.SubscriptionStatus(
-                            subscriptionButtonText = resources.getString(R.string.subscribe_button),
-                            subscriptionPrice = resources.getString(R.string.multisubscription_option_from, formattedPrice)
+                            title = resources.getString(R.string.subscribe_button),
+                            regularPrice = resources.getString(R.string.multisubscription_option_from, formattedPrice)
                         )
                     )
                 }
@@ -1223,7 +1223,7 @@ class MagazineProfilePresenter @Inject constructor(
             subscription.subscriptionPeriod == null
         ) {
             // Missing introductory data renders an error instead of partial price text.
-            return view.render(PurchaseStatus.Error(ErrorType.UnknownError))
+            return view.render(PurchaseStatus.Error(ErrorType.UnexpectedError))
         }
 
         val formattedOfferPriceText = subscription.price.currencyCode?.let {
@@ -1258,13 +1258,13 @@ class MagazineProfilePresenter @Inject constructor(
         )
         view.render(
             PurchaseStatus.SubscriptionStatus(
-                subscriptionButtonText = resources.getString(R.string.subscribe_button),
-                subscriptionTermPrice = subsTermCreditValue,
-                subscriptionPrice = formattedOriginalPriceText,
-                freebiesDisclaimer = resources.getString(R.string.multisubscription_autorenewal_disclaimer_param, resources.getString(R.string.autorenewal_disclaimer)),
-                strikeThroughLabel = priceText,
-                term = formattedOfferPriceText,
-                freeTrialVisible = true
+                title = resources.getString(R.string.subscribe_button),
+                regularPeriod = subsTermCreditValue,
+                regularPrice = formattedOriginalPriceText,
+                disclaimerText = resources.getString(R.string.multisubscription_autorenewal_disclaimer_param, resources.getString(R.string.autorenewal_disclaimer)),
+                offerPeriod = priceText,
+                offerPrice = formattedOfferPriceText,
+                hasOffer = true
             )
         )
     }
@@ -1272,9 +1272,9 @@ class MagazineProfilePresenter @Inject constructor(
     private fun showMultiSubWithFreeTrialOffer() {
         view.render(
             PurchaseStatus.SubscriptionStatus(
-                subscriptionButtonText = resources.getString(R.string.issue_profile_free_trial_button),
-                subscriptionPrice = resources.getString(R.string.subscription_multiple_free_trial_disclaimer),
-                freeTrialVisible = true
+                title = resources.getString(R.string.issue_profile_free_trial_button),
+                regularPrice = resources.getString(R.string.subscription_multiple_free_trial_disclaimer),
+                hasOffer = true
             )
         )
     }
@@ -1288,7 +1288,7 @@ class MagazineProfilePresenter @Inject constructor(
         ) {
             Timber.w("Some information about the free trial option appears to be missing")
             // Both the term and the trial period are needed for the labels.
-            return view.render(PurchaseStatus.Error(ErrorType.UnknownError))
+            return view.render(PurchaseStatus.Error(ErrorType.UnexpectedError))
         }
 
         val subscriptionPeriodLabel = subscription.freeTrialPeriod
@@ -1309,13 +1309,13 @@ class MagazineProfilePresenter @Inject constructor(
         )
         view.render(
             PurchaseStatus.SubscriptionStatus(
-                subscriptionButtonText = resources.getString(R.string.issue_profile_free_trial_button),
-                subscriptionTermPrice = subsTermCreditValue,
-                subscriptionPrice = formattedOriginalPriceText,
-                freebiesDisclaimer = resources.getString(R.string.multisubscription_autorenewal_disclaimer_freetrial_param, resources.getString(R.string.autorenewal_disclaimer)),
-                term = subscription.freeTrialPeriod?.lowercase(Locale.getDefault()),
-                strikeThroughLabel = strikeThroughLabel,
-                freeTrialVisible = true
+                title = resources.getString(R.string.issue_profile_free_trial_button),
+                regularPeriod = subsTermCreditValue,
+                regularPrice = formattedOriginalPriceText,
+                disclaimerText = resources.getString(R.string.multisubscription_autorenewal_disclaimer_freetrial_param, resources.getString(R.string.autorenewal_disclaimer)),
+                offerPrice = subscription.freeTrialPeriod?.lowercase(Locale.getDefault()),
+                offerPeriod = strikeThroughLabel,
+                hasOffer = true
             )
         )
     }
@@ -1363,8 +1363,8 @@ class MagazineProfilePresenter @Inject constructor(
                         val creditsText = String.format("%d issues", credits)
                         view.render(
                             PurchaseStatus.SubscriptionStatus(
-                                subscriptionButtonText = resources.getString(R.string.subscribe_button),
-                                subscriptionPrice = "$discountPriceText / $creditsText"
+                                title = resources.getString(R.string.subscribe_button),
+                                regularPrice = "$discountPriceText / $creditsText"
                             )
                         )
                     }
@@ -1375,22 +1375,22 @@ class MagazineProfilePresenter @Inject constructor(
                     if (price.displayPrice != price.displayPriceAfterCoupon) {
                         view.render(
                             PurchaseStatus.SubscriptionStatus(
-                                subscriptionButtonText = resources.getString(R.string.subscribe_button),
-                                subscriptionPrice = discountPriceText,
-                                priceOriginal = priceText,
+                                title = resources.getString(R.string.subscribe_button),
+                                regularPrice = discountPriceText,
+                                oldPrice = priceText,
                                 hasVat = hasVat,
-                                subscriptionCredits = issueCredits,
-                                oVariantCredit = pricePerIssue
+                                issuesCount = issueCredits,
+                                pricePerIssue = pricePerIssue
                             )
                         )
                     } else {
                         view.render(
                             PurchaseStatus.SubscriptionStatus(
-                                subscriptionButtonText = resources.getString(R.string.subscribe_button),
-                                subscriptionPrice = priceText,
+                                title = resources.getString(R.string.subscribe_button),
+                                regularPrice = priceText,
                                 hasVat = hasVat,
-                                subscriptionCredits = issueCredits,
-                                oVariantCredit = pricePerIssue
+                                issuesCount = issueCredits,
+                                pricePerIssue = pricePerIssue
                             )
                         )
                     }
@@ -1419,7 +1419,7 @@ class MagazineProfilePresenter @Inject constructor(
         // Verification failure still leads to the thank-you page, because the order itself was
         // placed. A library refresh that fails leaves no onError handler here.
         runTask(
-            taskToExecute = {
+            task = {
                 purchaseInteractor.verifyEntitlement(
                     issueId = orderResult.issueId,
                     publicationId = orderResult.publicationId
@@ -1427,7 +1427,7 @@ class MagazineProfilePresenter @Inject constructor(
             },
             onSuccess = {
                 runTask(
-                    taskToExecute = {
+                    task = {
                         calnovoSdkInteractor.refreshLibrary()
                     },
                     onSuccess = {
@@ -1453,8 +1453,8 @@ class MagazineProfilePresenter @Inject constructor(
 
     private fun requestAuthorization() {
         authenticationNavigator.navigateToWelcomeForResult(
-            title = view.getSignInTitle(),
-            originScreen = view.getSourceScreen()
+            title = view.signInTitle,
+            sourceScreen = view.sourceScreen
         )
     }
 
@@ -1498,13 +1498,13 @@ class MagazineProfilePresenter @Inject constructor(
         magazineProfileInteractor.trackClickPurchase(
             issueId = issue.issueId,
             publicationId = issue.publicationId,
-            frequency = issue.type,
-            isSingleIssuePurchase = true,
-            productView = null,
-            publicationFrequency = "",
+            productType = issue.type,
+            isAutoRenew = true,
+            dto = null,
+            frequency = "",
             purchaseMode = PurchaseMode.SINGLE_ISSUE,
-            sourceScreen = null,
-            originScreen = view.getSourceScreen()
+            offerCode = null,
+            sourceScreen = view.sourceScreen
         )
     }
 
@@ -1519,13 +1519,13 @@ class MagazineProfilePresenter @Inject constructor(
             magazineProfileInteractor.trackClickPurchase(
                 issueId = issue.issueId,
                 publicationId = issue.publicationId,
-                frequency = issue.type,
-                isSingleIssuePurchase = isFromPayWall,
-                productView = subscriptionView,
-                publicationFrequency = issue.frequency,
+                productType = issue.type,
+                isAutoRenew = isFromPayWall,
+                dto = subscriptionView,
+                frequency = issue.frequency,
                 purchaseMode = PurchaseMode.SUBSCRIPTION,
-                sourceScreen = source,
-                originScreen = view.getSourceScreen()
+                offerCode = source,
+                sourceScreen = view.sourceScreen
             )
         }
     }
@@ -1543,7 +1543,7 @@ class MagazineProfilePresenter @Inject constructor(
             issueDetail.issueId,
             issueDetail.publicationId,
             issueDetail.publicationName,
-            view.getOriginScreen()
+            view.originScreen
         )
     }
 
@@ -1569,17 +1569,17 @@ class MagazineProfilePresenter @Inject constructor(
             // An existing entity means the publication is followed, so this tap unfollows it. The
             // button flips right away and flips back on failure.
             if (followItem != null) {
-                view.showFollowPublication(showFollowPublication = false)
+                view.showFollowPublication(status = false)
                 runTask(
-                    taskToExecute = {
+                    task = {
                         followItemInteractor.deleteFollowItem(
-                            sourcedItemIds = listOf(followItem.id),
+                            id = listOf(followItem.id),
                             sourcedItem = SourcedItem.PublicationItem(
                                 publicationName = issueDetail.publicationName,
-                                category = issueDetail.categories.first().id,
-                                sourceScreenOrigin = view.getSourceScreen()
+                                categoryId = issueDetail.categories.first().id,
+                                sourceScreen = view.sourceScreen
                             ),
-                            itemIds = listOf(issueDetail.publicationId)
+                            resourceId = listOf(issueDetail.publicationId)
                         )
                     },
                     onSuccess = {
@@ -1587,11 +1587,11 @@ class MagazineProfilePresenter @Inject constructor(
                         view.showFollowedPublicationSuccess(UNFOLLOW_PUBLICATION, issueDetail.publicationName)
                     },
                     onError = {
-                        view.showFollowPublication(showFollowPublication = true)
+                        view.showFollowPublication(status = true)
                         if (it.isNetworkError()) {
                             view.render(PurchaseStatus.Error(ErrorType.NetworkError))
                         } else {
-                            view.render(PurchaseStatus.Error(ErrorType.FollowError))
+                            view.render(PurchaseStatus.Error(ErrorType.FollowPublicationError))
                         }
                     },
                     coroutineDispatchers = coroutineDispatchers
@@ -1599,14 +1599,14 @@ class MagazineProfilePresenter @Inject constructor(
             } else {
                 // Following needs the publication details; before they load, the tap does nothing.
                 if (::issueDetail.isInitialized) {
-                    view.showFollowPublication(showFollowPublication = true)
+                    view.showFollowPublication(status = true)
                     runTask(
-                        taskToExecute = {
+                        task = {
                             followItemInteractor.addFollowItem(
                                 sourcedItem = SourcedItem.PublicationItem(
                                     publicationName = issueDetail.publicationName,
-                                    category = issueDetail.categories.first().id,
-                                    sourceScreenOrigin = view.getSourceScreen()
+                                    categoryId = issueDetail.categories.first().id,
+                                    sourceScreen = view.sourceScreen
                                 ),
                                 itemId = issueDetail.publicationId
                             )
@@ -1616,11 +1616,11 @@ class MagazineProfilePresenter @Inject constructor(
                             view.showFollowedPublicationSuccess(FOLLOW_PUBLICATION, issueDetail.publicationName)
                         },
                         onError = {
-                            view.showFollowPublication(showFollowPublication = false)
+                            view.showFollowPublication(status = false)
                             if (it.isNetworkError()) {
                                 view.render(PurchaseStatus.Error(ErrorType.NetworkError))
                             } else {
-                                view.render(PurchaseStatus.Error(ErrorType.FollowError))
+                                view.render(PurchaseStatus.Error(ErrorType.FollowPublicationError))
                             }
                         },
                         coroutineDispatchers = coroutineDispatchers
@@ -1631,7 +1631,7 @@ class MagazineProfilePresenter @Inject constructor(
             // Guests are sent to sign in with a fixed title and origin, not the view's.
             authenticationNavigator.navigateToWelcomeForResult(
                 title = resources.getString(R.string.start_reading),
-                originScreen = resources.getString(R.string.an_value_payment_info_source_screen_settings)
+                sourceScreen = resources.getString(R.string.an_value_payment_info_source_screen_settings)
             )
         }
     }

@@ -15,7 +15,7 @@ import com.calnovo.services.model.request.PurchaseMode
  */
 interface MagazineProfileView : Presenter {
 
-    var purchaseMode: PurchaseMode
+    var purchaseMode: PurchaseMode?
 
     fun initializePresenter()
 
@@ -104,12 +104,12 @@ interface MagazineProfileView : Presenter {
     val openIssueMoreInfo: (publicationId: Int, issueId: Int) -> Unit
     val openTocList: (publicationId: Int, issueId: Int) -> Unit
     val openTocStory: (
-        issueId: Int,
-        categoryId: Int?,
-        issueTitle: String,
-        pageNumber: Int,
         tocStoryId: Int,
-        publicationTitle: String
+        position: Int,
+        listName: String,
+        issueId: Int,
+        publicationId: Int,
+        recommendationId: String?
     ) -> Unit
 
     /**
@@ -119,15 +119,14 @@ interface MagazineProfileView : Presenter {
     val openReader: (openFirstIssue: Boolean) -> Unit
 
     /**
-     * generationId and the optional category fields are passed through to the detail screen as
-     * given.
+     * Tracks the tapped card (its position and list) and opens the issue's detail screen.
      */
     val openIssueDetail: ((
         issue: Issue,
         view: View,
-        generationId: String,
-        categoryId: Int?,
-        categoryLabel: String?
+        sourceScreen: String,
+        position: Int,
+        listName: String
     ) -> Unit)
     // endregion
 

@@ -22,12 +22,12 @@ internal suspend fun MagazineProfilePresenter.openTocStoryAndTrack(
     calnovoSdkInteractor.openArticles(issueArticles, position, SharingOrigin.TOC, trigger)
     // Tracking follows openArticles, so a throwing open skips the tracking call.
     magazineProfileInteractor.trackClickIssueProfileCard(
-        pubId = publicationId,
+        publicationId = publicationId,
         issueId = issueId,
         recommendationId = recommendationId,
-        cardIndex = position,
+        position = position,
         listName = listName,
-        screen = view.getSourceScreen(),
+        sourceScreen = view.sourceScreen,
         articleId = articleId
     )
 }

@@ -6,7 +6,7 @@ package com.calnovo.app.issue.magazineprofile.presentation
 internal suspend fun MagazineProfilePresenter.startReaderForIssue(isCheckout: Boolean) {
     magazineProfileInteractor.openReader(
         issueId = issueDetail.issueId,
-        pubId = issueDetail.publicationId,
-        isPreview = isCheckout
+        publicationId = issueDetail.publicationId,
+        isCheckoutAccess = isCheckout
     )
 }

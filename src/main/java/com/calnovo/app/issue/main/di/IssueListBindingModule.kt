@@ -50,7 +50,7 @@ interface IssueListBindingModule {
          */
         @Provides
         fun provideSharingRepository(sharingRepositoryInteractor: SharingManager): SharingMenu {
-            return sharingRepositoryInteractor.sharingRepository
+            return sharingRepositoryInteractor.getSharingRepository()
         }
     }
 }

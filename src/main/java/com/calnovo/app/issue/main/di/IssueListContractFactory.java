@@ -6,13 +6,13 @@ import com.calnovo.app.issue.main.presentation.IssueListView;
 
 import javax.inject.Provider;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the IssueListView contract for the current Activity.
  */
-public final class IssueListContractFactory implements c_2<IssueListView> {
+public final class IssueListContractFactory implements Factory<IssueListView> {
   private final Provider<Activity> activityProvider;
 
   public IssueListContractFactory(Provider<Activity> activityProvider) {
@@ -30,6 +30,6 @@ public final class IssueListContractFactory implements c_2<IssueListView> {
 
   public static IssueListView provideIssueListContract(Activity activity) {
     // Each call asks the module again, so two calls may yield different objects.
-    return e_2.e(IssueListBindingModule.Companion.provideIssueListContract(activity));
+    return Preconditions.checkNotNullFromProvides(IssueListBindingModule.Companion.provideIssueListContract(activity));
   }
 }

@@ -6,13 +6,13 @@ import com.calnovo.app.issue.main.presentation.view.IssueMainView;
 
 import javax.inject.Provider;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies IssueMainView from the hosting Fragment; the Fragment provider is read on every get().
  */
-public final class IssueListViewFactory implements c_2<IssueMainView> {
+public final class IssueListViewFactory implements Factory<IssueMainView> {
   private final Provider<Fragment> fragmentProvider;
 
   public IssueListViewFactory(Provider<Fragment> fragmentProvider) {
@@ -29,6 +29,6 @@ public final class IssueListViewFactory implements c_2<IssueMainView> {
   }
 
   public static IssueMainView provideView(Fragment fragment) {
-    return e_2.e(IssueViewBindingModule.Companion.provideView(fragment));
+    return Preconditions.checkNotNullFromProvides(IssueViewBindingModule.Companion.provideView(fragment));
   }
 }

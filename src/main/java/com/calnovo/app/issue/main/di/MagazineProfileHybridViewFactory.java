@@ -6,13 +6,13 @@ import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileHybridV
 
 import javax.inject.Provider;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the magazine profile view built from the current Activity.
  */
-public final class MagazineProfileHybridViewFactory implements c_2<MagazineProfileHybridView> {
+public final class MagazineProfileHybridViewFactory implements Factory<MagazineProfileHybridView> {
   private final Provider<Activity> activityProvider;
 
   public MagazineProfileHybridViewFactory(Provider<Activity> activityProvider) {
@@ -31,6 +31,6 @@ public final class MagazineProfileHybridViewFactory implements c_2<MagazineProfi
   public static MagazineProfileHybridView provideMagazineProfileHybridView(Activity activity) {
     // No caching here; every get() reaches the module with the Activity the provider returns at
     // that moment.
-    return e_2.e(IssueListBindingModule.Companion.provideMagazineProfileHybridView(activity));
+    return Preconditions.checkNotNullFromProvides(IssueListBindingModule.Companion.provideMagazineProfileHybridView(activity));
   }
 }

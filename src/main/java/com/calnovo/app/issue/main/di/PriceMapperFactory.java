@@ -8,14 +8,14 @@ import configuration.ConfigurationRepository;
 
 import javax.inject.Provider;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new PriceMapper on every get() from the configuration repository and a Google IAP
  * provider.
  */
-public final class PriceMapperFactory implements c_2<PriceMapper> {
+public final class PriceMapperFactory implements Factory<PriceMapper> {
   private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
   private final Provider<GoogleIapRepository> googleIapRepositoryProvider;
@@ -42,6 +42,6 @@ public final class PriceMapperFactory implements c_2<PriceMapper> {
   public static PriceMapper providesPriceMapper(
       ConfigurationRepository configurationRepository,
       Provider<GoogleIapRepository> googleIapRepository) {
-    return e_2.e(IssueMapperModule.Companion.providesPriceMapper(configurationRepository, googleIapRepository));
+    return Preconditions.checkNotNullFromProvides(IssueMapperModule.Companion.providesPriceMapper(configurationRepository, googleIapRepository));
   }
 }

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import app.sharing.SharingMenu;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite its name, this factory produces a SharingMenu built from a SharingManager.
  */
-public final class SharingRepositoryFactory implements c_2<SharingMenu> {
+public final class SharingRepositoryFactory implements Factory<SharingMenu> {
   private final Provider<SharingManager> sharingRepositoryInteractorProvider;
 
   public SharingRepositoryFactory(
@@ -34,6 +34,6 @@ public final class SharingRepositoryFactory implements c_2<SharingMenu> {
    * The parameter is a SharingManager even though it is named as an interactor.
    */
   public static SharingMenu provideSharingRepository(SharingManager sharingRepositoryInteractor) {
-    return e_2.e(IssueListBindingModule.Companion.provideSharingRepository(sharingRepositoryInteractor));
+    return Preconditions.checkNotNullFromProvides(IssueListBindingModule.Companion.provideSharingRepository(sharingRepositoryInteractor));
   }
 }

@@ -9,14 +9,14 @@ import configuration.ConfigurationRepository;
 
 import javax.inject.Provider;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new SubscriptionMapper on every get(); scoping, if any, is applied by whoever wraps
  * this factory.
  */
-public final class SubscriptionMapperFactory implements c_2<SubscriptionMapper> {
+public final class SubscriptionMapperFactory implements Factory<SubscriptionMapper> {
   private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
   private final Provider<PriceMapper> priceMapperProvider;
@@ -48,7 +48,7 @@ public final class SubscriptionMapperFactory implements c_2<SubscriptionMapper> 
   public static SubscriptionMapper provideSubscriptionMapper(
       ConfigurationRepository configurationRepository, PriceMapper priceMapper,
       Provider<GoogleIapRepository> googleIapRepository) {
-    // The module's result is passed through e_2.e before being returned.
-    return e_2.e(IssueMapperModule.Companion.provideSubscriptionMapper(configurationRepository, priceMapper, googleIapRepository));
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(IssueMapperModule.Companion.provideSubscriptionMapper(configurationRepository, priceMapper, googleIapRepository));
   }
 }

@@ -15,7 +15,7 @@ import com.calnovo.core.presentation.coroutine.isNetworkError
 import com.calnovo.core.presentation.presenter.TaskPresenter
 import network2.ConnectivityServiceConnection
 import app.issue.model.Issue
-import com.calnovo.app.home.presentation.view.activity.HomeNavigator
+import com.calnovo.app.home.navigation.HomeNavigator
 import app.network.connectivity.ConnectionListener
 import javax.inject.Inject
 
@@ -103,11 +103,11 @@ open class BaseIssueListPresenter @Inject constructor(
           showData(it)
           nextPageNum++
         },
-        onFailure = {
+        onError = {
           handleException(it)
           hideProgress()
         },
-        dispatchers = coroutineDispatchers,
+        coroutineDispatchers = coroutineDispatchers,
       )
     }
   }
@@ -180,19 +180,19 @@ open class BaseIssueListPresenter @Inject constructor(
   override fun getEmptyViewContents(): ErrorViewContents =
     if (publicationListIdentifier == "followed_publications") {
       ErrorViewContents(
-        titleResId = R.string.favorites_list_empty_title,
-        subTitleResId = R.string.favorites_list_empty_message,
-        actionTextResId = R.string.favorites_list_empty_cta,
-        stateImageResId = R.drawable.empty_state_favorites,
-        onActionPerformed = { homeNavigator.navigateToTab(HomeNavigator.HomeTab.SearchTab("")) },
+        title = R.string.favorites_list_empty_title,
+        message = R.string.favorites_list_empty_message,
+        buttonLabel = R.string.favorites_list_empty_cta,
+        image = R.drawable.empty_state_favorites,
+        tryAgainBlock = { homeNavigator.navigateToTab(HomeNavigator.HomeTab.SearchTab("")) },
       )
     } else {
       ErrorViewContents(
-        titleResId = R.string.generic_error_title,
-        subTitleResId = null,
-        actionTextResId = null,
-        stateImageResId = R.drawable.empty_state_error_generic,
-        onActionPerformed = { refresh() },
+        title = R.string.generic_error_title,
+        message = null,
+        buttonLabel = null,
+        image = R.drawable.empty_state_error_generic,
+        tryAgainBlock = { refresh() },
       )
     }
 }

@@ -11,8 +11,8 @@ import com.calnovo.core.presentation.extension.show
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.IssueMoreInfoBinding
 import app.issue.model.IssueDetail
-import formatter.PriceFormatter
-import com.calnovo.app.base.presentation.mapper.Category
+import com.calnovo.core.presentation.price.PriceFormatter
+import com.calnovo.app.storefront.domain.model.Category
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -53,9 +53,9 @@ class IssueMoreInfoActivity : IssueMoreInfoBaseActivity() {
     }
 
     private fun setToolbar() {
-        issueMoreInfoActivity.toolbar.attachActivity(this)
-            .setBackEnabled(true)
-            .setTitleEnabled(true)
+        issueMoreInfoActivity.toolbar.attach(this)
+            .setHomeAsUp(true)
+            .setTitleVisible(true)
     }
 
     /**
@@ -70,12 +70,12 @@ class IssueMoreInfoActivity : IssueMoreInfoBaseActivity() {
             // category id.
             if (categoryIcon != null) {
                 issueMoreInfoActivity.categoryIcon.setImageResource(categoryIcon)
-                show(issueMoreInfoActivity.categoryIcon)
+                issueMoreInfoActivity.categoryIcon.show()
             } else {
-                hide(issueMoreInfoActivity.categoryIcon)
+                issueMoreInfoActivity.categoryIcon.hide()
             }
             issueMoreInfoActivity.categoryLabel.text = category.name
-            show(issueMoreInfoActivity.categoryLabel)
+            issueMoreInfoActivity.categoryLabel.show()
             // The click both records the analytics event and opens that category's issue list, in
             // that order.
             issueMoreInfoActivity.categoryContainer.setOnClickListeners {
@@ -86,8 +86,8 @@ class IssueMoreInfoActivity : IssueMoreInfoBaseActivity() {
                 )
             }
         } else {
-            hide(issueMoreInfoActivity.categoryIcon)
-            hide(issueMoreInfoActivity.categoryLabel)
+            issueMoreInfoActivity.categoryIcon.hide()
+            issueMoreInfoActivity.categoryLabel.hide()
         }
     }
 
@@ -134,7 +134,7 @@ class IssueMoreInfoActivity : IssueMoreInfoBaseActivity() {
     /**
      * The vararg params are ignored; the ids always come from issueDetail.
      */
-    override fun trackScreen(vararg params: String) {
+    fun trackScreen(vararg params: String) {
         presenter.trackScreen(
             publicationId = issueDetail.publicationId.toString(),
             issueId = issueDetail.issueId.toString()

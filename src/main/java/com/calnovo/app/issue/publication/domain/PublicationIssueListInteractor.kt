@@ -34,7 +34,7 @@ class PublicationIssueListInteractor @Inject constructor(
         // each call.
         val id = newsstandsDatabaseRepository.getCydenexInfo().id
         val issueList =
-            newsstandsService.getIssueItems(id, cydenexCode, classification, page, pageSize)
+            newsstandsService.getIssueItems(id, cydenexCode.orEmpty(), classification, page, pageSize)
         val transformedList = newsstandsConverter.transformPublicationIssueList(issueList)
         return transformedList
     }

@@ -7,7 +7,7 @@ import com.calnovo.app.issue.main.presentation.IssueListView
 import com.calnovo.app.issue.publication.domain.PublicationIssueListInteractor
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import network2.ConnectivityServiceConnection
-import com.calnovo.app.home.presentation.view.activity.HomeNavigator
+import com.calnovo.app.home.navigation.HomeNavigator
 import javax.inject.Inject
 
 class PublicationIssueListPresenter @Inject constructor(
@@ -20,10 +20,10 @@ class PublicationIssueListPresenter @Inject constructor(
     coroutineDispatchers: CoroutineDispatchers
 ) : BaseIssueListPresenter(
     issueListContract = issueListContract,
-    interactor = publicationIssueListInteractor,
+    baseIssueListInteractor = publicationIssueListInteractor,
     issueNavigator = issueNavigator,
     homeNavigator = homeNavigator,
-    context = application,
+    application = application,
     connectivityServiceConnection = connectivityServiceConnection,
     coroutineDispatchers = coroutineDispatchers
 ) {

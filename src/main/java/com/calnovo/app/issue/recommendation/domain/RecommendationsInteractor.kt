@@ -23,15 +23,15 @@ class RecommendationsInteractor @Inject constructor(
   val areRecommendationsEnabled: Boolean = configurationRepository.isRecommendationsFeatureEnabled()
 
   override suspend fun getIssues(
-    publicationId: String,
+    publicationId: String?,
     pageNumber: Int,
     pageLimit: Int,
-    orderBy: String,
+    orderBy: String?,
     orderByYear: Long,
   ): List<Issue> {
     // toInt() throws NumberFormatException for a non-numeric id. A null result (feature off)
     // becomes an empty list, so callers always get a list.
-    return getRecommendations(publicationId.toInt(), pageLimit, pageNumber, "A_MAIN_RECO")
+    return getRecommendations(publicationId.orEmpty().toInt(), pageLimit, pageNumber, "A_MAIN_RECO")
       ?.let { newsstandsConverter.transformPublicationIssueList(it) }
       ?: emptyList()
   }
@@ -45,7 +45,7 @@ class RecommendationsInteractor @Inject constructor(
     // Returns null when the feature is off, which callers can tell apart from an empty result.
     // Nothing is fetched in that case.
     return if (configurationRepository.isRecommendationsFeatureEnabled()) {
-      val ids = recommendationsRepository.getRecommendations(pageNumber, pageLimit, listName, publicationId)
+      val ids = recommendationsRepository.getRecommendations(pageNumber, pageLimit, listName, publicationId, null)
       ids.map(::mapRecommendationItem)
     } else {
       null
@@ -58,10 +58,10 @@ class RecommendationsInteractor @Inject constructor(
   private fun mapRecommendationItem(recommendationItem: RecommendationItem): IssueItemDto {
     val publication = PublicationDto(id = recommendationItem.publicationId)
     return IssueItemDto(
-      recommendationItem.id,
+      recommendationItem.issueId,
       recommendationItem.title,
       recommendationItem.coverUrl,
-      recommendationItem.issueId,
+      recommendationItem.publicationId,
       publication,
       recommendationItem.recommendationId,
     )
@@ -73,43 +73,43 @@ class RecommendationsInteractor @Inject constructor(
    */
   suspend fun trackBuyEvent(publicationId: Int, issueId: Int, priceUsd: Double, priceCoin: String) {
     if (configurationRepository.isRecommendationsFeatureEnabled()) {
-      recommendationsRepository.trackBuy(publicationId, issueId, priceUsd, priceCoin)
+      recommendationsRepository.buy(publicationId, issueId, priceUsd, priceCoin)
     }
   }
 
   suspend fun trackBuyInitEvent(publicationId: Int, issueId: Int? = null, quantity: Int) {
     if (configurationRepository.isRecommendationsFeatureEnabled()) {
-      recommendationsRepository.trackBuyInit(publicationId, issueId, quantity)
+      recommendationsRepository.buyInit(publicationId, issueId, quantity)
     }
   }
 
   suspend fun trackReadEvent(publicationId: Int, issueId: Int) {
     if (configurationRepository.isRecommendationsFeatureEnabled()) {
-      recommendationsRepository.trackRead(publicationId, issueId)
+      recommendationsRepository.track(publicationId, issueId)
     }
   }
 
   suspend fun trackRecClickEvent(scenario: String? = null, placementId: Int, pagePublicationId: String?) {
     if (configurationRepository.isRecommendationsFeatureEnabled()) {
-      recommendationsRepository.trackRecClick(scenario, placementId, pagePublicationId)
+      recommendationsRepository.recClick(scenario, placementId, pagePublicationId)
     }
   }
 
   suspend fun trackShowRecommendActionEvent(scenario: String? = null, publicationIds: List<Int>) {
     if (configurationRepository.isRecommendationsFeatureEnabled()) {
-      recommendationsRepository.trackShowRecommendAction(scenario, publicationIds)
+      recommendationsRepository.showRecommendation(scenario.orEmpty(), publicationIds)
     }
   }
 
   suspend fun trackSubscribeEvent(publicationId: Int, price: Double, durationType: String, duration: Int) {
     if (configurationRepository.isRecommendationsFeatureEnabled()) {
-      recommendationsRepository.trackSubscribe(publicationId, price, durationType, duration)
+      recommendationsRepository.subscribe(publicationId, price, durationType, duration)
     }
   }
 
   suspend fun trackViewEvent(publicationId: Int) {
     if (configurationRepository.isRecommendationsFeatureEnabled()) {
-      recommendationsRepository.trackView(publicationId)
+      recommendationsRepository.view(publicationId)
     }
   }
 }

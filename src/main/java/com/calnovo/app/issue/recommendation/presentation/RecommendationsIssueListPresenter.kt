@@ -7,7 +7,7 @@ import com.calnovo.app.issue.main.presentation.IssueListView
 import com.calnovo.app.issue.recommendation.domain.RecommendationsInteractor
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import network2.ConnectivityServiceConnection
-import com.calnovo.app.home.presentation.view.activity.HomeNavigator
+import com.calnovo.app.home.navigation.HomeNavigator
 import javax.inject.Inject
 
 class RecommendationsIssueListPresenter @Inject constructor(
@@ -32,8 +32,8 @@ class RecommendationsIssueListPresenter @Inject constructor(
    * 25 issues per page with a cap of 100 gives at most four pages of recommendations.
    */
   init {
-    setPageLimit(PAGE_LIMIT)
-    setMaxIssuesCount(MAX_ISSUES)
+    pageLimit = PAGE_LIMIT
+    maxIssuesCount = MAX_ISSUES
   }
 
   /**
@@ -43,7 +43,7 @@ class RecommendationsIssueListPresenter @Inject constructor(
   fun recClickEvent(scenario: String?, placementId: Int, pagePublicationId: String?) {
     runTask(
       { recommendationsInteractor.trackRecClickEvent(scenario, placementId, pagePublicationId) },
-      dispatchers = coroutineDispatchers
+      coroutineDispatchers = coroutineDispatchers
     )
   }
 

@@ -25,6 +25,6 @@ interface SubscriptionModule {
          */
         fun provideSharingRepository(
             sharingRepositoryInteractor: SharingManager
-        ): SharingMenu = sharingRepositoryInteractor.sharingRepository
+        ): SharingMenu = sharingRepositoryInteractor.getSharingRepository()
     }
 }

@@ -144,6 +144,6 @@ public abstract class SubscriptionModesBaseFragment extends DialogFragment imple
 
   @Override
   public CreationExtras getDefaultViewModelCreationExtras() {
-    return androidx.lifecycle.l_2.a(this);
+    return super.getDefaultViewModelCreationExtras();
   }
 }

@@ -1,7 +1,7 @@
 package com.calnovo.app.issue.toc.presentation
 
 import resources.ResourcesRepository
-import toc.TocStory2
+import app.issue.toc.model.TocStory2
 import com.calnovo.app.issue.toc.domain.interactor.TocListInteractor
 import com.calnovo.app.reader.domain.interactor.CalnovoSdkInteractor
 import com.calnovo.core.domain.exception.CalnovoErrorType
@@ -41,7 +41,7 @@ class TocListPresenter @Inject constructor(
 
                     handleError(it)
                 },
-                dispatchers = calnovoCoroutineDispatchers)
+                coroutineDispatchers = calnovoCoroutineDispatchers)
     }
 
     /**
@@ -51,8 +51,8 @@ class TocListPresenter @Inject constructor(
     private fun handleError(error: Throwable) {
         if (error is CalnovoException) {
             ZinioErrorHandler.handle(error,
-                    unexpectedErrorListener = { _, _ -> view.onUnexpectedError() },
-                    onInternalError = view::onUnexpectedError,
+                    onError = { _, _ -> view.onUnexpectedError() },
+                    onUnexpectedError = view::onUnexpectedError,
                     onNetworkError = view::onNetworkError)
         } else {
             view.onUnexpectedError()
@@ -94,7 +94,7 @@ class TocListPresenter @Inject constructor(
                         else -> view.onUnexpectedError()
                     }
                 },
-                dispatchers = calnovoCoroutineDispatchers
+                coroutineDispatchers = calnovoCoroutineDispatchers
         )
         // Tracking runs right after the open task starts, without waiting for it, so the click is
         // recorded even if opening fails.

@@ -1,6 +1,6 @@
 package com.calnovo.app.issue.toc.presentation
 
-import toc.IssueTocInformationList
+import app.issue.toc.model.IssueTocInformationList
 import com.calnovo.app.base.presentation.view.ErrorView
 import com.calnovo.app.base.presentation.view.LoadingView
 

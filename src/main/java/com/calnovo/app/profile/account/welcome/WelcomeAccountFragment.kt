@@ -12,8 +12,31 @@ import com.calnovo.app.profile.account.base.presentation.activity.Authentication
 import com.calnovo.app.profile.account.loginservices.facebook.components.FacebookLoginButtonView
 import com.calnovo.app.profile.account.loginservices.openid.domain.OpenIdInteractor
 import com.calnovo.styles.createComposeViewWithCalnovoTheme
-import le.rememberWindowSizeClass
-import xf.AuthButtonActionsListener
+import windowsize.rememberWindowSizeClass
+import com.calnovo.app.profile.account.base.presentation.custom.AuthButtonActionsListener
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.ten.stereophilemag.R
+import com.calnovo.app.base.presentation.components.SnackbarHostWithWindowSize
+import com.calnovo.app.base.presentation.components.ToolbarWithBack
+import com.calnovo.app.base.presentation.util.WindowSize
+import com.calnovo.app.profile.main.presentation.components.LoadingDialog
+import com.calnovo.core.presentation.extension.getActivity
+import com.calnovo.styles.AppTheme
 
 /**
  * Hosts the Compose welcome screen and receives auth button callbacks, passing them on to the host
@@ -42,12 +65,12 @@ class WelcomeAccountFragment : WelcomeAccountFragmentBase(), AuthButtonActionsLi
     ) = createComposeViewWithCalnovoTheme {
         val windowSize = rememberWindowSizeClass(requireActivity())
         WelcomeAccountScreen(
-            viewModel = viewModel,
+            vm = viewModel,
             windowSize = windowSize,
-            listener = this@WelcomeAccountFragment,
+            authListener = this@WelcomeAccountFragment,
             sourceScreen = sourceScreen,
             showToolbar = showToolbar,
-            onBackPressed = { activity?.onBackPressed() }
+            onBack = { activity?.onBackPressed() }
         )
     }
 
@@ -107,5 +130,132 @@ class WelcomeAccountFragment : WelcomeAccountFragmentBase(), AuthButtonActionsLi
          * id for the Facebook button.
          */
         val FACEBOOK_ID = View.generateViewId()
+    }
+}
+
+/**
+ * Types not listed, including repeats, either add nothing or add one more entry in list order; an
+ * empty list shows no options.
+ */
+@Composable
+private fun ColumnScope.WelcomeAccountAuthOptions(
+    vm: WelcomeAccountViewModel,
+    authListener: AuthButtonActionsListener,
+    sourceScreen: String
+) {
+    // Each numeric auth type the view model offers adds its own login or register entry
+    for (authType in vm.authTypes) {
+        when (authType) {
+            0 -> WelcomeAccountLoginButton(onClick = { vm.navigateToLoginZenith(sourceScreen) })
+            // The view is built once by the factory and kept across recompositions, so listener
+            // and source screen changes after first composition are not picked up.
+            1 -> AndroidView(factory = {
+                FacebookLoginButtonView(it, authListener, sourceScreen).apply {
+                    // A fixed view id lets the framework match this view's saved state when the
+                    // screen is recreated; it also means only one such button should be on screen
+                    // at a time.
+                    id = WelcomeAccountFragment.FACEBOOK_ID
+                }
+            })
+            9 -> WelcomeAccountRegisterLabel(onClick = { vm.navigateToRegisterZenith(sourceScreen) })
+            11 -> WelcomeAccountLoginButton(onClick = { vm.navigateToLoginGigya(sourceScreen) })
+            13 -> WelcomeAccountRegisterLabel(
+                stringResource(R.string.gigya_dont_have_account),
+                stringResource(R.string.gigya_sign_up_button),
+                { vm.navigateToRegisterGigya(sourceScreen) }
+            )
+            2 -> {
+                // LocalContext can only be read during composition, so it is captured here and
+                // used later inside the click lambda.
+                val context = LocalContext.current
+                WelcomeAccountLoginButton(onClick = {
+                    vm.navigateToAuth0(context.getActivity(), sourceScreen, true)
+                })
+            }
+            // Same Auth0 entry as type 2, with the final flag false to open registration instead
+            // of login.
+            5 -> {
+                val context = LocalContext.current
+                WelcomeAccountRegisterLabel(onClick = {
+                    vm.navigateToAuth0(context.getActivity(), sourceScreen, false)
+                })
+            }
+            7 -> WelcomeAccountLoginButton(
+                stringResource(R.string.fh_sign_in_button),
+                { vm.navigateToPartialFhLogin(sourceScreen) }
+            )
+            10 -> WelcomeAccountLoginButton(onClick = { vm.navigateToLoginFh(sourceScreen) })
+            14 -> WelcomeAccountRegisterLabel(onClick = { vm.navigateToRegisterReaderClauseApp(sourceScreen) })
+            15 -> WelcomeAccountLoginButton(onClick = { vm.navigateToLoginOpenId(sourceScreen) })
+            16 -> WelcomeAccountRegisterLabel(onClick = { vm.navigateToRegisterOpenId(sourceScreen) })
+            else -> {}
+        }
+    }
+}
+
+@Composable
+internal fun WelcomeAccountScreen(
+    vm: WelcomeAccountViewModel = viewModel(),
+    windowSize: WindowSize,
+    authListener: AuthButtonActionsListener,
+    sourceScreen: String,
+    showToolbar: Boolean,
+    onBack: () -> Unit
+) {
+    Scaffold(
+        topBar = {
+            if (showToolbar) {
+                ToolbarWithBack(R.string.profile_account, onBack)
+            }
+        },
+        snackbarHost = {
+            SnackbarHostWithWindowSize(vm.snackbarState, windowSize)
+        }
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 32.dp)
+                .padding(bottom = 112.dp),
+            verticalArrangement = Arrangement.spacedBy(20.dp, Alignment.CenterVertically),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Text(
+                text = stringResource(R.string.start_reading),
+                style = AppTheme.typography.title
+            )
+            Text(
+                text = stringResource(R.string.start_reading_message),
+                modifier = Modifier.padding(bottom = 20.dp),
+                textAlign = TextAlign.Center,
+                style = AppTheme.typography.body
+            )
+            WelcomeAccountAuthOptions(vm, authListener, sourceScreen)
+        }
+    }
+    // Drawn outside the Scaffold so the dialog covers the whole screen, toolbar included, while
+    // loading.
+    if (vm.isLoading) {
+        LoadingDialog()
+    }
+}
+
+/**
+ * The four argument keys below must match the ones the fragment reads back; a mismatched key
+ * yields a missing title or default flags.
+ */
+fun newInstanceOfSignInFragment(
+    title: String,
+    sourceScreen: String,
+    expandHeight: Boolean = false,
+    showToolbar: Boolean = true
+) = WelcomeAccountFragment().apply {
+    // Stored in arguments rather than constructor fields so the values survive fragment recreation
+    // by the system.
+    arguments = Bundle().apply {
+        putString("SIGN_IN_TITLE", title)
+        putString("SIGN_IN_SOURCE_SCREEN", sourceScreen)
+        putBoolean("EXPAND_HEIGHT", expandHeight)
+        putBoolean("SHOW_TOOLBAR", showToolbar)
     }
 }

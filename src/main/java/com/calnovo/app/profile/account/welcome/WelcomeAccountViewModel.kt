@@ -18,8 +18,8 @@ import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import configuration.ConfigurationRepository
 import h0.v1_2
 import timber.log.Timber
-import uf.AccountAnalytics
-import xf.AuthButtonActionsListener
+import app.analytics3.AccountAnalytics
+import com.calnovo.app.profile.account.base.presentation.custom.AuthButtonActionsListener
 import auth.view.toAuthViewType
 import javax.inject.Inject
 import javax.inject.Provider
@@ -54,7 +54,7 @@ class WelcomeAccountViewModel @Inject constructor(
      * picked up by this instance.
      */
     val authTypes = authenticationConfigurationInteractor.authenticationAvailableOptions
-        .map { toAuthViewType(it) }
+        .map { it.toAuthViewType() }
 
     /**
      * Loading stays on until OpenIdManager calls back; then the listener gets either success or

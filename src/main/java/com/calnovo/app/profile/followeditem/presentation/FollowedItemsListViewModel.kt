@@ -16,7 +16,7 @@ import androidx.paging.cachedIn
 import androidx.paging.compose.LazyPagingItems
 import com.calnovo.app.base.presentation.extension.runTask
 import app.feed.SourcedItem
-import home.HomeNavigator
+import com.calnovo.app.home.navigation.HomeNavigator
 import com.calnovo.app.issue.main.navigator.IssueNavigator
 import app.issue.model.Issue
 import com.calnovo.app.profile.followeditem.domain.interactor.FollowItemInteractor
@@ -128,7 +128,7 @@ class FollowedItemsListViewModel @Inject constructor(
 
         runTask(
             {
-                val sourcedItem = SourcedItem.PublicationItem(source = sourceScreen)
+                val sourcedItem = SourcedItem.PublicationItem(sourceScreen = sourceScreen)
                 followItemInteractor.deleteFollowItem(followItemIds, sourcedItem)
             },
             onSuccess = {

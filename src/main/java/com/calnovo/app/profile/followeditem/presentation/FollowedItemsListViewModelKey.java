@@ -25,7 +25,7 @@ public final class FollowedItemsListViewModelKey implements Factory<String> {
    */
   public static String provide() {
     // The name goes through a Dagger precondition before it is returned as the key.
-    return Preconditions.e(FollowedItemsListViewModelName.provide());
+    return Preconditions.checkNotNullFromProvides(FollowedItemsListViewModelName.provide());
   }
 
   public static FollowedItemsListViewModelKey create() {

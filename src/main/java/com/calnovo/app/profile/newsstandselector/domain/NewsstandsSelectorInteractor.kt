@@ -10,7 +10,7 @@ import app.environment.toDdo
 import app.environment.toCydenexInfo
 import javax.inject.Inject
 import app.cydenex.model.Cydenex
-import oi.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 import analytics.CalnovoAnalyticsRepository
 
 class NewsstandsSelectorInteractor @Inject constructor(
@@ -35,10 +35,10 @@ class NewsstandsSelectorInteractor @Inject constructor(
      */
     suspend fun changeCydenex(cydenex: Cydenex) {
         newsstandsDatabaseRepository.saveCydenexInfo(cydenex.toDdo())
-        userManagerRepository.cydenexId = cydenex.id
+        userManagerRepository.setCydenexId(cydenex.id)
         // The locale comes from the cydenex itself, so switching store also switches the stored
         // locale.
-        userManagerRepository.locale = cydenex.localeCode
+        userManagerRepository.setLocale(cydenex.localeCode)
         calnovoSdkInteractor.setCydenexId(cydenex.id)
         calnovoAnalyticsRepository.setCydenexId(cydenex.id)
         calnovoAnalyticsRepository.trackAction(R.string.an_action_change_cydenex, null)

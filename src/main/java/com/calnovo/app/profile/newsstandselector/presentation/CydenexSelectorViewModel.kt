@@ -19,8 +19,8 @@ import com.calnovo.core.presentation.coroutine.launchTask
 import com.calnovo.sdk.R as SDKR
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import model.Newsstand
-import navigation.HomeNavigator
+import app.cydenex.model.Cydenex
+import com.calnovo.app.home.navigation.HomeNavigator
 import app.cydenex.CydenexSelectorTracker
 
 class CydenexSelectorViewModel @Inject constructor(
@@ -37,9 +37,9 @@ class CydenexSelectorViewModel @Inject constructor(
      */
     var cydenexChanged = false
         private set
-    var newsstandsList by mutableStateOf(emptyList<Newsstand>())
+    var newsstandsList by mutableStateOf(emptyList<Cydenex>())
         private set
-    var currentCydenex by mutableStateOf<Newsstand?>(null)
+    var currentCydenex by mutableStateOf<Cydenex?>(null)
         private set
     var isRefreshing by mutableStateOf(true)
         private set
@@ -86,7 +86,7 @@ class CydenexSelectorViewModel @Inject constructor(
                 actionLabel = application.getString(SDKR.string.tab_title_explore)
             ).let { result ->
                 if (result == SnackbarResult.ActionPerformed) {
-                    homeNavigator.navigateToTab(HomeNavigator.Tab.Explore(1012))
+                    homeNavigator.navigateToTab(HomeNavigator.HomeTab.ArticlesTab2())
                 }
             }
         }
@@ -97,11 +97,11 @@ class CydenexSelectorViewModel @Inject constructor(
         // instead of the old error.
         isRefreshing = true
         errorScreen = null
-        launchTask(coroutineDispatchers = coroutineDispatchers, doOnSuccess = { (newsstands, cydenex) ->
+        launchTask(coroutineDispatchers = coroutineDispatchers, onSuccess = { (newsstands, cydenex) ->
             newsstandsList = newsstands
             currentCydenex = cydenex
             isRefreshing = false
-        }, doOnError = { error ->
+        }, onError = { error ->
             isRefreshing = false
             handleError(error) { loadNewsstands() }
         }, block = {
@@ -109,7 +109,7 @@ class CydenexSelectorViewModel @Inject constructor(
                 .sortedBy { it.name }.let { newsstands ->
                     val currentCydenex = newsstandsSelectorInteractor.getCurrentCydenex()
                     // The current cydenex is fetched after the list, so a failure in either call
-                    // goes to doOnError and neither value is published.
+                    // goes to onError and neither value is published.
                     newsstands to currentCydenex
                 }
         })
@@ -117,21 +117,21 @@ class CydenexSelectorViewModel @Inject constructor(
 
     /**
      * Holds the in-flight change so a new click cancels it; a cancelled change never reaches
-     * doOnSuccess, so only the last clicked cydenex becomes current.
+     * onSuccess, so only the last clicked cydenex becomes current.
      */
     private var changeCydenexTask: CalnovoTask? = null
-    fun onCydenexClick(cydenex: Newsstand) {
+    fun onCydenexClick(cydenex: Cydenex) {
         changeCydenexTask?.cancel()
         isRefreshing = true
         // currentCydenex is set only after the change and the category refresh both succeed; on
         // failure the previous selection stays shown.
         changeCydenexTask =
-            launchTask(coroutineDispatchers = coroutineDispatchers, doOnSuccess = {
+            launchTask(coroutineDispatchers = coroutineDispatchers, onSuccess = {
                 currentCydenex = cydenex
                 isRefreshing = false
                 cydenexChanged = true
                 showCydenexChanged()
-            }, doOnError = { error ->
+            }, onError = { error ->
                 isRefreshing = false
                 handleError(error) { onCydenexClick(cydenex) }
             }, block = {

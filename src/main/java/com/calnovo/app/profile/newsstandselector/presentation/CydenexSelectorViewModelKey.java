@@ -25,7 +25,7 @@ public final class CydenexSelectorViewModelKey implements Factory<String> {
    */
   public static String provide() {
     // The name goes through a Dagger precondition before it is handed out as the key.
-    return Preconditions.e(CydenexSelectorViewModelName.provide());
+    return Preconditions.checkNotNullFromProvides(CydenexSelectorViewModelName.provide());
   }
 
   public static CydenexSelectorViewModelKey create() {

@@ -47,7 +47,7 @@ public abstract class SupportHiltFragment extends Fragment implements GeneratedC
     public CreationExtras getDefaultViewModelCreationExtras() {
         // Creation extras come from a helper that takes only this fragment; its behaviour is not
         // shown here.
-        return androidx.lifecycle.l_2.a(this);
+        return super.getDefaultViewModelCreationExtras();
     }
 
     public GeneratedComponentManager<?> componentManager() {

@@ -231,7 +231,7 @@ open class WebViewActivity : WebViewHiltActivity() {
         trackScreen()
     }
 
-    open fun trackScreen(vararg params: String) {
+    override fun trackScreen(vararg params: String) {
         // The screen is tracked under the an_more string, with the extra value as the screen name.
         screenTrackerName?.let {
             val moreString = getString(R.string.an_more)

@@ -1,6 +1,6 @@
 package com.calnovo.app.reader.domain.interactor
 
-import checkout.CheckoutState
+import com.calnovo.app.reader.domain.model.CheckoutState
 import recommendations.YuspRepository
 import com.calnovo.app.reader.domain.repository.CalnovoSdkRepository
 import configuration.ConfigurationRepository
@@ -56,7 +56,7 @@ class CalnovoSdkInteractor @Inject constructor(
         syncDateThresholdMillis: Long
     ): Boolean = date.time + syncDateThresholdMillis < Date().time
 
-    private fun isOnline(): Boolean = connectivityRepository.isConnected
+    private fun isOnline(): Boolean = connectivityRepository.isConnected()
 
     /**
      * The only side effect is markOnboardingComplete. It runs after every successful open, and is
@@ -71,7 +71,7 @@ class CalnovoSdkInteractor @Inject constructor(
         // opening the reader nor throws into the caller.
         launchTask(
             {
-                recommendationsRepository.trackReadEvent(
+                recommendationsRepository.track(
                     publicationId = publicationId,
                     issueId = issueId
                 )
@@ -85,7 +85,7 @@ class CalnovoSdkInteractor @Inject constructor(
         // When online, the check always passes and the last sync date is never read.
         if (!isOnline()) {
             return !isCheckoutThresholdExpired(
-                userManagerRepository.getLastSyncDate(), daysToMillis(days)
+                userManagerRepository.getLastSyncDate() ?: Date(0), daysToMillis(days)
             )
         }
 
@@ -108,10 +108,10 @@ class CalnovoSdkInteractor @Inject constructor(
      */
     suspend fun checkout(publicationId: Int, issueId: Int, verifyOnline: Boolean): Boolean {
         val checkoutInfo = entitlementService.getCheckout(
-            issueId = issueId,
-            userId = userManagerRepository.getUserId(),
-            publicationId = publicationId,
-            forceReload = verifyOnline
+            issueId.toLong(),
+            userManagerRepository.getUserId().toInt(),
+            publicationId,
+            verifyOnline
         ).let { checkoutResponse ->
             CheckoutState(
                 issueId = checkoutResponse.issueId,

@@ -6,7 +6,7 @@ import app.network.api.CydenexService
 import com.calnovo.app.issue.filter.domain.interactor.FilterableIssueListInteractor
 import com.calnovo.baseapplication.domain.mapper.getSearchPublicationsMapper
 import app.database.repository.NewsstandsDatabaseRepository
-import sort.IssueSorting
+import app.issue.sorting.IssueSorting
 import javax.inject.Inject
 
 /**

@@ -2,7 +2,7 @@ package com.calnovo.app.search.main.di
 
 import androidx.fragment.app.Fragment
 import com.calnovo.app.search.main.presentation.presenter.SearchResultsPresenter
-import com.calnovo.app.search.main.presentation.view.fragment.results.ResultsPresenter
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResultsPresenter2
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResultsView
 import dagger.Binds
 import dagger.Module
@@ -20,8 +20,8 @@ interface SearchResultsModule {
     }
 
     /**
-     * Exposes the concrete presenter through the ResultsPresenter interface the view depends on.
+     * Exposes the concrete presenter through the SearchResultsPresenter2 interface the view depends on.
      */
     @Binds
-    fun bindPresenter(presenter: SearchResultsPresenter): ResultsPresenter
+    fun bindPresenter(presenter: SearchResultsPresenter): SearchResultsPresenter2
 }

@@ -5,18 +5,18 @@ import androidx.fragment.app.Fragment;
 import app.issue.model.Issue;
 
 import com.calnovo.app.search.main.presentation.presenter.SearchItemsPresenter;
-import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResultsPresenter;
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsPresenter2;
 
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import story.Story;
+import com.calnovo.app.storefront.domain.model.Story;
 
 /**
  * Dagger factory for the results presenter that combines the stories and publications presenters.
  */
-public final class SearchResultsPresenterFactory implements Factory<SearchResultsPresenter> {
+public final class SearchResultsPresenterFactory implements Factory<SearchItemsPresenter2> {
 
     private final Provider<Fragment> fragmentProvider;
 
@@ -42,7 +42,7 @@ public final class SearchResultsPresenterFactory implements Factory<SearchResult
      * The item presenters are passed as providers, not instances, so the module decides when and
      * how often they are created.
      */
-    public static SearchResultsPresenter providePresenter(Fragment fragment,
+    public static SearchItemsPresenter2 providePresenter(Fragment fragment,
             Provider<SearchItemsPresenter<Story>> storiesPresenter,
             Provider<SearchItemsPresenter<Issue>> publicationsPresenter) {
         // The module lives in SearchStoriesModule even though it also receives the publications
@@ -52,7 +52,7 @@ public final class SearchResultsPresenterFactory implements Factory<SearchResult
     }
 
     @Override
-    public SearchResultsPresenter get() {
+    public SearchItemsPresenter2 get() {
         // Only the fragment is resolved now; the two presenter providers are forwarded unresolved.
         return providePresenter(fragmentProvider.get(), storiesPresenterProvider, publicationsPresenterProvider);
     }

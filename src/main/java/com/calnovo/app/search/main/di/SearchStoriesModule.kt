@@ -3,24 +3,24 @@ package com.calnovo.app.search.main.di
 import androidx.fragment.app.Fragment
 import com.calnovo.app.search.main.domain.SearchResultsInteractor
 import com.calnovo.app.search.main.presentation.presenter.SearchItemsPresenter
-import com.calnovo.app.search.main.presentation.view.fragment.results.ItemsPresenter
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsPresenter2
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsView
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchPublicationsFragment
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchStoriesFragment
-import com.calnovo.app.search.main.presentation.view.fragment.results.StoriesPresenter
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsPresenterContract
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import javax.inject.Provider
 import kotlin.reflect.KSuspendFunction2
 import app.issue.model.Issue
-import zd.Story
+import com.calnovo.app.storefront.domain.model.Story
 
 @Module
 interface SearchStoriesModule {
 
     @Binds
-    fun bindStoriesPresenter(presenter: SearchItemsPresenter<Story>): StoriesPresenter
+    fun bindStoriesPresenter(presenter: SearchItemsPresenter<Story>): SearchItemsPresenterContract
 
     companion object {
 
@@ -39,7 +39,7 @@ interface SearchStoriesModule {
             fragment: Fragment,
             storiesPresenter: Provider<SearchItemsPresenter<Story>>,
             publicationsPresenter: Provider<SearchItemsPresenter<Issue>>
-        ): ItemsPresenter {
+        ): SearchItemsPresenter2 {
             // One presenter binding serves both result tabs; the fragment's runtime type picks
             // which generic presenter is built, and any other fragment fails fast.
             return when (fragment) {

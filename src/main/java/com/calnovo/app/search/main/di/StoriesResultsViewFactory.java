@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import story.Story;
+import com.calnovo.app.storefront.domain.model.Story;
 
 /**
  * Dagger factory for the stories results view taken from the current fragment.

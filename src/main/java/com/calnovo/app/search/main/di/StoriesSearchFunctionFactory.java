@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import search.SearchFunction;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import story.Story;
+import com.calnovo.app.storefront.domain.model.Story;
 
 /**
  * Dagger factory for the stories search function, backed by the shared results interactor.

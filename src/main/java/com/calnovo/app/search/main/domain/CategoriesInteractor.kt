@@ -3,11 +3,11 @@ package com.calnovo.app.search.main.domain
 import com.calnovo.database_app.mapper.CategoriesMapper
 import com.calnovo.database_app.model.ddo.CategoryDdo
 import app.network.api.CydenexService
-import gh.Category
+import com.calnovo.app.storefront.domain.model.Category
 import app.environment.toCategoryDdo
 import app.environment.toCategoryEntity
 import javax.inject.Inject
-import oi.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 
 class CategoriesInteractor @Inject constructor(
     private val newsstandsService: CydenexService,
@@ -35,7 +35,7 @@ class CategoriesInteractor @Inject constructor(
      */
     suspend fun refreshCategories() {
         val categories = getRemoteCategories().map(Category::toCategoryDdo)
-        newsstandsDatabaseRepository.saveCategories(categories)
+        newsstandsDatabaseRepository.replaceCategories(categories)
     }
 
     private suspend fun getLocalCategories(): List<Category> {

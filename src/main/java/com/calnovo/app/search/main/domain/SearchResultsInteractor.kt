@@ -1,14 +1,14 @@
 package com.calnovo.app.search.main.domain
 
 import configuration.ConfigurationRepository
-import com.calnovo.baseapplication.domain.mapper.getSearchPublicationsMapper
-import com.calnovo.baseapplication.domain.mapper.getSearchStoriesMapper
+import com.calnovo.baseapplication.domain.mapper.mapSearchPublications
+import com.calnovo.baseapplication.domain.mapper.mapSearchStories
 import com.calnovo.database_app.model.ddo.CydenexInfoResponse
 import app.network.api.CydenexService
-import oi.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 import javax.inject.Inject
 import app.issue.model.Issue
-import zd.Story
+import com.calnovo.app.storefront.domain.model.Story
 
 /**
  * Runs each search against the cydenex stored in the local database, so every search first reads
@@ -42,14 +42,16 @@ class SearchResultsInteractor @Inject constructor(
         val cydenexId = cydenexInfo.id
         // Always fetches the first page of up to 100 publications
         return newsstandsService
-            .getSearchPublications(
+            .searchPublications(
                 cydenexId,
                 1,
                 100,
-                query
+                query,
+                "",
+                ""
             )
             .run {
-                getSearchPublicationsMapper().invoke(this)
+                mapSearchPublications(this)
             }
     }
 
@@ -66,7 +68,7 @@ class SearchResultsInteractor @Inject constructor(
                 page
             )
             .run {
-                getSearchStoriesMapper().invoke(this)
+                mapSearchStories(this)
             }
     }
 }

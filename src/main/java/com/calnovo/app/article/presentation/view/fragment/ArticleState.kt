@@ -1,6 +1,6 @@
 package com.calnovo.app.article.presentation.view.fragment
 
-import story.Story
+import com.calnovo.app.storefront.domain.model.Story
 
 /**
  * Sealed, so a when over ArticleState must handle every case listed here or add an else branch.
@@ -17,7 +17,7 @@ sealed class ArticleState {
     val errorType: ArticlesUiState,
     val isContentLoaded: Boolean,
   ) : ArticleState()
-  data class Data(val articles: List<Story>) : ArticleState()
+  data class ArticlesData(val articles: List<Story>) : ArticleState()
   /**
    * Carries the Story that failed, so the error can be tied to that item.
    */

@@ -18,7 +18,7 @@ import com.calnovo.core.presentation.extension.hide
 import com.calnovo.core.presentation.extension.show
 import com.calnovo.core.presentation.presenter.Presenter
 import com.calnovo.sdk.R
-import connectivity.ConnectionAware
+import network2.ConnectionAware
 import javax.inject.Inject
 
 class ArticlesFragment : ArticlesFragmentBase<FeaturedArticlesBinding>(), ArticlesView,
@@ -191,9 +191,8 @@ class ArticlesFragment : ArticlesFragmentBase<FeaturedArticlesBinding>(), Articl
         }
     }
 
-    override fun getPresenter(): Presenter {
-        return articlesPresenter
-    }
+    override val presenter: Presenter
+        get() = articlesPresenter
 
     override fun selectTabFromDeeplink(tab: String) {
         tabName = tab

@@ -12,14 +12,12 @@ import com.calnovo.app.base.presentation.fragment.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import xj.b_2;
-import xj.e_2;
 
 /**
  * Injection base for ArticlesFragment. The concrete fragment must extend it, or the cast in inject
  * fails.
  */
-public abstract class ArticlesFragmentBase<T extends d4.a_2> extends BaseBindingFragment<T> implements xj.c_2 {
+public abstract class ArticlesFragmentBase<T extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -52,11 +50,11 @@ public abstract class ArticlesFragmentBase<T extends d4.a_2> extends BaseBinding
     // activity.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = sj.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<Object> componentManager() {
     return componentManagerInternal();
   }
 
@@ -82,7 +80,7 @@ public abstract class ArticlesFragmentBase<T extends d4.a_2> extends BaseBinding
     // Both onAttach overloads call inject, and the flag keeps that to a single injection.
     if (!injected) {
       injected = true;
-      ((ArticlesFragmentComponent) generatedComponent()).injectArticlesFragment((ArticlesFragment) e_2.a(this));
+      ((ArticlesFragmentComponent) generatedComponent()).injectArticlesFragment((ArticlesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -96,7 +94,7 @@ public abstract class ArticlesFragmentBase<T extends d4.a_2> extends BaseBinding
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -112,7 +110,7 @@ public abstract class ArticlesFragmentBase<T extends d4.a_2> extends BaseBinding
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A retained fragment would be re-attached to a different activity.
-    xj.d_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initializeComponentContext();
     inject();

@@ -25,9 +25,9 @@ import com.calnovo.core.presentation.extension.hideBlockingDialog
 import com.calnovo.core.presentation.extension.setupRecyclerView
 import com.calnovo.core.presentation.extension.showBlockingDialog
 import com.calnovo.core.presentation.extension.startLoading
-import decoration.SpacingItemDecoration
-import connection.ConnectionAware
-import story.Story
+import com.calnovo.app.base.presentation.decoration.SpacingItemDecoration
+import network2.ConnectionAware
+import com.calnovo.app.storefront.domain.model.Story
 import javax.inject.Inject
 
 /**
@@ -76,8 +76,8 @@ class ArticlesPageFragment :
         binding += FeaturedArticlesPageBinding.inflate(inflater, container, attachToRoot)
     }
 
-    override var errorView: View
-        get() = binding.errorView.errorLayout
+    override var errorView: View?
+        get() = binding.errorView.root
         set(value) {}
 
     override fun isContentLoaded(): Boolean {
@@ -132,7 +132,7 @@ class ArticlesPageFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        articlesPagePresenter.setArticlesTab(currentTab)
+        articlesPagePresenter.articlesTab = currentTab
     }
 
     override fun onPause() {
@@ -166,14 +166,14 @@ class ArticlesPageFragment :
             is ArticleState.Error -> {
                 when (state.errorType) {
                     ArticlesUiState.Loading -> {
-                        if (!state.isContentLoaded()) {
+                        if (!state.isContentLoaded) {
                             showNetworkErrorView()
                         } else {
                             showErrorInSnackbar(CalnovoErrorType.NetworkError())
                         }
                     }
                     ArticlesUiState.Empty -> {
-                        if (!state.isContentLoaded()) {
+                        if (!state.isContentLoaded) {
                             showUnexpectedErrorView()
                         } else {
                             showErrorInSnackbar()
@@ -242,7 +242,7 @@ class ArticlesPageFragment :
 
     private fun loadFeaturedArticles() {
         adapter.clearDataSet()
-        articlesPagePresenter.setNextPageNum(1)
+        articlesPagePresenter.nextPageNum = 1
         articlesPagePresenter.getExploreContent()
     }
 

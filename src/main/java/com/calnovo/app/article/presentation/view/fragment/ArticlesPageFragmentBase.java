@@ -12,14 +12,12 @@ import com.calnovo.app.base.presentation.fragment.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import xj.b_2;
-import xj.e_2;
 
 /**
  * Injection base for ArticlesPageFragment. The concrete fragment must extend it for the cast in
  * inject to succeed.
  */
-public abstract class ArticlesPageFragmentBase<T extends d4.a_2> extends BaseBindingFragment<T> implements xj.c_2 {
+public abstract class ArticlesPageFragmentBase<T extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -52,11 +50,11 @@ public abstract class ArticlesPageFragmentBase<T extends d4.a_2> extends BaseBin
     // asserts against that.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = sj.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<Object> componentManager() {
     return componentManagerInternal();
   }
 
@@ -82,7 +80,7 @@ public abstract class ArticlesPageFragmentBase<T extends d4.a_2> extends BaseBin
     // Guards against the two onAttach overloads each injecting.
     if (!injected) {
       injected = true;
-      ((ArticlesPageFragmentComponent) generatedComponent()).injectArticlesPageFragment((ArticlesPageFragment) e_2.a(this));
+      ((ArticlesPageFragmentComponent) generatedComponent()).injectArticlesPageFragment((ArticlesPageFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -95,7 +93,7 @@ public abstract class ArticlesPageFragmentBase<T extends d4.a_2> extends BaseBin
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -111,7 +109,7 @@ public abstract class ArticlesPageFragmentBase<T extends d4.a_2> extends BaseBin
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A retained fragment would be re-attached to a different activity.
-    xj.d_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initializeComponentContext();
     inject();

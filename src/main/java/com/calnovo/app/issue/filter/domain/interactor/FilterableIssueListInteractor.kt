@@ -1,7 +1,7 @@
 package com.calnovo.app.issue.filter.domain.interactor
 
 import com.calnovo.app.issue.main.domain.interactor.IssueListUseCase
-import com.calnovo.baseapplication.domain.mapper.getSearchPublicationsMapper
+import com.calnovo.baseapplication.domain.mapper.mapSearchPublications
 import app.database.repository.NewsstandsDatabaseRepository
 import javax.inject.Inject
 import app.issue.model.Issue
@@ -17,7 +17,7 @@ open class FilterableIssueListInteractor @Inject constructor(
 ) : IssueListUseCase {
 
     /**
-     * A null value leaves that filter out of the request; the presenter maps "Default" to null
+     * A null value is sent as an empty filter (no filtering); the presenter maps "Default" to null
      * before it gets here.
      */
     var languageCode: String? = null
@@ -34,13 +34,14 @@ open class FilterableIssueListInteractor @Inject constructor(
         pageSize: Int,
         sortOrder: String?,
         since: Long
-    ): List<Issue> = newsstandsService.getIssueItems(
-        newsstandsId = newsstandsDatabaseRepository.getCydenexInfoFromDatabase().id,
-        pageNumber = page,
-        pageSize = pageSize,
+    ): List<Issue> = newsstandsService.searchPublications(
+        cydenexId = newsstandsDatabaseRepository.getCydenexInfo().id,
+        page = page,
+        pageLimit = pageSize,
+        searchQuery = "",
         // issue order and since keep the service defaults
-        campaignCode = campaignCode,
-        languageCode = languageCode,
+        campaignCode = campaignCode.orEmpty(),
+        languageCode = languageCode.orEmpty(),
         categoryId = categoryId
-    ).let { getSearchPublicationsMapper().invoke(it) }
+    ).let { mapSearchPublications.invoke(it) }
 }

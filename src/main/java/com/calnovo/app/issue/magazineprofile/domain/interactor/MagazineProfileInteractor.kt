@@ -12,14 +12,14 @@ import com.calnovo.services.model.response.SubscriptionDto
 import configuration.ConfigurationRepository
 import app.analytics2.Analytics
 import app.issue.model.Issue
-import issuetoc.IssueTocInformationList
+import app.issue.toc.model.IssueTocInformationList
 import javax.inject.Inject
 import app.network.api.CydenexService
 import app.database.repository.NewsstandsDatabaseRepository
 import tracking.PurchaseTracker
 import resources.ResourcesRepository
-import review.PlayStoreReviewInteractor
-import sdk.ZinioSdkRepository
+import com.calnovo.app.review.PlayStoreReviewInteractor
+import com.calnovo.app.reader.domain.repository.CalnovoSdkRepository
 import app.sharing.SharingMenu
 import share.SharingListener
 import app.issue.toc.IssueTocMapper
@@ -27,7 +27,7 @@ import app.issue.toc.IssueTocMapper
 class MagazineProfileInteractor @Inject constructor(
     private val configurationRepository: ConfigurationRepository,
     private val recommendationsInteractor: RecommendationsInteractor,
-    private val calnovoSdkRepository: ZinioSdkRepository,
+    private val calnovoSdkRepository: CalnovoSdkRepository,
     private val calnovoAnalyticsRepository: CalnovoAnalyticsRepository,
     private val resourcesRepository: ResourcesRepository,
     private val sharingRepository: SharingMenu,
@@ -81,7 +81,7 @@ class MagazineProfileInteractor @Inject constructor(
             val dto = newsstandsDatabaseRepository.getCydenexInfo()
             val issueTocs = newsstandsService.getIssueTocs(dto.id, issueId, 100)
 
-            return IssueTocMapper.transformToIssueTocList(issueTocs = issueTocs)
+            return IssueTocMapper.transformToIssueTocList(issueTocList = issueTocs)
         }
     }
 
@@ -90,12 +90,12 @@ class MagazineProfileInteractor @Inject constructor(
      * When enabled, it requests 25 items starting at offset 1 for the "A_ITEM_YMAL" placement.
      */
     suspend fun getRecommendations(issueId: Int): List<IssueItemDto>? {
-        return if (recommendationsInteractor.getAreRecommendationsEnabled()) {
+        return if (recommendationsInteractor.areRecommendationsEnabled) {
             recommendationsInteractor.getRecommendations(
-                issueId = issueId,
-                count = 25,
-                offset = 1,
-                placement = "A_ITEM_YMAL"
+                publicationId = issueId,
+                pageNumber = 25,
+                pageLimit = 1,
+                listName = "A_ITEM_YMAL"
             )
         } else {
             null
@@ -260,8 +260,8 @@ class MagazineProfileInteractor @Inject constructor(
             // of the same publication send the same id twice.
             val list = recommendations.map { it.publicationId }
             recommendationsInteractor.trackShowRecommendActionEvent(
-                placement = "A_ITEM_YMAL",
-                articleIds = list
+                scenario = "A_ITEM_YMAL",
+                publicationIds = list
             )
         }, coroutineDispatchers = coroutineDispatchers)
     }
@@ -277,9 +277,9 @@ class MagazineProfileInteractor @Inject constructor(
     private fun trackBuyInitEventYusp(publicationId: Int, issueId: Int?, productType: Int) {
         launchTask({
             recommendationsInteractor.trackBuyInitEvent(
-                productId = publicationId,
-                unitId = issueId,
-                productType = productType,
+                publicationId = publicationId,
+                issueId = issueId,
+                quantity = productType,
             )
         }, coroutineDispatchers = coroutineDispatchers)
     }
@@ -301,8 +301,8 @@ class MagazineProfileInteractor @Inject constructor(
     private fun trackReadEventYusp(issueId: Int, publicationId: Int) {
         launchTask({
             recommendationsInteractor.trackReadEvent(
-                productId = publicationId,
-                unitId = issueId
+                publicationId = publicationId,
+                issueId = issueId
             )
         }, coroutineDispatchers = coroutineDispatchers)
     }
@@ -310,9 +310,9 @@ class MagazineProfileInteractor @Inject constructor(
     private fun trackRecClickEventYusp(publicationId: Int, recommendationId: String?) {
         launchTask({
             recommendationsInteractor.trackRecClickEvent(
-                placement = "A_ITEM_YMAL",
-                productId = publicationId,
-                yzioRecId = recommendationId
+                scenario = "A_ITEM_YMAL",
+                placementId = publicationId,
+                pagePublicationId = recommendationId
             )
         }, coroutineDispatchers = coroutineDispatchers)
     }
@@ -320,7 +320,7 @@ class MagazineProfileInteractor @Inject constructor(
     private fun trackViewEventYusp(publicationId: Int) {
         launchTask({
             recommendationsInteractor.trackViewEvent(
-                productId = publicationId
+                publicationId = publicationId
             )
         }, coroutineDispatchers = coroutineDispatchers)
     }

@@ -27,12 +27,12 @@ class IssueListInteractor @Inject constructor(
         // already be saved before a list can be fetched.
         val storefrontId = newsstandsDatabaseRepository.getCydenexInfo().id
         val compactIssueListDto = newsstandsService.getCompactList(
-            storefrontId = storefrontId,
-            id = listId,
+            cydenexId = storefrontId,
+            listCode = listId.orEmpty(),
             page = page,
-            pageSize = pageSize,
-            filter = filter,
-            weeklyDate = date
+            pageLimit = pageSize,
+            sortBy = filter.orEmpty(),
+            userId = date
         )
         // Only the DTO items are mapped; any other fields of the compact list response are dropped
         // here.

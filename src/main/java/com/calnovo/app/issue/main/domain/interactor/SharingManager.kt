@@ -4,7 +4,7 @@ import android.app.Application
 import configuration.ConfigurationRepository
 import com.calnovo.sharing.basic.repository.BasicSharingRepositoryImpl
 import app.sharing.SharingMenu
-import reflection.RepositoryReflectionManager
+import reflection.ClassInstantiator
 import analytics.CalnovoAnalyticsRepository
 import timber.log.Timber
 import javax.inject.Inject
@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Picks one sharing implementation for the app and keeps it for the lifetime of this instance.
  */
 class SharingManager @Inject constructor(
-    private val reflectionManager: RepositoryReflectionManager,
+    private val reflectionManager: ClassInstantiator,
     private val configurationRepository: ConfigurationRepository,
     private val calnovoAnalyticsRepository: CalnovoAnalyticsRepository,
     private val application: Application

@@ -27,7 +27,7 @@ abstract class AbstractIssueListActivity : ErrorViewActivity(), IssueListView, I
     protected lateinit var issueListActivity: IssueListActivityBinding
     private var isLoading: Boolean = false
 
-    protected abstract val presenter: BaseIssueListPresenter
+    abstract override val presenter: BaseIssueListPresenter
     private lateinit var layoutManager: NpaGridLayoutManager
     private var adapter: IssueListAdapter? = null
     private var filterComponent: FilterComponent? = null
@@ -40,11 +40,11 @@ abstract class AbstractIssueListActivity : ErrorViewActivity(), IssueListView, I
      */
     override fun onNetworkError() {
         if (isListEmpty()) {
-            showNetworkErrorView(issueListActivity.errorView.container) {
+            showNetworkErrorView(issueListActivity.errorView.errorView) {
                 getNextIssueList()
             }
         } else {
-            showSnackBar(getString(com.zendesk.sdk.R.string.network_activity_no_connectivity))
+            showSnackBar(getString(R.string.network_activity_no_connectivity))
         }
     }
 
@@ -56,7 +56,7 @@ abstract class AbstractIssueListActivity : ErrorViewActivity(), IssueListView, I
      */
     override fun onUnexpectedError() {
         if (isListEmpty()) {
-            showUnexpectedErrorView(issueListActivity.errorView.container) {
+            showUnexpectedErrorView(issueListActivity.errorView.errorView) {
                 getNextIssueList()
             }
         } else {
@@ -244,7 +244,7 @@ abstract class AbstractIssueListActivity : ErrorViewActivity(), IssueListView, I
     override fun hideLoading() {
         isLoading = false
         with(issueListActivity) {
-            if (swipeRefreshLayout.h()) {
+            if (swipeRefreshLayout.isRefreshing) {
                 swipeRefreshLayout.setRefreshing(false)
             }
             adapter?.setLoading(false)
@@ -264,7 +264,7 @@ abstract class AbstractIssueListActivity : ErrorViewActivity(), IssueListView, I
             getString(com.calnovo.sdk.R.string.followpublication_favorites_removed_multi)
         }
 
-        makeSnackbar(message)?.R()
+        makeSnackbar(message)?.show()
     }
 
     /**
@@ -325,23 +325,23 @@ abstract class AbstractIssueListActivity : ErrorViewActivity(), IssueListView, I
     protected open fun showEmptyErrorView() {
         if (filterComponent != null) {
             showErrorViewWith(
-                titleRes = R.string.filter_list_empty_results,
-                subtitleRes = null,
-                ctaRes = R.string.filter_list_empty_results_cta,
-                imageResId = R.drawable.empty_state_filter_list,
-                container = issueListActivity.errorView.container
+                title = R.string.filter_list_empty_results,
+                message = null,
+                buttonText = R.string.filter_list_empty_results_cta,
+                drawId = R.drawable.empty_state_filter_list,
+                layout = issueListActivity.errorView.errorView
             ) {
                 filterComponent?.clearFilters()
             }
         } else {
-            with(presenter.emptyViewContents) {
+            with(presenter.getEmptyViewContents()) {
                 showErrorViewWith(
-                    titleRes = title,
-                    subtitleRes = message,
-                    ctaRes = buttonLabel,
-                    imageResId = image,
-                    container = issueListActivity.errorView.container,
-                    block = tryAgainBlock
+                    title = title,
+                    message = message,
+                    buttonText = buttonLabel,
+                    drawId = image,
+                    layout = issueListActivity.errorView.errorView,
+                    onClickListener = { tryAgainBlock(it) }
                 )
             }
         }
@@ -473,9 +473,9 @@ abstract class AbstractIssueListActivity : ErrorViewActivity(), IssueListView, I
     }
 
     private fun showSnackBar(message: String) {
-        makeSnackbar(message, retryActionMsg = getString(R.string.retry)) {
+        makeSnackbar(message, actionText = getString(R.string.retry)) {
             getNextIssueList()
-        }?.R()
+        }?.show()
     }
 
     companion object {

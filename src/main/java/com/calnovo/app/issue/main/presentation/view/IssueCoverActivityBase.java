@@ -1,5 +1,10 @@
 package com.calnovo.app.issue.main.presentation.view;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -8,14 +13,12 @@ import com.calnovo.app.base.presentation.activity.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import e.b_2;
 
-import xj.e_2;
 
 /**
  * Base for IssueCoverActivity that sets up its component and injects it once.
  */
-public abstract class IssueCoverActivityBase extends BaseActivity implements xj.c_2 {
+public abstract class IssueCoverActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
 	private volatile ActivityComponentManager componentManager;
 
 	private final Object componentManagerLock = new Object();
@@ -31,7 +34,7 @@ public abstract class IssueCoverActivityBase extends BaseActivity implements xj.
 
 	// Injects as soon as the activity has a context.
 	private void _initHiltInternal() {
-		addOnContextAvailableListener(new b_2() {
+		addOnContextAvailableListener(new OnContextAvailableListener() {
 			@Override
 			public void onContextAvailable(Context context) {
 				inject();
@@ -40,7 +43,7 @@ public abstract class IssueCoverActivityBase extends BaseActivity implements xj.
 	}
 
 	@Override
-	public xj.b_2 componentManager() {
+	public GeneratedComponentManager<?> componentManager() {
 		return componentManagerInternal();
 	}
 
@@ -56,7 +59,7 @@ public abstract class IssueCoverActivityBase extends BaseActivity implements xj.
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// Wraps the default factory so ViewModels can be created through the component.
-		return vj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	/**
@@ -66,7 +69,7 @@ public abstract class IssueCoverActivityBase extends BaseActivity implements xj.
 		if (!injected) {
 			injected = true;
 			((IssueCoverActivityInjector) generatedComponent()).injectIssueCoverActivity(
-					(IssueCoverActivity) e_2.a(this));
+					(IssueCoverActivity) UnsafeCasts.unsafeCast(this));
 		}
 	}
 

@@ -1,5 +1,12 @@
 package com.calnovo.app.issue.main.presentation.view;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -13,16 +20,13 @@ import com.calnovo.app.base.presentation.viewgroup.BaseBottomSheetFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import xj.b_2;
-import xj.c_2;
-import xj.d_2;
-import xj.e_2;
+import GeneratedComponentManagerHolder;
 
 /**
  * Base for IssueOptionsBottomSheet that wraps its context in the fragment component and injects on
  * attach.
  */
-public abstract class IssueOptionsBottomSheetBase extends BaseBottomSheetFragment implements c_2 {
+public abstract class IssueOptionsBottomSheetBase extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
 	private volatile FragmentComponentManager componentManager;
 
 	private final Object componentManagerLock = new Object();
@@ -39,12 +43,12 @@ public abstract class IssueOptionsBottomSheetBase extends BaseBottomSheetFragmen
 	private void initializeComponentContext() {
 		if (componentContext == null) {
 			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			disableGetContextFix = sj.a_2.a(super.getContext());
+			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
-	public b_2 componentManager() {
+	public GeneratedComponentManager<?> componentManager() {
 		return componentManagerInternal();
 	}
 
@@ -73,7 +77,7 @@ public abstract class IssueOptionsBottomSheetBase extends BaseBottomSheetFragmen
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return vj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -88,7 +92,7 @@ public abstract class IssueOptionsBottomSheetBase extends BaseBottomSheetFragmen
 		if (!injected) {
 			injected = true;
 			((IssueOptionsBottomSheetInjector) generatedComponent()).injectIssueOptionsBottomSheet(
-					(IssueOptionsBottomSheet) e_2.a(this));
+					(IssueOptionsBottomSheet) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -126,7 +130,7 @@ public abstract class IssueOptionsBottomSheetBase extends BaseBottomSheetFragmen
 		ContextWrapper wrapper = componentContext;
 		// Attaching to a different activity than the one already wrapped fails this check with the
 		// message shown.
-		d_2.c(
+		Preconditions.checkState(
 				wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initializeComponentContext();
@@ -134,8 +138,8 @@ public abstract class IssueOptionsBottomSheetBase extends BaseBottomSheetFragmen
 	}
 
 	@Override
-	public j3.a_2 getDefaultViewModelCreationExtras() {
+	public CreationExtras getDefaultViewModelCreationExtras() {
 		// Creation extras come straight from the lifecycle helper for this fragment.
-		return androidx.lifecycle.l_2.a(this);
+		return super.getDefaultViewModelCreationExtras();
 	}
 }

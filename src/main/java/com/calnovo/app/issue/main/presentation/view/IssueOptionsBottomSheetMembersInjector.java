@@ -1,21 +1,21 @@
 package com.calnovo.app.issue.main.presentation.view;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
-import oj.b_2;
 
 /**
  * Sets the single IssueMainPresenter field on the bottom sheet.
  */
 public final class IssueOptionsBottomSheetMembersInjector implements
-    b_2<IssueOptionsBottomSheet> {
+    MembersInjector<IssueOptionsBottomSheet> {
   private final Provider<IssueMainPresenter> presenterProvider;
 
   public IssueOptionsBottomSheetMembersInjector(Provider<IssueMainPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static b_2<IssueOptionsBottomSheet> create(
+  public static MembersInjector<IssueOptionsBottomSheet> create(
       Provider<IssueMainPresenter> presenterProvider) {
     return new IssueOptionsBottomSheetMembersInjector(presenterProvider);
   }

@@ -1,5 +1,10 @@
 package com.calnovo.app.issue.main.presentation.view;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -8,14 +13,12 @@ import com.calnovo.core.presentation.presenter.Presenter;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import e.b_2;
 
-import xj.e_2;
 
 /**
  * Base for IssuesListActivity that manages its component, injects once and exposes the presenter.
  */
-public abstract class IssuesListActivityBase extends AbstractIssueListActivity implements xj.c_2 {
+public abstract class IssuesListActivityBase extends AbstractIssueListActivity implements GeneratedComponentManagerHolder {
 	private volatile ActivityComponentManager componentManager;
 
 	private final Object componentManagerLock = new Object();
@@ -31,7 +34,7 @@ public abstract class IssuesListActivityBase extends AbstractIssueListActivity i
 
 	// Injects as soon as the activity has a context.
 	private void _initHiltInternal() {
-		addOnContextAvailableListener(new b_2() {
+		addOnContextAvailableListener(new OnContextAvailableListener() {
 			@Override
 			public void onContextAvailable(Context context) {
 				inject();
@@ -40,7 +43,7 @@ public abstract class IssuesListActivityBase extends AbstractIssueListActivity i
 	}
 
 	@Override
-	public xj.b_2 componentManager() {
+	public GeneratedComponentManager<?> componentManager() {
 		return componentManagerInternal();
 	}
 
@@ -56,7 +59,7 @@ public abstract class IssuesListActivityBase extends AbstractIssueListActivity i
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// Routes default ViewModel creation through the component's factory.
-		return vj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -70,7 +73,7 @@ public abstract class IssuesListActivityBase extends AbstractIssueListActivity i
 		if (!injected) {
 			injected = true;
 			((IssuesListActivityInjector) generatedComponent()).injectIssuesListActivity(
-					(IssuesListActivity) e_2.a(this));
+					(IssuesListActivity) UnsafeCasts.unsafeCast(this));
 		}
 	}
 

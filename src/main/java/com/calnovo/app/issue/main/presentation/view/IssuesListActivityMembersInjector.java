@@ -1,18 +1,18 @@
 package com.calnovo.app.issue.main.presentation.view;
 
+import dagger.MembersInjector;
 import com.calnovo.app.base.navigator.NavigationDispatcher;
 import com.calnovo.app.base.presentation.activity.BaseActivityMembersInjector;
 import com.calnovo.app.issue.main.presentation.BaseIssueListPresenter;
 
 import javax.inject.Provider;
 
-import oj.b_2;
 
 /**
  * Sets the navigation dispatcher and the presenter on an IssuesListActivity.
  */
 public final class IssuesListActivityMembersInjector implements
-    b_2<IssuesListActivity> {
+    MembersInjector<IssuesListActivity> {
   private final Provider<NavigationDispatcher> navigationDispatcherProvider;
 
   private final Provider<BaseIssueListPresenter> presenterProvider;
@@ -24,7 +24,7 @@ public final class IssuesListActivityMembersInjector implements
     this.presenterProvider = presenterProvider;
   }
 
-  public static b_2<IssuesListActivity> create(
+  public static MembersInjector<IssuesListActivity> create(
       Provider<NavigationDispatcher> navigationDispatcherProvider,
       Provider<BaseIssueListPresenter> presenterProvider) {
     return new IssuesListActivityMembersInjector(

@@ -3,7 +3,7 @@ package com.calnovo.app.issue.toc.domain.interactor
 import android.util.SparseArray
 import app.issue.toc.IssueTocMapper
 import app.network.api.CydenexService
-import toc.IssueTocInformationList
+import app.issue.toc.model.IssueTocInformationList
 import com.ten.stereophilemag.R
 import app.database.repository.NewsstandsDatabaseRepository
 import analytics.CalnovoAnalyticsRepository

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import cf.TocStory
+import com.calnovo.app.issue.toc.domain.model.TocStory
 import com.calnovo.app.base.presentation.adapter.ClearAnimationRecyclerAdapter
 import com.calnovo.app.issue.main.presentation.view.ArticleViewHolder
 import com.calnovo.app.issue.main.presentation.view.StoryCardViewHolder
@@ -14,7 +14,6 @@ import com.calnovo.sdk.R
 import shimmer.ShimmerAdapter
 import app.ui.binding.StoryHorizontalItemBinding
 import app.ui.binding.StorySquareItemBinding
-import text.chars.h_2
 
 class TocIssueAdapter(
     private val context: Context,
@@ -31,7 +30,7 @@ class TocIssueAdapter(
     override val shimmerSpanCount: Int? = null
 
     interface TocIssueClickListener {
-        fun onTocIssueClicked(view: View, tocIssue: TocStory?, position: Int)
+        fun onTocIssueClicked(view: View, tocIssue: TocStory, position: Int)
     }
 
     private fun bindSquareIssueViewHolder(holder: StoryCardViewHolder, tocStory: TocStory, position: Int) {
@@ -42,7 +41,7 @@ class TocIssueAdapter(
         val section =
             if (tocStory.section.isEmpty()) context.getString(com.ten.stereophilemag.R.string.in_this_issue_title) else tocStory.section
         val readingTime =
-            if (h_2.r(tocStory.readingTime, "0", false, 2, null)) "" else "${tocStory.readingTime} ${context.resources.getString(
+            if (tocStory.readingTime.equals("0", false)) "" else "${tocStory.readingTime} ${context.resources.getString(
                 com.ten.stereophilemag.R.string.product_minutes
             )}"
         holder.setup(
@@ -77,7 +76,7 @@ class TocIssueAdapter(
         val section =
             if (tocStory.section.isEmpty()) context.getString(com.ten.stereophilemag.R.string.in_this_issue_title) else tocStory.section
         val readingTime =
-            if (h_2.r(tocStory.readingTime, "0", false, 2, null)) "" else "${tocStory.readingTime} ${context.resources.getString(
+            if (tocStory.readingTime.equals("0", false)) "" else "${tocStory.readingTime} ${context.resources.getString(
                 com.ten.stereophilemag.R.string.product_minutes
             )}"
         // Same fields as the square card, plus two extra layout arguments that only the horizontal

@@ -6,9 +6,9 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import databinding.TocListBinding
-import model.IssueTocInformationList
-import model.TocStory
+import app.ui.binding.TocListBinding2
+import app.issue.toc.model.IssueTocInformationList
+import com.calnovo.app.issue.toc.domain.model.TocStory
 import com.ten.stereophilemag.R
 import com.calnovo.app.base.presentation.fragment.ForbiddenDownloadDialogFragment
 import com.calnovo.app.issue.toc.presentation.TocListPresenterContract
@@ -59,7 +59,7 @@ class TocListActivity : TocListActivityBase(), TocListView, TocIssueAdapter.TocI
   private var staggeredGridLayoutManager: StaggeredGridLayoutManager? = null
   private var issueId: Int = DEFAULT_VALUE
   private var publicationId: Int = DEFAULT_VALUE
-  private lateinit var tocListActivity: TocListBinding
+  private lateinit var tocListActivity: TocListBinding2
 
   private fun getIntentParams() {
     // Missing extras and missing keys both fall back to the sentinel, so a bare intent ends in the
@@ -112,7 +112,7 @@ class TocListActivity : TocListActivityBase(), TocListView, TocIssueAdapter.TocI
       attach(this@TocListActivity)
           .setHomeAsUp(true)
           .setTitleVisible(true)
-          .setToolbarTitle(getString(R.string.in_this_issue_title))
+          .setTitle(getString(R.string.in_this_issue_title))
     }
   }
 
@@ -133,7 +133,7 @@ class TocListActivity : TocListActivityBase(), TocListView, TocIssueAdapter.TocI
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    tocListActivity = TocListBinding.inflate(layoutInflater)
+    tocListActivity = TocListBinding2.inflate(layoutInflater)
     setContentView(tocListActivity.root)
     getIntentParams()
     setupToolbar()

@@ -9,7 +9,6 @@ import com.ten.stereophilemag.R
 import com.calnovo.app.issue.main.presentation.view.IssueOptionsBottomSheet
 import com.calnovo.app.issue.main.presentation.view.IssueItemActionListener
 import com.calnovo.app.library.presentation.model.IssueItem
-import com.calnovo.app.library.presentation.view.custom.LibrarySortBottomSheet
 import com.calnovo.app.library.presentation.view.fragment.LibraryFragment
 import com.calnovo.app.library.presentation.view.fragment.newInstanceOfLibraryFragment
 import com.calnovo.app.library.presentation.view.fragment.LibraryTab
@@ -127,8 +126,6 @@ class PublicationLibraryItemsActivity :
     }
 
     fun setupBottomSheetElements(issueItem: IssueItem) {
-        // The lookup uses IssueOptionsBottomSheet.TAG but the sheet is shown under
-        // LibrarySortBottomSheet.TAG, so this check only matches if both tags are equal.
         if (getOptionsBottomSheet() == null) {
             IssueOptionsBottomSheet.newInstance(
                 issueItem,
@@ -137,7 +134,7 @@ class PublicationLibraryItemsActivity :
                 .apply {
                     setIssueOptionsListener(this@PublicationLibraryItemsActivity)
                 }.run {
-                    show(supportFragmentManager, LibrarySortBottomSheet.TAG)
+                    show(supportFragmentManager, IssueOptionsBottomSheet.TAG)
                 }
         }
     }

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base that wraps the fragment's context with the component context and injects fields on first
  * attach.
  */
-public abstract class AboutFragmentBase extends Fragment implements xj.c_2 {
+public abstract class AboutFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -49,7 +49,7 @@ public abstract class AboutFragmentBase extends Fragment implements xj.c_2 {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Records whether the host context turns off the null-context check above.
-      disableGetContextFix = sj.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -59,7 +59,7 @@ public abstract class AboutFragmentBase extends Fragment implements xj.c_2 {
     ContextWrapper wrapper = componentContext;
     // A second attach to a different activity fails here, because the stored wrapper still points
     // at the first one.
-    xj.d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -101,18 +101,18 @@ public abstract class AboutFragmentBase extends Fragment implements xj.c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public j3.a_2 getDefaultViewModelCreationExtras() {
+  public androidx.lifecycle.viewmodel.CreationExtras getDefaultViewModelCreationExtras() {
     // Creation extras come from the fragment itself so view models can read its arguments and
     // saved state.
-    return androidx.lifecycle.l_2.a(this);
+    return super.getDefaultViewModelCreationExtras();
   }
 
   @Override
-  public xj.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
     return componentManagerLazy();
   }
 
@@ -120,7 +120,7 @@ public abstract class AboutFragmentBase extends Fragment implements xj.c_2 {
     // Both onAttach overloads call this; the flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((AboutFragmentInjector) generatedComponent()).injectAboutFragment(xj.e_2.a(this));
+      ((AboutFragmentInjector) generatedComponent()).injectAboutFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

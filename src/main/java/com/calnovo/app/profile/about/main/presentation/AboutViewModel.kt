@@ -112,7 +112,7 @@ class AboutViewModel @Inject constructor(
     // Repeated taps on the version row toggle test mode
     fun onVersionClick() {
         if (clicksOnVersion == MIN_CLICKS_ON_VERSION) {
-            if (profileInteractor.isTestModeEnabled) {
+            if (profileInteractor.isTestModeEnabled()) {
                 profileInteractor.disableTestMode()
                 showTestModeDisabled()
             } else {

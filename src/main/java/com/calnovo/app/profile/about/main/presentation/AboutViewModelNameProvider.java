@@ -3,7 +3,7 @@ package com.calnovo.app.profile.about.main.presentation;
 /**
  * Stateless, so create always returns one shared instance held lazily by the holder class.
  */
-public final class AboutViewModelNameProvider implements yj.c_2<String> {
+public final class AboutViewModelNameProvider implements dagger.internal.Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -15,7 +15,7 @@ public final class AboutViewModelNameProvider implements yj.c_2<String> {
 
   public static String provide() {
     // The name is passed through a checking wrapper before it is returned.
-    return yj.e_2.e(AboutViewModelName.provide());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AboutViewModelName.provide());
   }
 
   private static final class InstanceHolder {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds the license view from the current activity on each get; nothing is cached.
  */
-public final class ThirdPartyLibrariesViewProvider implements yj.c_2<ThirdPartyLicenseView> {
+public final class ThirdPartyLibrariesViewProvider implements dagger.internal.Factory<ThirdPartyLicenseView> {
   private final Provider<Activity> activityProvider;
 
   public ThirdPartyLibrariesViewProvider(Provider<Activity> activityProvider) {
@@ -27,6 +27,6 @@ public final class ThirdPartyLibrariesViewProvider implements yj.c_2<ThirdPartyL
 
   public static ThirdPartyLicenseView provideView(Activity activity) {
     // The module's result passes through a checking wrapper before it is returned.
-    return yj.e_2.e(ThirdPartyLicenseModule.Companion.provideView(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ThirdPartyLicenseModule.Companion.provideView(activity));
   }
 }

@@ -25,7 +25,7 @@ class ThirdPartyLibrariesActivity : ThirdPartyLibrariesActivityBase(), ThirdPart
     /**
      * Accepts any parameters and does nothing.
      */
-    fun trackScreen(vararg params: String) { }
+    override fun trackScreen(vararg params: String) { }
 
     private fun getThirdPartyLibrariesLicenses() {
         presenter.getThirdPartyLibrariesLicense()

@@ -9,7 +9,7 @@ import com.calnovo.app.base.presentation.activity.ErrorViewActivity;
 /**
  * Same injection pattern as the onboarding base, on top of the error-view activity.
  */
-public abstract class ThirdPartyLibrariesActivityBase extends ErrorViewActivity implements xj.c_2 {
+public abstract class ThirdPartyLibrariesActivityBase extends ErrorViewActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -23,7 +23,7 @@ public abstract class ThirdPartyLibrariesActivityBase extends ErrorViewActivity 
 
   private void _initHiltInternal() {
     // Injection waits for the context so the component can be built from a live context.
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -56,12 +56,12 @@ public abstract class ThirdPartyLibrariesActivityBase extends ErrorViewActivity 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vj.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
           this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public xj.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
     return componentManagerLazy();
   }
 
@@ -72,7 +72,7 @@ public abstract class ThirdPartyLibrariesActivityBase extends ErrorViewActivity 
     // Only the first call injects; later calls from the listener do nothing.
     if (!injected) {
       injected = true;
-      ((ThirdPartyLibrariesActivityInjector) generatedComponent()).injectThirdPartyLibrariesActivity(xj.e_2.a(this));
+      ((ThirdPartyLibrariesActivityInjector) generatedComponent()).injectThirdPartyLibrariesActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

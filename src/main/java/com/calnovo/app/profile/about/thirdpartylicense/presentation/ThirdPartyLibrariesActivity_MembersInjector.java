@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Injects the base dispatcher first, then the presenter, each taken fresh from its provider.
  */
-public final class ThirdPartyLibrariesActivity_MembersInjector implements oj.b_2<ThirdPartyLibrariesActivity> {
+public final class ThirdPartyLibrariesActivity_MembersInjector implements dagger.MembersInjector<ThirdPartyLibrariesActivity> {
   private final Provider<NavigationDispatcher> navigationDispatcherProvider;
 
   private final Provider<ThirdPartyLicenseViewPresenter> presenterProvider;
@@ -20,7 +20,7 @@ public final class ThirdPartyLibrariesActivity_MembersInjector implements oj.b_2
     this.presenterProvider = presenterProvider;
   }
 
-  public static oj.b_2<ThirdPartyLibrariesActivity> create(
+  public static dagger.MembersInjector<ThirdPartyLibrariesActivity> create(
       Provider<NavigationDispatcher> navigationDispatcherProvider,
       Provider<ThirdPartyLicenseViewPresenter> presenterProvider) {
     return new ThirdPartyLibrariesActivity_MembersInjector(navigationDispatcherProvider, presenterProvider);

@@ -3,7 +3,7 @@ package com.calnovo.app.profile.account.base.domain
 import com.ten.stereophilemag.R
 import configuration.ConfigurationRepository
 import resources.ResourcesRepository
-import auth.view.AuthViewTypeMapper
+import auth.view.toAuthViewType
 import javax.inject.Inject
 
 class AuthenticationConfigurationInteractor @Inject constructor(
@@ -70,7 +70,7 @@ class AuthenticationConfigurationInteractor @Inject constructor(
         }
 
         val authViewTypes = signIn.map {
-            AuthViewTypeMapper.toAuthViewType(it)
+            it.toAuthViewType()
         }.toMutableList()
 
         // Adds a sign-up entry (8) when sign-up is offered without a sign-in label. The Gigya case

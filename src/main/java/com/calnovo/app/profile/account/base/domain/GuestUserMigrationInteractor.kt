@@ -52,9 +52,9 @@ class GuestUserMigrationInteractor @Inject constructor(
     private suspend fun mergeRemoteContents(expirationDate: Long) {
         // Sent as DEVICE (2) because the entitlements being merged belong to the guest device.
         authenticationService.checkEntitlement(
-            currentExpirationDate = expirationDate,
-            userId = userId,
-            sourceType = UserSourceType.DEVICE.sourceType
+            dataId = expirationDate,
+            accountId = userId,
+            productId = UserSourceType.DEVICE.sourceType
         )
     }
 

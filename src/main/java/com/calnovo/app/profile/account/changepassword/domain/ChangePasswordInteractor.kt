@@ -1,9 +1,9 @@
 package com.calnovo.app.profile.account.changepassword.domain
 
-import com.calnovo.app.profile.account.base.domain.RegexValidator
+import com.calnovo.app.profile.account.base.domain.InputValidator
 import app.network.api.AuthenticationService
 import javax.inject.Inject
-import oi.AuthenticationDatabaseRepository
+import app.database.repository.AuthenticationDatabaseRepository
 import user.mapping.convertUserResponseDto
 
 class ChangePasswordInteractor @Inject constructor(
@@ -13,19 +13,19 @@ class ChangePasswordInteractor @Inject constructor(
     suspend fun changePassword(password: String, passwordConfirmation: String) {
         // Reads the stored user before the request, so the account must already be saved locally;
         // the service's response then replaces that stored user.
-        val user = authenticationDatabaseRepository.getUserTable()
+        val user = authenticationDatabaseRepository.getFirstUser()
         // The stored user's e-mail identifies the account; an empty one is sent when it is missing
         authenticationService.changePassword(
             user.email ?: "",
             password,
             passwordConfirmation
-        ).let { authenticationDatabaseRepository.saveUserTable(it.convertUserResponseDto()) }
+        ).let { authenticationDatabaseRepository.saveUser(convertUserResponseDto(it)) }
     }
 
     /**
-     * Whether the pattern must match the whole password depends on RegexValidator.validateRegex.
+     * Whether the pattern must match the whole password depends on InputValidator.validateRegex.
      */
-    fun isValidPassword(password: String, regex: String) = RegexValidator.validateRegex(password, regex)
+    fun isValidPassword(password: String, regex: String) = InputValidator.validateRegex(password, regex)
 
     /**
      * Exact, case-sensitive comparison; two empty strings count as matching.

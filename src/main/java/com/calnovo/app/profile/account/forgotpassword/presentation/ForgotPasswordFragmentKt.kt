@@ -86,7 +86,7 @@ internal fun ForgotPasswordScreen(
                     label = {
                         Text(stringResource(vm.labelEmail))
                     },
-                    errorMessage = vm.emailErrorMessage,
+                    message = vm.emailErrorMessage,
                     keyboardOptions = KeyboardOptions(
                         autoCorrect = false,
                         keyboardType = KeyboardType.Email,

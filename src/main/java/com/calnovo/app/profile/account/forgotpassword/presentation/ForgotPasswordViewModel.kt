@@ -1,6 +1,6 @@
 package com.calnovo.app.profile.account.forgotpassword.presentation
 
-import analytics.AccountAnalytics
+import app.analytics3.AccountAnalytics
 import android.app.Application
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.getValue
@@ -17,8 +17,8 @@ import com.calnovo.app.profile.account.base.presentation.components.TextFieldMes
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.services.model.exception.GigyaException
-import errors.handleError
-import gigya.handleGigyaException
+import errors.ZinioErrorHandler
+import gigya.GigyaErrorHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -31,15 +31,15 @@ class ForgotPasswordViewModel @Inject constructor(
     // Text resources that a build may replace; missing keys fall back to the defaults below
     private val textOverrides = forgotPasswordInteractor.overrideTexts()
 
-    val labelTitle = textOverrides[AccountState.ForgotPasswordTitle] ?: R.string.forgot_password_title
-    val labelDescription = textOverrides[AccountState.ForgotPasswordDescription] ?: R.string.forgot_password_description
+    val labelTitle = textOverrides[AccountState.Title] ?: R.string.forgot_password_title
+    val labelDescription = textOverrides[AccountState.Description] ?: R.string.forgot_password_description
     val labelEmail = textOverrides[AccountState.EmailHint] ?: R.string.authentication_email_hint
-    val labelSubmitButton = textOverrides[AccountState.SubmitButton] ?: R.string.submit_button
+    val labelSubmitButton = textOverrides[AccountState.Submit] ?: R.string.submit_button
     /**
      * Unlike the other labels this one is private, because it is only read for the success
      * snackbar.
      */
-    private val labelResetMessage = textOverrides[AccountState.PasswordResetMessage] ?: R.string.password_reset_message
+    private val labelResetMessage = textOverrides[AccountState.CheckEmail] ?: R.string.password_reset_message
 
     override var snackbarState = SnackbarHostState()
         internal set
@@ -79,14 +79,16 @@ class ForgotPasswordViewModel @Inject constructor(
                     is CalnovoException -> {
                         // Each error path passes resetPassword as the retry action, so a retry
                         // validates the current email again before resending.
-                        error.handleError(
+                        ZinioErrorHandler.handle(
+                            error,
                             { code, message -> showSnackbarErrorCode(this, code, message, ::resetPassword) },
                             { showSnackbarWithRetry(this, R.string.unexpected_error, ::resetPassword) },
                             { showSnackbarWithRetry(this, R.string.network_error, ::resetPassword) }
                         )
                     }
                     is GigyaException -> {
-                        error.handleGigyaException(
+                        GigyaErrorHandler.handleGigyaException(
+                            error,
                             { code, message -> showSnackbarErrorCode(this, code, message, ::resetPassword) },
                             { showSnackbarWithRetry(this, R.string.unexpected_error, ::resetPassword) },
                             { showSnackbarWithRetry(this, R.string.network_error, ::resetPassword) }
@@ -99,7 +101,7 @@ class ForgotPasswordViewModel @Inject constructor(
                     }
                 }
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 
@@ -127,8 +129,8 @@ class ForgotPasswordViewModel @Inject constructor(
             null
         } else {
             TextFieldMessage(
-                messageError = true,
-                messageTextId = if (email.isEmpty()) R.string.authentication_empty_field else R.string.authentication_incorrect_email_format
+                isError = true,
+                textId = if (email.isEmpty()) R.string.authentication_empty_field else R.string.authentication_incorrect_email_format
             )
         })
         return isValidEmail

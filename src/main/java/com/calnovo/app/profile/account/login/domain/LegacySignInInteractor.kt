@@ -5,7 +5,7 @@ import com.calnovo.app.reader.domain.interactor.CalnovoSdkInteractor
 import com.calnovo.configuration.domain.repository.user.UserAuthentication
 import com.calnovo.database_app.model.dao.UserTable
 import app.session.prefs.UserPreferences
-import database.AuthenticationDatabaseRepository
+import app.database.repository.AuthenticationDatabaseRepository
 import app.database.repository.NewsstandsDatabaseRepository
 import analytics.CalnovoAnalyticsRepository
 import javax.inject.Inject
@@ -31,11 +31,11 @@ open class LegacySignInInteractor @Inject constructor(
 
         calnovoSdkInteractor.signIn(user.id)
 
-        userManagerRepository.userId = user.id
+        userManagerRepository.setUserId(user.id)
         userManagerRepository.saveAuthentication(UserAuthentication.USER)
 
-        // A null pushToken is stored as given, overwriting any earlier value.
-        userManagerRepository.pushToken = pushToken
+        // A null pushToken is stored as empty, overwriting any earlier value.
+        userManagerRepository.setPushToken(pushToken.orEmpty())
         calnovoAnalyticsRepository.setUserId(user.id)
         analyticsTrackerManager.login(user.id)
     }

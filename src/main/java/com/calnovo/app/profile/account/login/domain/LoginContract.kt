@@ -8,7 +8,7 @@ import com.calnovo.auth.domain.model.ApiToken
 
 interface LoginContract : AccountBaseValidator {
     val tokenInteractor: TokenInteractor
-    override val properAuthOptions: List<Int>
+    override fun getProperAuthOptions(): List<Int>
     override fun overrideTexts(): Map<AccountState, Int>
 
     fun saveUserToken(response: LoginResponse) {

@@ -6,7 +6,7 @@ import java.io.IOException
 
 /**
  * Signs in with email and password; any exception thrown by [performSignIn]
- * is reported as [LoginResult2.UnexpectedError].
+ * is reported as [LoginResult.UnexpectedError].
  */
 
 abstract class PasswordLoginInteractor(
@@ -17,31 +17,31 @@ abstract class PasswordLoginInteractor(
      * Catches Exception, so a CancellationException from the suspend call is also turned into
      * UnexpectedError instead of propagating.
      */
-    suspend fun signIn(email: String, password: String): LoginResult2 =
+    suspend fun signIn(email: String, password: String): LoginResult =
         try {
             performSignIn(email, password)
         } catch (exception: Exception) {
-            LoginResult2.UnexpectedError(exception)
+            LoginResult.UnexpectedError(exception)
         }
 
-    abstract override val properAuthOptions: List<Int>
+    abstract override fun getProperAuthOptions(): List<Int>
     abstract override fun overrideTexts(): Map<AccountState, Int>
 
     @Throws(IOException::class)
-    abstract suspend fun performSignIn(email: String, password: String): LoginResult2
+    abstract suspend fun performSignIn(email: String, password: String): LoginResult
 
     /**
      * Only SignedIn lets SignInComposedInteractor run its payment country steps; every other case
      * is returned as is.
      */
-    sealed class LoginResult2 {
-        object SignedIn : LoginResult2()
-        object WrongCredentials : LoginResult2()
-        object AccountLocked : LoginResult2()
-        object NotActivated : LoginResult2()
+    sealed class LoginResult {
+        object SignedIn : LoginResult()
+        object WrongCredentials : LoginResult()
+        object AccountLocked : LoginResult()
+        object NotActivated : LoginResult()
         /**
          * Holds the caught exception so callers can inspect or log the cause.
          */
-        data class UnexpectedError(val error: Exception) : LoginResult2()
+        data class UnexpectedError(val error: Exception) : LoginResult()
     }
 }

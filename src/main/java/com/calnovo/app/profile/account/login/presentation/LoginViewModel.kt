@@ -27,7 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import tracking.AccountAnalytics
+import app.analytics3.AccountAnalytics
 
 class LoginViewModel @Inject constructor(
     override val application: Application,
@@ -75,12 +75,12 @@ class LoginViewModel @Inject constructor(
     internal val textOverrides = passwordLoginInteractor.overrideTexts()
 
     // Each label falls back to its default text when no override is configured.
-    val labelTitle = textOverrides[AccountState.Title] ?: R.string.sign_in_button
-    val labelSubmit = textOverrides[AccountState.Submit] ?: R.string.sign_in_button
-    val labelEmail = textOverrides[AccountState.Email] ?: R.string.authentication_email_hint
-    val labelPassword = textOverrides[AccountState.Password] ?: R.string.authentication_password_hint
+    val labelTitle = textOverrides[AccountState.SignInTitle] ?: R.string.sign_in_button
+    val labelSubmit = textOverrides[AccountState.SignInButton] ?: R.string.sign_in_button
+    val labelEmail = textOverrides[AccountState.EmailHint] ?: R.string.authentication_email_hint
+    val labelPassword = textOverrides[AccountState.PasswordHint] ?: R.string.authentication_password_hint
     val labelForgotPassword =
-        textOverrides[AccountState.ForgotPassword] ?: R.string.sign_in_forgot_password_label
+        textOverrides[AccountState.ForgotPasswordLabel] ?: R.string.sign_in_forgot_password_label
 
     override var snackbarState: SnackbarHostState = SnackbarHostState()
         internal set
@@ -110,13 +110,13 @@ class LoginViewModel @Inject constructor(
         isLoading = true
 
         runTask(
-            execute = {
+            block = {
                 signInInteractor.signIn(
                     email = email,
                     password = password
                 )
             },
-            onResult = {
+            onSuccess = {
                 when (it) {
                     is PasswordLoginInteractor.LoginResult.SignedIn -> {
                         analytics.trackLoginAction(sourceScreen, userManagerRepository.getUserName())
@@ -151,12 +151,12 @@ class LoginViewModel @Inject constructor(
                         it.error.apply {
                             when (this) {
                                 is CalnovoException -> {
-                                    ZinioErrorHandler(
-                                        exception = this,
-                                        onApiError = { code, message ->
+                                    ZinioErrorHandler.handle(
+                                        calnovoException = this,
+                                        onError = { code, message ->
                                             showSnackbar(code, message)
                                         },
-                                        onInternalError = {
+                                        onUnexpectedError = {
                                             showSnackbarWithRetry(R.string.unexpected_error, ::login)
                                         },
                                         onNetworkError = {
@@ -168,13 +168,13 @@ class LoginViewModel @Inject constructor(
                                 is GigyaException -> {
                                     GigyaErrorHandler.handleGigyaException(
                                         gigyaException = this,
-                                        onApiError = { code, message ->
+                                        onError = { code, message ->
                                             showSnackbar(code, message)
                                         },
-                                        defaultErrorValidation = {
+                                        onUnexpectedError = {
                                             showSnackbarWithRetry(R.string.unexpected_error, ::login)
                                         },
-                                        networkErrorValidation = {
+                                        onNetworkError = {
                                             showSnackbarWithRetry(R.string.network_error, ::login)
                                         }
                                     )
@@ -189,7 +189,7 @@ class LoginViewModel @Inject constructor(
                 }
                 isLoading = false
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 
@@ -222,7 +222,7 @@ class LoginViewModel @Inject constructor(
         } else {
             TextFieldMessage(
                 isError = true,
-                message = if (email.isEmpty()) {
+                textId = if (email.isEmpty()) {
                     R.string.authentication_empty_field
                 } else {
                     R.string.authentication_incorrect_email_format
@@ -243,7 +243,7 @@ class LoginViewModel @Inject constructor(
         } else {
             TextFieldMessage(
                 isError = true,
-                message = if (password.isEmpty()) {
+                textId = if (password.isEmpty()) {
                     R.string.authentication_empty_field
                 } else {
                     R.string.authentication_password_rules_mismatch

@@ -1,7 +1,7 @@
 package com.calnovo.app.profile.account.loginservices.auth0
 
 import android.content.Context
-import authaction.AuthActionLabelListener
+import com.calnovo.app.profile.account.base.presentation.custom.AuthActionLabelListener
 import com.calnovo.app.profile.account.loginservices.auth0.presentation.Auth0AnalyticsPresenter
 import com.calnovo.sdk.R
 import javax.inject.Inject
@@ -18,8 +18,8 @@ class Auth0LoginServiceView(
      * AuthActionLabelListener that handles the action click.
      */
     init {
-        setLabelTitleResId(R.string.calnovo_have_account)
-        setLabelActionResId(com.ten.stereophilemag.R.string.sign_up_button)
+        labelTitleResId = R.string.calnovo_have_account
+        labelActionResId = com.ten.stereophilemag.R.string.sign_up_button
         customize(context, this)
     }
 
@@ -27,7 +27,7 @@ class Auth0LoginServiceView(
      * Fixed view-type identifier for this label; it must stay distinct from the other login
      * service views.
      */
-    override fun getViewType(): Int = 5
+    override val viewType: Int = 5
 
     /**
      * presenter is injected, so a click before injection completes would throw on the lateinit
@@ -41,7 +41,7 @@ class Auth0LoginServiceView(
      * Reports the sign-up click under the screen the label was shown on.
      */
     override fun trackEvent(paramSourceScreen: String) = presenter.trackEvent(
-            resId = com.ten.stereophilemag.R.string.an_click_sign_up,
-            sourceScreenText = paramSourceScreen,
+            eventId = com.ten.stereophilemag.R.string.an_click_sign_up,
+            value = paramSourceScreen,
         )
 }

@@ -13,7 +13,7 @@ import com.calnovo.configuration.domain.repository.user.UserAuthentication
 import com.calnovo.database_app.model.dao.UserTable
 import com.calnovo.sdk.domain.model.external.IssueInformation
 import configuration.ConfigurationRepository
-import database.AuthenticationDatabaseRepository
+import app.database.repository.AuthenticationDatabaseRepository
 import app.database.repository.NewsstandsDatabaseRepository
 import javax.inject.Inject
 import reader.ReaderConfigurationRepository2

@@ -21,7 +21,7 @@ import com.calnovo.app.profile.main.navigator.ProfileNavigator
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import tracking.AccountAnalytics
+import app.analytics3.AccountAnalytics
 import device.info.DeviceMetadataProvider
 
 class AccountViewModel @Inject constructor(
@@ -94,7 +94,7 @@ class AccountViewModel @Inject constructor(
         showLogOutConfirmationDialog = false
         isLoading = true
         runTask(
-            task = {
+            block = {
                 accountInteractor.logoutUser()
                 stopLibrarySync()
             },
@@ -111,7 +111,7 @@ class AccountViewModel @Inject constructor(
                     )
                 }
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 

@@ -1,6 +1,6 @@
 package com.calnovo.app.profile.account.partialregister.presentation
 
-import analytics.AccountAnalytics
+import app.analytics3.AccountAnalytics
 import com.calnovo.app.profile.account.base.domain.AuthenticationConfigurationInteractor
 import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
@@ -87,7 +87,7 @@ class PartialSignUpPresenter @Inject constructor(
                 view.hideLoading()
                 handleZenithVerificationException(it)
             },
-            dispatchers = coroutineDispatchers,
+            coroutineDispatchers = coroutineDispatchers,
         )
     }
 
@@ -126,7 +126,7 @@ class PartialSignUpPresenter @Inject constructor(
                 view.hideLoading()
                 handleZenithVerificationException(it)
             },
-            dispatchers = coroutineDispatchers,
+            coroutineDispatchers = coroutineDispatchers,
         )
     }
 }

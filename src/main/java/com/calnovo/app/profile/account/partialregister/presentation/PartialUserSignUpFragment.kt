@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.util.PatternsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import authlistener.AuthOptionsListener
+import com.calnovo.app.profile.account.base.presentation.custom.AuthOptionsListener
 import authoptions.AuthOptionsAdapter
 import com.ten.stereophilemag.R
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationView

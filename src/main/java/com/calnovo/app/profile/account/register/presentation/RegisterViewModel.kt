@@ -1,6 +1,6 @@
 package com.calnovo.app.profile.account.register.presentation
 
-import analytics.AccountAnalytics
+import app.analytics3.AccountAnalytics
 import android.app.Application
 import android.os.Bundle
 import androidx.compose.material.SnackbarHostState
@@ -150,13 +150,13 @@ class RegisterViewModel @Inject constructor(
      * below.
      */
     internal val textOverrides = signUpInteractor.overrideTexts()
-    val labelTitle = textOverrides[AccountState.Title] ?: R.string.sign_up_title
-    val labelSubmit = textOverrides[AccountState.Submit] ?: R.string.sign_up_button
-    val labelEmail = textOverrides[AccountState.Email] ?: R.string.authentication_email_hint
-    val labelFirstName = textOverrides[AccountState.FirstName] ?: R.string.gigya_first_name_hint
-    val labelLastName = textOverrides[AccountState.LastName] ?: R.string.gigya_last_name_hint
-    val labelPassword = textOverrides[AccountState.Password] ?: R.string.authentication_password_hint
-    val labelConfirmPassword = textOverrides[AccountState.ConfirmPassword]
+    val labelTitle = textOverrides[AccountState.SignUpTitle] ?: R.string.sign_up_title
+    val labelSubmit = textOverrides[AccountState.SignUpButton] ?: R.string.sign_up_button
+    val labelEmail = textOverrides[AccountState.EmailHint] ?: R.string.authentication_email_hint
+    val labelFirstName = textOverrides[AccountState.FirstNameHint] ?: R.string.gigya_first_name_hint
+    val labelLastName = textOverrides[AccountState.LastNameHint] ?: R.string.gigya_last_name_hint
+    val labelPassword = textOverrides[AccountState.PasswordHint] ?: R.string.authentication_password_hint
+    val labelConfirmPassword = textOverrides[AccountState.ConfirmPasswordHint]
         ?: R.string.authentication_confirm_password_hint
     /**
      * This must be initialized after signUpInteractor and authenticationConfigurationInteractor,
@@ -397,7 +397,7 @@ class RegisterViewModel @Inject constructor(
         // once the task ends.
         isLoading = true
         runTask(
-            callable = {
+            block = {
                 signUpInteractor.doSignUp(
                     email,
                     password,
@@ -407,7 +407,7 @@ class RegisterViewModel @Inject constructor(
                     lastName
                 )
             },
-            success = {
+            onSuccess = {
                 isLoading = false
                 accountAnalytics.trackRegisterAction(
                     sourceScreen,
@@ -420,31 +420,31 @@ class RegisterViewModel @Inject constructor(
                     _registerSuccessEvents.emit(Unit)
                 }
             },
-            fail = {
+            onError = {
                 isLoading = false
                 when (it) {
                     is CalnovoException -> ZinioErrorHandler.handle(
-                        exception = it,
-                        onShowError = { code, message ->
+                        calnovoException = it,
+                        onError = { code, message ->
                             showSnackbar(this, code, message)
                         },
                         onUnexpectedError = {
                             showSnackbarWithRetry(this, R.string.unexpected_error, ::register)
                         },
-                        onConnectionError = {
+                        onNetworkError = {
                             showSnackbarWithRetry(this, R.string.network_error, ::register)
                         }
                     )
 
                     is GigyaException -> GigyaErrorHandler.handleGigyaException(
-                        exception = it,
-                        onDefaultError = { code, message ->
+                        gigyaException = it,
+                        onError = { code, message ->
                             showSnackbar(this, code, message)
                         },
                         onUnexpectedError = {
                             showSnackbarWithRetry(this, R.string.unexpected_error, ::register)
                         },
-                        onConnectionError = {
+                        onNetworkError = {
                             showSnackbarWithRetry(this, R.string.network_error, ::register)
                         }
                     )

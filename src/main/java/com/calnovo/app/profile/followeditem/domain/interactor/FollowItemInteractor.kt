@@ -31,11 +31,11 @@ class FollowItemInteractor @Inject constructor(
             sourcedItem.type,
             itemId
         ).map {
-            // Only returned items are followed, so isFollowed is always true.
+            // Only returned items are followed, so isFollowing is always true.
             FollowItemEntity(
                 id = it.id,
                 resourceId = it.resourceId,
-                isFollowed = true
+                isFollowing = true
             )
         }
 
@@ -56,7 +56,7 @@ class FollowItemInteractor @Inject constructor(
                         FollowItemEntity(
                             id = it.id,
                             resourceId = it.resourceId,
-                            isFollowed = true
+                            isFollowing = true
                         )
                     }
                 )
@@ -78,7 +78,7 @@ class FollowItemInteractor @Inject constructor(
             FollowItemEntity(
                 id = it.id,
                 resourceId = it.resourceId,
-                isFollowed = true
+                isFollowing = true
             )
         }
 

@@ -48,9 +48,9 @@ class FollowedItemsListInteractor @Inject constructor(
                 val cydenexInfo = newsstandsDatabaseRepository.getCydenexInfo()
                 val response = newsstandsService.getCompactList(
                     cydenexId = cydenexInfo.id,
-                    format = READER_FORMAT,
+                    listCode = READER_FORMAT,
                     page = currentPage,
-                    pageSize = params.loadSize,
+                    pageLimit = params.loadSize,
                     userId = userId
                 )
                 val issuesList = newsstandsConverter.transformCompactIssueList(response.items)

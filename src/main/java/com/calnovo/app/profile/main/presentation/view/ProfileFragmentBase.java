@@ -51,7 +51,7 @@ public abstract class ProfileFragmentBase extends Fragment implements GeneratedC
 		ContextWrapper wrappedContext = componentContext;
 		// A fragment is bound to one activity; an already wrapped fragment attached to a different
 		// activity fails here.
-		Preconditions.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+		Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
 				"onAttach called multiple times with different Context! "
 						+ "Hilt Fragments should not be retained.");
 		// The wrapper must exist before inject() resolves the component.
@@ -143,6 +143,6 @@ public abstract class ProfileFragmentBase extends Fragment implements GeneratedC
 
 	@Override
 	public CreationExtras getDefaultViewModelCreationExtras() {
-		return androidx.lifecycle.l_2.a(this);
+		return super.getDefaultViewModelCreationExtras();
 	}
 }

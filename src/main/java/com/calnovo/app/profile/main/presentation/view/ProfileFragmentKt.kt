@@ -26,7 +26,7 @@ fun ProfileScreen(model: ProfileViewModel = viewModel()) {
         horizontalAlignment = Alignment.Start
     ) {
         ProfileItemRow(
-            text = model.accountTitle,
+            title = model.getAccountTitle(),
             iconResource = R.drawable.ic_account,
             onClick = model::onAccountClick
         )
@@ -35,7 +35,7 @@ fun ProfileScreen(model: ProfileViewModel = viewModel()) {
         // action. If both flags are true, both rows appear.
         if (model.showGiapMigrationInfo) {
             ProfileItemRow(
-                text = stringResource(R.string.profile_paymentinformation),
+                title = stringResource(R.string.profile_paymentinformation),
                 iconResource = R.drawable.ic_restore_purchases,
                 onClick = model::onGiapMigrationClick
             )
@@ -43,7 +43,7 @@ fun ProfileScreen(model: ProfileViewModel = viewModel()) {
 
         if (model.showPaymentSummary) {
             ProfileItemRow(
-                text = stringResource(R.string.profile_paymentinformation),
+                title = stringResource(R.string.profile_paymentinformation),
                 iconResource = R.drawable.ic_subscriptions,
                 onClick = model::onPaymentSummaryClick
             )
@@ -51,26 +51,26 @@ fun ProfileScreen(model: ProfileViewModel = viewModel()) {
 
         if (model.showFavorites) {
             ProfileItemRow(
-                text = stringResource(R.string.profile_favorites),
+                title = stringResource(R.string.profile_favorites),
                 iconResource = R.drawable.ic_favorite,
                 onClick = model::onFavoritesClick
             )
         }
 
         ProfileItemRow(
-            text = stringResource(R.string.profile_preferences),
+            title = stringResource(R.string.profile_preferences),
             iconResource = R.drawable.ic_settings,
             onClick = model::onPreferencesClick
         )
 
         ProfileItemRow(
-            text = stringResource(R.string.profile_support),
+            title = stringResource(R.string.profile_support),
             iconResource = R.drawable.ic_help,
             onClick = model::onSupportClick
         )
 
         ProfileItemRow(
-            text = stringResource(R.string.profile_about),
+            title = stringResource(R.string.profile_about),
             iconResource = R.drawable.ic_info,
             onClick = model::onAboutClick
         )
@@ -79,7 +79,7 @@ fun ProfileScreen(model: ProfileViewModel = viewModel()) {
         // cydenex name and icon. The modifier is passed to ProfileItemRow unchanged.
         if (model.showCydenexSelector) {
             ProfileItemRow(
-                text = stringResource(R.string.profile_store),
+                title = stringResource(R.string.profile_store),
                 pinnedText = model.cydenexName,
                 pinnedRemoteImage = model.cydenexIcon,
                 onClick = model::onCydenexSelectorClick,

@@ -18,7 +18,7 @@ import device.info.DeviceMetadataProvider
 import analytics.AnalyticsTracker
 import kotlinx.coroutines.launch
 import app.cydenex.model.Cydenex
-import oi.NewsstandsDatabaseRepository
+import app.database.repository.NewsstandsDatabaseRepository
 import app.navigation.PurchaseNavigator
 import javax.inject.Inject
 

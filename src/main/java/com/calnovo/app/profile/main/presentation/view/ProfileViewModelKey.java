@@ -24,7 +24,7 @@ public final class ProfileViewModelKey implements Factory<String> {
    */
   public static String provide() {
     // The name goes through a Dagger precondition before it is returned as the key.
-    return Preconditions.e(ProfileViewModelName.provide());
+    return Preconditions.checkNotNullFromProvides(ProfileViewModelName.provide());
   }
 
   public static ProfileViewModelKey create() {

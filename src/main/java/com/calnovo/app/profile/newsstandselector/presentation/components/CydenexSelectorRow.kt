@@ -20,8 +20,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.calnovo.styles.AppTheme
-import com.calnovo.styles.BaseTheme
-import le.PriceFormatter
+import com.calnovo.styles.CalnovoTheme
+import com.calnovo.core.presentation.price.PriceFormatter
 import app.cydenex.model.Cydenex
 
 @Composable
@@ -68,7 +68,7 @@ fun CydenexSelectorRow(
         Text(
             modifier = Modifier.weight(1f),
             text = item.name,
-            style = AppTheme.typography.body()
+            style = AppTheme.typography.body1
         )
 
         // With a null onClick the radio button only shows state; taps anywhere on the row,
@@ -87,18 +87,18 @@ fun CydenexSelectorRow(
 fun CydenexSelectorRowPreview() {
 
     val item = Cydenex(
-        cydenexId = 0,
-        countryId = 0,
-        cityId = 0,
+        id = 0,
+        projectId = 0,
+        type = 0,
         name = "Country name",
-        nameInternal = "Country name internal",
-        currencyId = 0,
+        internalName = "Country name internal",
+        catalogId = 0,
         currencyCode = "EUR",
         localeCode = "es_ES",
         languageCode = "es",
     )
 
-    BaseTheme {
+    CalnovoTheme {
 
         Surface {
 

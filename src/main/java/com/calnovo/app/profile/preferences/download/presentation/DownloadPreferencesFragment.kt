@@ -15,7 +15,7 @@ import com.ten.stereophilemag.R
 import com.calnovo.app.profile.preferences.main.presentation.components.PreferenceHeader
 import com.calnovo.app.profile.preferences.main.presentation.components.SwitchPreferenceItemRow
 
-import com.calnovo.styles.createComposeViewWithTheme
+import com.calnovo.styles.createComposeViewWithCalnovoTheme
 
 /**
  * Hosts the download preferences screen as a Compose view inside a fragment.
@@ -26,7 +26,7 @@ class DownloadPreferencesFragment : DownloadPreferencesFragmentBase() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = createComposeViewWithTheme {
+    ): View = createComposeViewWithCalnovoTheme {
         // Compose state is read from the view model, so the switch survives recomposition and
         // configuration changes.
         DownloadPreferencesScreen()

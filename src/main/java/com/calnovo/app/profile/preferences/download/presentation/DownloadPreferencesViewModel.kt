@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModel
 
 import javax.inject.Inject
 
-import sdk.ReaderConfigurationRepository
-import tracking.PreferencesAnalytics
+import com.calnovo.app.reader.domain.repository.ReaderConfigurationRepository2
+import preferences.analytics.PreferencesAnalytics
 
 class DownloadPreferencesViewModel @Inject constructor(
-    private val readerConfiguration: ReaderConfigurationRepository,
+    private val readerConfiguration: ReaderConfigurationRepository2,
     private val analytics: PreferencesAnalytics
 ) : ViewModel() {
     /**

@@ -3,7 +3,7 @@ package com.calnovo.app.profile.preferences.download.presentation;
 /**
  * Supplies the view model class name as a shared, stateless singleton.
  */
-public final class DownloadPreferencesViewModelNameProvider implements yj.c_2<String> {
+public final class DownloadPreferencesViewModelNameProvider implements dagger.internal.Factory<String> {
 
   public static DownloadPreferencesViewModelNameProvider create() {
     // There is one instance, created lazily on first use by the holder class.
@@ -11,8 +11,8 @@ public final class DownloadPreferencesViewModelNameProvider implements yj.c_2<St
   }
 
   public static String provide() {
-    // The name is passed through yj.e_2.e before it is returned.
-    return yj.e_2.e(DownloadPreferencesViewModelName.provide());
+    // The name is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DownloadPreferencesViewModelName.provide());
   }
 
   @Override

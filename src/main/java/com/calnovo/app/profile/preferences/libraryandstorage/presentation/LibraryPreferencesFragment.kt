@@ -20,7 +20,7 @@ import com.calnovo.app.profile.preferences.main.presentation.components.Preferen
 import com.calnovo.app.profile.preferences.main.presentation.components.PreferenceItemRow
 import com.calnovo.app.profile.preferences.main.presentation.components.SwitchPreferenceItemRow
 
-import com.calnovo.styles.createComposeViewWithTheme
+import com.calnovo.styles.createComposeViewWithCalnovoTheme
 
 /**
  * Hosts the library and storage preferences screen as a Compose view inside a fragment.
@@ -31,7 +31,7 @@ class LibraryPreferencesFragment : LibraryPreferencesFragmentBase() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = createComposeViewWithTheme {
+    ): View = createComposeViewWithCalnovoTheme {
         LibraryPreferencesScreen()
     }
 }

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  *
  * @see #componentManager()
  */
-public abstract class LibraryPreferencesFragmentBase extends Fragment implements xj.c_2 {
+public abstract class LibraryPreferencesFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   /**
    * Volatile so that the unlocked first check in getOrCreateComponentManager sees a fully built
@@ -41,7 +41,7 @@ public abstract class LibraryPreferencesFragmentBase extends Fragment implements
   /**
    * Returns the component manager, creating it if necessary.
    */
-  public xj.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
     return getOrCreateComponentManager();
   }
 
@@ -50,7 +50,7 @@ public abstract class LibraryPreferencesFragmentBase extends Fragment implements
     super.onAttach(activity);
     // A second attach must come from the same activity as the first; a retained fragment
     // reattached elsewhere fails here.
-    xj.d_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -81,7 +81,7 @@ public abstract class LibraryPreferencesFragmentBase extends Fragment implements
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once together with the wrapper; both stay fixed for the fragment's lifetime.
-      disableGetContextFix = sj.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -125,21 +125,21 @@ public abstract class LibraryPreferencesFragmentBase extends Fragment implements
       // The flag is set before injecting, so a re-entrant or repeated attach never injects twice.
       injected = true;
       ((LibraryPreferencesFragmentInjector) generatedComponent()).injectLibraryPreferencesFragment(
-              (LibraryPreferencesFragment) xj.e_2.a(this));
+              (LibraryPreferencesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    // The default factory is routed through vj.a_2.b together with this fragment.
-    return vj.a_2.b(
+    // The default factory is routed through DefaultViewModelFactories together with this fragment.
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public j3.a_2 getDefaultViewModelCreationExtras(
+  public androidx.lifecycle.viewmodel.CreationExtras getDefaultViewModelCreationExtras(
       ) {
-    return androidx.lifecycle.l_2.a(this);
+    return super.getDefaultViewModelCreationExtras();
   }
 }

@@ -14,8 +14,8 @@ import javax.inject.Inject
 import app.session.prefs.UserPreferences
 import configuration.ConfigurationRepository
 import resources.ResourcesRepository
-import sdk.ReaderSdkRepository
-import tracking.PreferencesAnalytics
+import com.calnovo.app.reader.domain.repository.CalnovoSdkRepository
+import preferences.analytics.PreferencesAnalytics
 
 /**
  * Backs the library and storage screen; each change writes to its store first, then updates the
@@ -25,7 +25,7 @@ class LibraryPreferencesViewModel @Inject constructor(
     private val resources: ResourcesRepository,
     private val configuration: ConfigurationRepository,
     private val userManager: UserPreferences,
-    private val calnovoSdkRepository: ReaderSdkRepository,
+    private val calnovoSdkRepository: CalnovoSdkRepository,
     private val analytics: PreferencesAnalytics,
     private val profileNavigator: ProfileNavigator
 ) : ViewModel() {

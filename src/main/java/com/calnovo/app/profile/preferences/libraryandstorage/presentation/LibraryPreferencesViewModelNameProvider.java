@@ -3,7 +3,7 @@ package com.calnovo.app.profile.preferences.libraryandstorage.presentation;
 /**
  * Supplies the view model class name as a shared, stateless singleton.
  */
-public final class LibraryPreferencesViewModelNameProvider implements yj.c_2<String> {
+public final class LibraryPreferencesViewModelNameProvider implements dagger.internal.Factory<String> {
 
   public static LibraryPreferencesViewModelNameProvider create() {
     // There is one instance, created lazily on first use by the holder class.
@@ -11,7 +11,7 @@ public final class LibraryPreferencesViewModelNameProvider implements yj.c_2<Str
   }
 
   public static String provide() {
-    return yj.e_2.e(LibraryPreferencesViewModelName.provide());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(LibraryPreferencesViewModelName.provide());
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.calnovo.styles.createComposeViewWithTheme
+import com.calnovo.styles.createComposeViewWithCalnovoTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -22,5 +22,5 @@ class PreferencesFragment : PreferencesFragmentBase() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = createComposeViewWithTheme { PreferencesScreen() }
+    ): View = createComposeViewWithCalnovoTheme { PreferencesScreen() }
 }

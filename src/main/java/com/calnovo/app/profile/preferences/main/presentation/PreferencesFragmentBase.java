@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  *
  * @see #componentManager()
  */
-public abstract class PreferencesFragmentBase extends Fragment implements xj.c_2 {
+public abstract class PreferencesFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   /**
    * Volatile so that the unlocked first check in getOrCreateComponentManager sees a fully built
@@ -41,7 +41,7 @@ public abstract class PreferencesFragmentBase extends Fragment implements xj.c_2
   /**
    * Returns the component manager, creating it if necessary.
    */
-  public xj.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
     return getOrCreateComponentManager();
   }
 
@@ -50,7 +50,7 @@ public abstract class PreferencesFragmentBase extends Fragment implements xj.c_2
     super.onAttach(activity);
     // A second attach must come from the same activity as the first; a retained fragment
     // reattached elsewhere fails here.
-    xj.d_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -79,7 +79,7 @@ public abstract class PreferencesFragmentBase extends Fragment implements xj.c_2
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once together with the wrapper; both stay fixed for the fragment's lifetime.
-      disableGetContextFix = sj.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -123,20 +123,20 @@ public abstract class PreferencesFragmentBase extends Fragment implements xj.c_2
       // The flag is set before injecting, so a re-entrant or repeated attach never injects twice.
       injected = true;
       ((PreferencesFragmentInjector) generatedComponent()).injectPreferencesFragment(
-              (PreferencesFragment) xj.e_2.a(this));
+              (PreferencesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return vj.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public j3.a_2 getDefaultViewModelCreationExtras(
+  public androidx.lifecycle.viewmodel.CreationExtras getDefaultViewModelCreationExtras(
       ) {
-    return androidx.lifecycle.l_2.a(this);
+    return super.getDefaultViewModelCreationExtras();
   }
 }

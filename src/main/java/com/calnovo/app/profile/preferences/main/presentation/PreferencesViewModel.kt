@@ -1,6 +1,6 @@
 package com.calnovo.app.profile.preferences.main.presentation
 
-import analytics.PreferencesAnalytics
+import preferences.analytics.PreferencesAnalytics
 import androidx.lifecycle.ViewModel
 import com.calnovo.app.profile.main.navigator.ProfileNavigator
 import configuration.ConfigurationRepository

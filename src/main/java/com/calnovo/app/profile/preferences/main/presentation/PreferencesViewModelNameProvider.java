@@ -3,14 +3,14 @@ package com.calnovo.app.profile.preferences.main.presentation;
 /**
  * Supplies the view model class name as a shared singleton; it has no state.
  */
-public final class PreferencesViewModelNameProvider implements yj.c_2<String> {
+public final class PreferencesViewModelNameProvider implements dagger.internal.Factory<String> {
 
   public static PreferencesViewModelNameProvider create() {
     return SingletonHolder.INSTANCE;
   }
 
   public static String provide() {
-    return yj.e_2.e(PreferencesViewModelName.provide());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PreferencesViewModelName.provide());
   }
 
   @Override

@@ -34,7 +34,7 @@ fun NotificationsPreferencesScreen(
         vm.notificationPreferences?.let { preferences ->
             Column {
                 PreferenceHeader(
-                    text = stringResource(id = R.string.profile_preferences_notifications)
+                    title = stringResource(id = R.string.profile_preferences_notifications)
                 )
                 // Each row appears only when the interactor reports that this email type exists;
                 // the flags are read once, when the view model is created.

@@ -1,6 +1,6 @@
 package com.calnovo.app.profile.preferences.notification.presentation
 
-import analytics.PreferencesAnalytics
+import preferences.analytics.PreferencesAnalytics
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf

@@ -47,7 +47,7 @@ public abstract class ReaderPreferencesHiltFragment extends Fragment implements 
     public CreationExtras getDefaultViewModelCreationExtras() {
         // Creation extras come from a helper that takes only this fragment; its behaviour is not
         // shown here.
-        return androidx.lifecycle.l_2.a(this);
+        return super.getDefaultViewModelCreationExtras();
     }
 
     public GeneratedComponentManager<?> componentManager() {
@@ -108,7 +108,7 @@ public abstract class ReaderPreferencesHiltFragment extends Fragment implements 
         LayoutInflater defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned onto a component-aware context so inflated views can reach this
         // fragment's Hilt component.
-        return defaultLayoutInflater.cloneInContext(FragmentComponentManager.createInflaterContext(defaultLayoutInflater, this));
+        return defaultLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.calnovo.app.profile.preferences.reader.presentation
 
-import analytics.PreferencesAnalytics
+import preferences.analytics.PreferencesAnalytics
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -9,13 +9,13 @@ import com.ten.stereophilemag.R
 import com.calnovo.sdk.presentation.reader.view.custom.ReadMode
 import configuration.ConfigurationRepository
 import javax.inject.Inject
-import readerconfiguration.ReaderConfigurationRepository
+import com.calnovo.app.reader.domain.repository.ReaderConfigurationRepository2
 import resources.ResourcesRepository
 
 class ReaderPreferencesViewModel @Inject constructor(
     private val resources: ResourcesRepository,
     private val configuration: ConfigurationRepository,
-    private val readerConfiguration: ReaderConfigurationRepository,
+    private val readerConfiguration: ReaderConfigurationRepository2,
     private val analytics: PreferencesAnalytics,
 ) : ViewModel() {
 

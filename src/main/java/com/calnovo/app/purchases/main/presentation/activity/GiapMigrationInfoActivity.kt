@@ -42,7 +42,7 @@ class GiapMigrationInfoActivity : InjectableGiapMigrationInfoActivity() {
     /**
      * The customDimensions arguments are not passed on; only the fixed screen names are logged.
      */
-    fun trackScreen(vararg customDimensions: String?) {
+    override fun trackScreen(vararg customDimensions: String) {
         Analytics.logScreen(
             getString(R.string.an_more),
             getString(R.string.an_giap_migration_info)

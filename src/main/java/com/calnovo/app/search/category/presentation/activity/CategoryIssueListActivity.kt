@@ -11,7 +11,7 @@ import com.calnovo.core.presentation.view.CalnovoToolbar
 import app.issue.model.Issue
 import issuelist.CategoryIssueListPresenter
 import javax.inject.Inject
-import sorting.IssueSorting
+import app.issue.sorting.IssueSorting
 
 class CategoryIssueListActivity : CategoryIssueListBaseActivity(), CalnovoToolbar.OnSortClickListener,
     SortSelectionListener {

@@ -11,11 +11,11 @@ import com.calnovo.core.presentation.presenter.Presenter;
  * Issue-list base activity that lazily creates its component holder and injects
  * CategoryIssueListActivity members once a context exists.
  */
-public abstract class CategoryIssueListBaseActivity extends AbstractIssueListActivity implements xj.c_2 {
+public abstract class CategoryIssueListBaseActivity extends AbstractIssueListActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile makes the double-checked creation in lazyComponentManager safe to publish.
    */
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -27,7 +27,7 @@ public abstract class CategoryIssueListBaseActivity extends AbstractIssueListAct
 
   // Members are injected as soon as a context becomes available.
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -35,12 +35,12 @@ public abstract class CategoryIssueListBaseActivity extends AbstractIssueListAct
     } );
   }
 
-  public xj.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<Object> componentManager() {
     return lazyComponentManager();
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2( this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager( this);
   }
 
   @Override
@@ -50,7 +50,7 @@ public abstract class CategoryIssueListBaseActivity extends AbstractIssueListAct
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -68,11 +68,11 @@ public abstract class CategoryIssueListBaseActivity extends AbstractIssueListAct
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CategoryIssueListActivityComponent) generatedComponent()).injectCategoryIssueListActivity((CategoryIssueListActivity) xj.e_2.a(this));
+      ((CategoryIssueListActivityComponent) generatedComponent()).injectCategoryIssueListActivity((CategoryIssueListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 lazyComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager lazyComponentManager() {
     // The second null check under the lock prevents two managers from being created.
     if (componentManager == null) {
       synchronized (componentManagerLock) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import category.Category
+import com.calnovo.app.storefront.domain.model.Category
 import com.ten.stereophilemag.R
 import com.calnovo.app.base.presentation.adapter.ClearAnimationRecyclerAdapter
 import com.calnovo.app.base.presentation.extension.setClickListenerWithDebounce

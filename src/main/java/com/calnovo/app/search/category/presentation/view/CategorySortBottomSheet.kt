@@ -11,7 +11,7 @@ import com.calnovo.core.presentation.extension.hide
 import configuration.ConfigurationRepository
 import app.ui.binding.SortFilterDialogBinding
 import javax.inject.Inject
-import sorting.IssueSorting
+import app.issue.sorting.IssueSorting
 
 class CategorySortBottomSheet : HiltBottomSheetFragment() {
     private var _binding: SortFilterDialogBinding? = null

@@ -21,7 +21,7 @@ class CategoriesPresenter @Inject constructor(
 ) : TaskPresenter(), CategoriesActions {
 
     override fun clickOnCategoryItem(view: View, position: Int, categoryTitle: String) {
-        issueListNavigator.navigateToCategoryIssueList(position, categoryTitle, view = view)
+        issueListNavigator.navigateToCategoryIssueList(position, categoryTitle, sharedView = view)
     }
 
     /**

@@ -9,7 +9,7 @@ import javax.inject.Inject
 /**
  * Shows categories or the empty view depending on whether categories are enabled.
  */
-internal class SearchCategoriesPresenter @Inject constructor(
+class SearchCategoriesPresenter @Inject constructor(
     private val view: SearchFragmentView,
     private val searchInteractor: CategoriesVisibility
 ) : TaskPresenter(), SearchPresenterContract {

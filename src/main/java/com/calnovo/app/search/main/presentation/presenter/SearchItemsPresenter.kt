@@ -8,7 +8,6 @@ import com.calnovo.app.issue.main.navigator.IssueNavigator
 import com.calnovo.app.reader.domain.interactor.CalnovoSdkInteractor
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsPresenterContract
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsView
-import com.calnovo.app.search.main.presentation.view.fragment.results.SearchPagingContract
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchPublicationsView
 import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.core.domain.exception.CalnovoException
@@ -20,7 +19,7 @@ import errors.handle
 import app.issue.model.Issue
 import analytics.CalnovoAnalyticsRepository
 import resources.ResourcesRepository
-import story.Story
+import com.calnovo.app.storefront.domain.model.Story
 import timber.log.Timber
 import javax.inject.Inject
 import kotlin.reflect.KSuspendFunction2
@@ -37,7 +36,7 @@ class SearchItemsPresenter<T> @Inject constructor(
         private val calnovoSdkInteractor: CalnovoSdkInteractor,
         private val coroutineDispatchers: CoroutineDispatchers,
         private val resourcesRepository: ResourcesRepository
-) : TaskPresenter(), SearchItemsPresenterContract, SearchPagingContract {
+) : TaskPresenter(), SearchItemsPresenterContract {
 
     private var currentSearchString: String? = null
     override var resultsCount: Int = 0
@@ -90,7 +89,7 @@ class SearchItemsPresenter<T> @Inject constructor(
                 onError = {
                     view.hideLoading()
                     when (it) {
-                        is CalnovoException -> handle(it, { _, _ ->
+                        is CalnovoException -> it.handle({ _, _ ->
                             view.onUnexpectedError()
                         }, view::onUnexpectedError, view::onNetworkError)
                         is CalnovoErrorType.NetworkError -> view.onNetworkError()

@@ -2,7 +2,7 @@ package com.calnovo.app.search.main.presentation.presenter
 
 import com.calnovo.app.search.main.domain.SearchOption
 import com.calnovo.app.search.main.domain.SearchResultsInteractor
-import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResultsContract
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResultsPresenter2
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResultsView
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.presenter.TaskPresenter
@@ -15,7 +15,7 @@ class SearchResultsPresenter @Inject constructor(
     private val view: SearchResultsView,
     private val interactor: SearchResultsInteractor,
     private val dispatchers: CoroutineDispatchers
-) : TaskPresenter(), SearchResultsContract {
+) : TaskPresenter(), SearchResultsPresenter2 {
 
     override fun configureScreen(onSuccess: (() -> Unit)?) {
         runTask<List<SearchOption>>(
@@ -41,7 +41,7 @@ class SearchResultsPresenter @Inject constructor(
     override fun onResultsShown() {
         when {
             // "No results" is shown only when both the publication and the story counts are zero.
-            view.getPublicationResults() == 0 && view.getStoriesResults() == 0 -> view.showNoResultsFound()
+            view.publicationResults == 0 && view.storiesResults == 0 -> view.showNoResultsFound()
             else -> view.showResultsFound()
         }
     }

@@ -17,13 +17,13 @@ class ThirdPartyLicensePresenter @Inject constructor(
         // The interactor call runs in a task using the injected dispatchers; the view is updated
         // only through onSuccess.
         runTask(
-            block = {
+            task = {
                 thirdPartyLicenseInteractor.getThirdPartyLicences()
             },
             onSuccess = {
                 view.showThirdPartyLicense(it)
             },
-            dispatchers = coroutineDispatchers
+            coroutineDispatchers = coroutineDispatchers
         )
     }
 }

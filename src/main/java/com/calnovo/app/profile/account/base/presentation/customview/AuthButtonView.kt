@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.ui.binding.ViewAuthButtonBinding
 import com.ten.stereophilemag.R
 import com.calnovo.app.base.presentation.view.ViewTypeProvider
-import authaction.AuthLoginListener
+import com.calnovo.app.profile.account.base.presentation.custom.AuthLoginListener
 
 /**
  * Button view whose label comes from buttonTextResId; subclasses set it before customize.
@@ -69,5 +69,5 @@ abstract class AuthButtonView(
         }
     }
 
-    abstract override fun getViewType(): Int
+    abstract override val viewType: Int
 }

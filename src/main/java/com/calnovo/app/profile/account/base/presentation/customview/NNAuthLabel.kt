@@ -9,7 +9,7 @@ import app.ui.binding.ViewAuthLabelBinding
 import com.ten.stereophilemag.R
 import com.calnovo.app.base.presentation.view.ViewTypeProvider
 import com.calnovo.core.presentation.extension.makeClickableLink
-import authaction.AuthActionLabelListener
+import com.calnovo.app.profile.account.base.presentation.custom.AuthActionLabelListener
 
 /**
  * Sign-up style label whose action text is made clickable inside the title; subclasses set the
@@ -73,5 +73,5 @@ abstract class NNAuthLabel(
         }
     }
 
-    abstract override fun getViewType(): Int
+    abstract override val viewType: Int
 }

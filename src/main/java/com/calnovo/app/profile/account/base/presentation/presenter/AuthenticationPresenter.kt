@@ -4,11 +4,11 @@ import configuration.ConfigurationRepository
 import app.session.prefs.UserPreferences
 import com.calnovo.app.profile.account.base.domain.GuestUserMigrationInteractor
 import com.calnovo.app.profile.account.base.navigator.AuthenticationNavigator
-import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationPresenterContract
+import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationPresenter2
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.presenter.TaskPresenter
 import com.ten.stereophilemag.R
-import home.HomeNavigator
+import com.calnovo.app.home.navigation.HomeNavigator
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -19,7 +19,7 @@ class AuthenticationPresenter @Inject constructor(
     private val guestUserMigrationInteractor: GuestUserMigrationInteractor,
     private val userManagerRepository: UserPreferences,
     private val coroutineDispatchers: CoroutineDispatchers
-) : AuthenticationPresenterContract, TaskPresenter() {
+) : AuthenticationPresenter2, TaskPresenter() {
 
     /**
      * A logged-in user goes to the library, otherwise the web login when a URL is configured,
@@ -53,7 +53,7 @@ class AuthenticationPresenter @Inject constructor(
      */
     override fun mergeGuestUser(sourceScreen: String) {
         runTask(
-            taskProvider = {
+            task = {
                 guestUserMigrationInteractor.shouldMergeGuestUserEntitlements(sourceScreen)
             },
             coroutineDispatchers = coroutineDispatchers

@@ -1,6 +1,6 @@
 package com.calnovo.app.profile.account.changepassword.presentation.view
 
-import analytics.AccountAnalytics
+import app.analytics3.AccountAnalytics
 import android.app.Application
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.getValue
@@ -15,7 +15,7 @@ import com.calnovo.app.profile.account.base.presentation.components.TextFieldMes
 import com.calnovo.app.profile.account.changepassword.domain.ChangePasswordInteractor
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
-import errorhandling.handle
+import errors.handle
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -32,7 +32,7 @@ internal class ChangePasswordViewModel @Inject constructor(
     // Declared first: it is the initial value of newPasswordMessage
     internal val incorrectPasswordMessageInfo = TextFieldMessage(
         isError = false,
-        messageResId = R.string.authentication_incorrect_password_format
+        textId = R.string.authentication_incorrect_password_format
     )
 
     var currentPassword by mutableStateOf("")
@@ -110,7 +110,7 @@ internal class ChangePasswordViewModel @Inject constructor(
         // shown.
         isLoading = true
         runTask(
-            request = { changePasswordInteractor.changePassword(currentPassword, newPassword) },
+            block = { changePasswordInteractor.changePassword(currentPassword, newPassword) },
             onSuccess = {
                 accountAnalytics.trackChangePasswordAction()
                 showPasswordChangedSnackbar()
@@ -123,21 +123,21 @@ internal class ChangePasswordViewModel @Inject constructor(
                     error.handle(
                         onCalnovoErrorWithCode = { code, message ->
                             showSnackbarErrorCode(
-                                code,
+                                code.toString(),
                                 message,
-                                onRetry = ::changePassword
+                                onAction = ::changePassword
                             )
                         },
                         onUnAuthorizedError = {
                             showSnackbarWithRetry(
                                 R.string.unexpected_error,
-                                onRetry = ::changePassword
+                                onAction = ::changePassword
                             )
                         },
                         onTimeoutError = {
                             showSnackbarWithRetry(
                                 R.string.network_error,
-                                onRetry = ::changePassword
+                                onAction = ::changePassword
                             )
                         }
                     )
@@ -146,12 +146,12 @@ internal class ChangePasswordViewModel @Inject constructor(
                     // but passes an already resolved string instead of a resource id.
                     showSnackbarWithRetry(
                         application.getString(R.string.unexpected_error),
-                        onRetry = ::changePassword
+                        onAction = ::changePassword
                     )
                 }
                 isLoading = false
             },
-            dispatcher = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 
@@ -164,7 +164,7 @@ internal class ChangePasswordViewModel @Inject constructor(
         currentPasswordMessage = if (isEmpty) {
             TextFieldMessage(
                 isError = true,
-                messageResId = R.string.authentication_empty_field
+                textId = R.string.authentication_empty_field
             )
         } else {
             null
@@ -177,7 +177,7 @@ internal class ChangePasswordViewModel @Inject constructor(
         // with resource configuration.
         val isValidPassword = changePasswordInteractor.isValidPassword(
             password = newPassword,
-            regexPassword = application.getString(R.string.password_rule)
+            regex = application.getString(R.string.password_rule)
         )
         // A valid password keeps the hint text with isError false; an invalid one shows the same
         // text marked as an error.
@@ -200,7 +200,7 @@ internal class ChangePasswordViewModel @Inject constructor(
             } else {
                 passwordMismatchMessage = TextFieldMessage(
                     isError = true,
-                    messageResId = R.string.authentication_empty_field
+                    textId = R.string.authentication_empty_field
                 )
                 true
             }
@@ -211,7 +211,7 @@ internal class ChangePasswordViewModel @Inject constructor(
         } else {
             TextFieldMessage(
                 isError = true,
-                messageResId = R.string.authentication_password_mismatch
+                textId = R.string.authentication_password_mismatch
             )
         }
         return !match

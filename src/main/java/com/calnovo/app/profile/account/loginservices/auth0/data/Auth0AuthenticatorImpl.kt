@@ -1,11 +1,11 @@
 package com.calnovo.app.profile.account.loginservices.auth0.data
 
 import android.app.Activity
-import android.app.Dialog
-import authcallback.WebAuthCallback
-import authresult.AuthCredentials
+import com.auth0.android.Auth0
 import com.auth0.android.authentication.AuthenticationException
-import com.auth0.android.provider.r_2
+import com.auth0.android.callback.Callback
+import com.auth0.android.provider.WebAuthProvider
+import com.auth0.android.result.Credentials
 import com.ten.stereophilemag.R
 import com.calnovo.app.profile.account.base.navigator.AuthenticationNavigator
 import com.calnovo.app.profile.account.loginservices.auth0.domain.Auth0LoginRepository
@@ -18,25 +18,17 @@ class Auth0AuthenticatorImpl @Inject constructor(
     override fun authenticate(activity: Activity) {
         // Requests the pling connection with openid profile scope, targeting the userinfo endpoint
         // of the configured Auth0 domain.
-        val registrationParameters = r_2.a(activity)
+        val registrationParameters = WebAuthProvider.login(Auth0(activity))
 
         // Starts the Auth0 web login; a successful result is handed on to the pling authentication flow.
-        registrationParameters.e("pling").c(
+        registrationParameters.withConnection("pling").withAudience(
             String.format("https://%s/userinfo", activity.resources.getString(R.string.com_auth0_domain)),
-        ).f("openid profile")
-            .a(
+        ).withScope("openid profile")
+            .start(
                 activity,
-                object : WebAuthCallback {
-                    // Dialog failures are only logged; the user stays on the current screen with
-                    // no navigation.
-                    override fun onFailure(dialog: Dialog) {
-                        Timber.w("Auth0 Unexpected error")
-                    }
-
-                    override fun onSuccess(credentials: AuthCredentials) {
-                        // A missing token is forwarded as an empty string, so navigation to pling
-                        // authentication always happens on success.
-                        val socialMediaToken = credentials.token ?: ""
+                object : Callback<Credentials, AuthenticationException> {
+                    override fun onSuccess(credentials: Credentials) {
+                        val socialMediaToken = credentials.accessToken
                         authenticationNavigator.navigateToPlingAuthentication(socialMediaToken)
                     }
 

@@ -11,7 +11,7 @@ import com.calnovo.database_app.model.dao.UserTable
 import com.calnovo.services.login.service.LoginService
 import app.device.info.DeviceInfoProvider
 import javax.inject.Inject
-import mapper.toDomain
+import app.mapper.toDomain
 import app.session.prefs.UserPreferences
 
 class Auth0LoginInteractor @Inject constructor(
@@ -28,8 +28,7 @@ class Auth0LoginInteractor @Inject constructor(
     /**
      * This login path offers no extra auth options and overrides no texts.
      */
-    override val properAuthOptions: List<Int>
-        get() = emptyList()
+    override fun getProperAuthOptions(): List<Int> = emptyList()
 
     fun openAuthenticationScreen() {
         auth0LoginRepository.authenticate(activity)
@@ -45,7 +44,7 @@ class Auth0LoginInteractor @Inject constructor(
         val login = loginService.auth0Login(
             Auth0LoginRequest(
                 cydenexId,
-                userManagerRepository.cydenexId,
+                userManagerRepository.getCydenexId(),
                 uniqueId,
                 deviceRepository.getDeviceInfo().toDomain()
             )

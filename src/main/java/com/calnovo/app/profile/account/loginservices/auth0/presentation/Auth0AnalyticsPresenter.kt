@@ -1,6 +1,6 @@
 package com.calnovo.app.profile.account.loginservices.auth0.presentation
 
-import events.AnalyticsEventTracker
+import com.calnovo.app.profile.account.base.presentation.custom.AnalyticsEventTracker
 
 /**
  * Narrows the analytics tracker to the Auth0 sign-in action.

@@ -6,7 +6,7 @@ import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.presenter.TaskPresenter
 import errors.ZinioErrorHandler
 import javax.inject.Inject
-import tracking.AccountAnalytics
+import app.analytics3.AccountAnalytics
 import app.session.prefs.UserPreferences
 
 class Auth0AuthenticationPresenter @Inject constructor(
@@ -22,16 +22,16 @@ class Auth0AuthenticationPresenter @Inject constructor(
         // failure.
         showProgress()
         runTask(
-            callable = { auth0LoginInteractor.signIn(applicationId, accessToken) },
-            onTaskSuccess = {
+            task = { auth0LoginInteractor.signIn(applicationId, accessToken) },
+            onSuccess = {
                 notifyAuthenticationSuccess()
                 hideProgress()
                 accountAnalytics.trackLoginAction(
                     auth0AuthenticationContract.getSourceScreen(),
-                    userManagerRepository.userName
+                    userManagerRepository.getUserName()
                 )
             },
-            onTaskFailed = { error ->
+            onError = { error ->
                 hideProgress()
                 if (error is CalnovoException) {
                     // ZinioErrorHandler routes CalnovoExceptions to the failure, unexpected or
@@ -47,7 +47,7 @@ class Auth0AuthenticationPresenter @Inject constructor(
                     notifyUnexpectedError()
                 }
             },
-            coroutineContext = coroutineDispatchers
+            coroutineDispatchers = coroutineDispatchers
         )
     }
 

@@ -1,7 +1,7 @@
 package com.calnovo.app.profile.account.loginservices.auth0.presentation
 
 import android.content.Context
-import authlistener.AuthLoginListener
+import com.calnovo.app.profile.account.base.presentation.custom.AuthLoginListener
 import com.ten.stereophilemag.R
 import javax.inject.Inject
 

@@ -3,8 +3,8 @@ package com.calnovo.app.profile.account.loginservices.facebook.components
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
-import authlistener.AuthButtonActionsListener
-import authlistener.AuthLoginListener
+import com.calnovo.app.profile.account.base.presentation.custom.AuthButtonActionsListener
+import com.calnovo.app.profile.account.base.presentation.custom.AuthLoginListener
 import errorhandling.ErrorResourceHelper
 import app.ui.binding.FacebookButtonBinding
 import com.facebook.CallbackManager

@@ -4,7 +4,7 @@ import android.app.Application
 import app.auth.model.FacebookLoginRequest
 import app.auth.model.LoginResponse
 import app.device.info.DeviceInfoProvider
-import mapper.toDomain
+import app.mapper.toDomain
 import app.network.api.AuthenticationService
 import app.session.prefs.UserPreferences
 import com.ten.stereophilemag.R
@@ -30,13 +30,12 @@ class FacebookLoginInteractor @Inject constructor(
     /**
      * Facebook login gives no extra auth options and no text overrides, so both are empty.
      */
-    override val properAuthOptions: List<Int>
-        get() = listOf()
+    override fun getProperAuthOptions(): List<Int> = listOf()
 
     private fun getFacebookLoginRequest(accessToken: String?): FacebookLoginRequest =
         FacebookLoginRequest(
             application.resources.getInteger(R.integer.zenith_application_id),
-            userManagerRepository.cydenexId,
+            userManagerRepository.getCydenexId(),
             accessToken,
             deviceRepository.deviceInfo.toDomain()
         )

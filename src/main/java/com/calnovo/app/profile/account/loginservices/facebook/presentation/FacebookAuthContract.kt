@@ -1,6 +1,6 @@
 package com.calnovo.app.profile.account.loginservices.facebook.presentation
 
-import xf.AnalyticsEventTracker
+import com.calnovo.app.profile.account.base.presentation.custom.AnalyticsEventTracker
 
 /**
  * Presenter side of the Facebook login screen; inherits event tracking from AnalyticsEventTracker.

@@ -10,7 +10,7 @@ import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.presenter.TaskPresenter
 import com.calnovo.sdk.R
 import app.session.prefs.UserPreferences
-import hi.handle
+import errors.ZinioErrorHandler
 import javax.inject.Inject
 import analytics.CalnovoAnalyticsRepository
 
@@ -32,7 +32,7 @@ class FacebookAuthPresenter @Inject constructor(
     // fails.
     userManagerRepository.setAnalyticsEnabled(true)
     runTask(
-      block = { facebookLoginInteractor.loginUser(token) },
+      task = { facebookLoginInteractor.loginUser(token) },
       onSuccess = {
         view.hideLoading()
         view.facebookLoginDone()
@@ -41,7 +41,8 @@ class FacebookAuthPresenter @Inject constructor(
         facebookLoginInteractor.logoutUser()
         view.hideLoading()
         when (it) {
-          is CalnovoException -> it.handle(
+          is CalnovoException -> ZinioErrorHandler.handle(
+            it,
             ::onError,
             ::onUnexpectedError,
             ::onNetworkError
@@ -49,7 +50,7 @@ class FacebookAuthPresenter @Inject constructor(
           else -> onUnexpectedError()
         }
       },
-      coroutineDispatcher = coroutineDispatchers
+      coroutineDispatchers = coroutineDispatchers
     )
   }
 

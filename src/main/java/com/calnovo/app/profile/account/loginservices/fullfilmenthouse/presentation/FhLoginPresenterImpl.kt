@@ -5,7 +5,7 @@ import android.webkit.WebMessage
 import app.session.prefs.UserPreferences
 import com.ten.stereophilemag.R
 import resources.ResourcesRepository
-import accountanalytics.AccountAnalytics
+import app.analytics3.AccountAnalytics
 import com.calnovo.app.profile.account.loginservices.fullfilmenthouse.domain.FHSignInInteractor
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.presenter.TaskPresenter
@@ -43,13 +43,13 @@ class FhLoginPresenterImpl @Inject constructor(
     // Analytics are recorded only when a source screen was given, and before the view finishes the
     // activity.
     runTask(
-      block = { fhSignInInteractor.handleSignIn(tokenDto) },
+      task = { fhSignInInteractor.handleSignIn(tokenDto) },
       onSuccess = {
         screenTrackerName?.let { accountAnalytics.trackLoginAction(it, userManagerRepository.getUserName()) }
         view.onLoginSuccess()
       },
-      onFailure = { view.onLoginError(resourcesRepository.getString(R.string.unexpected_error)) },
-      dispatchers = coroutineDispatchers
+      onError = { view.onLoginError(resourcesRepository.getString(R.string.unexpected_error)) },
+      coroutineDispatchers = coroutineDispatchers
     )
   }
 

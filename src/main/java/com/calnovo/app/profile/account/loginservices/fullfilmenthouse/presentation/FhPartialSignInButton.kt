@@ -3,7 +3,7 @@ package com.calnovo.app.profile.account.loginservices.fullfilmenthouse.presentat
 import android.app.Activity
 import android.content.Context
 import com.ten.stereophilemag.R
-import authlogin.AuthLoginListener
+import com.calnovo.app.profile.account.base.presentation.custom.AuthLoginListener
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationView
 import com.calnovo.core.presentation.extension.findActivity
 import javax.inject.Inject
@@ -17,13 +17,13 @@ class FhPartialSignInButton(context: Context, paramSourceScreen: String): FhSign
   lateinit var presenter: FhPartialSignInPresenter
 
   init {
-    setButtonTextResId(R.string.fh_sign_in_button)
-    customize(context = context, authLoginListener = this)
+    buttonTextResId = R.string.fh_sign_in_button
+    customize(context = context, authButtonAction = this)
   }
 
   override fun onAuthLoginClicked() {
     // Inside an authentication screen, it switches fragments in place rather than navigating away.
-    val activity: Activity? = findActivity(context)
+    val activity: Activity? = context.findActivity()
     when (activity) {
       is AuthenticationView -> activity.goToPartialSignUpFragment()
       else -> presenter.partialSignInFH(paramSourceScreen)
@@ -34,5 +34,5 @@ class FhPartialSignInButton(context: Context, paramSourceScreen: String): FhSign
     presenter.trackEvent(R.string.an_click_fh_sign_up, paramSourceScreen)
   }
 
-  override fun getViewType() = 7
+  override val viewType = 7
 }

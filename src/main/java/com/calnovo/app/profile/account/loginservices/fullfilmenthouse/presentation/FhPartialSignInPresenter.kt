@@ -1,6 +1,6 @@
 package com.calnovo.app.profile.account.loginservices.fullfilmenthouse.presentation
 
-import authlogin.AnalyticsEventTracker
+import com.calnovo.app.profile.account.base.presentation.custom.AnalyticsEventTracker
 
 /**
  * Starts the partial sign-in flow and tracks its events.

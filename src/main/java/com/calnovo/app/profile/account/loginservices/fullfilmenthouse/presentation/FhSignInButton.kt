@@ -2,7 +2,7 @@ package com.calnovo.app.profile.account.loginservices.fullfilmenthouse.presentat
 
 import android.content.Context
 import com.ten.stereophilemag.R
-import authlogin.AuthLoginListener
+import com.calnovo.app.profile.account.base.presentation.custom.AuthLoginListener
 import javax.inject.Inject
 
 /**
@@ -14,9 +14,9 @@ class FhSignInButton(context: Context, paramSourceScreen: String): FhSignInButto
   lateinit var presenter: FhSignInPresenter
 
   init {
-    setButtonTextResId(R.string.sign_in_button)
+    buttonTextResId = R.string.sign_in_button
     // The text resource is set before customize, which may read it.
-    customize(context = context, authLoginListener = this)
+    customize(context = context, authButtonAction = this)
   }
 
   override fun onAuthLoginClicked() {
@@ -31,5 +31,5 @@ class FhSignInButton(context: Context, paramSourceScreen: String): FhSignInButto
    * Must stay distinct from the other buttons' view types, for example 7 on the partial sign-in
    * button.
    */
-  override fun getViewType() = 10
+  override val viewType = 10
 }

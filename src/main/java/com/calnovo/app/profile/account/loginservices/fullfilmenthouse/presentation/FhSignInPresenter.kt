@@ -1,7 +1,7 @@
 package com.calnovo.app.profile.account.loginservices.fullfilmenthouse.presentation
 
 import androidx.annotation.StringRes
-import authlogin.AnalyticsEventTracker
+import com.calnovo.app.profile.account.base.presentation.custom.AnalyticsEventTracker
 
 /**
  * Starts the full sign-in flow and reports clicks against the source screen.

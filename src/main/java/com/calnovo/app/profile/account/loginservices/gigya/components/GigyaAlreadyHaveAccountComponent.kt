@@ -1,12 +1,12 @@
 package com.calnovo.app.profile.account.loginservices.gigya.components
 
 import android.content.Context
-import presenter.AuthPresenter
+import com.calnovo.app.profile.account.loginservices.gigya.presentation.AuthPresenter
 import com.ten.stereophilemag.R
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationView
 import com.calnovo.core.presentation.extension.findActivity
 import javax.inject.Inject
-import listener.AuthActionLabelListener
+import com.calnovo.app.profile.account.base.presentation.custom.AuthActionLabelListener
 
 /**
  * Same flow as the sign-in button but shown as an "already have an account" label; it tracks the

@@ -2,7 +2,7 @@ package com.calnovo.app.profile.account.loginservices.gigya.components;
 
 import javax.inject.Provider;
 
-import auth.AuthPresenter;
+import com.calnovo.app.profile.account.loginservices.gigya.presentation.AuthPresenter;
 import dagger.MembersInjector;
 
 /**

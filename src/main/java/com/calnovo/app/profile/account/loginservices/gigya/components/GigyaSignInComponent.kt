@@ -1,12 +1,12 @@
 package com.calnovo.app.profile.account.loginservices.gigya.components
 
 import android.content.Context
-import presenter.AuthPresenter
+import com.calnovo.app.profile.account.loginservices.gigya.presentation.AuthPresenter
 import com.ten.stereophilemag.R
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationView
 import com.calnovo.core.presentation.extension.findActivity
 import javax.inject.Inject
-import listener.AuthLoginListener
+import com.calnovo.app.profile.account.base.presentation.custom.AuthLoginListener
 
 /**
  * Sign-in button that opens the sign-in form inside an authentication screen, or starts Gigya

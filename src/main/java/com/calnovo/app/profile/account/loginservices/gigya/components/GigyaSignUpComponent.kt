@@ -1,12 +1,12 @@
 package com.calnovo.app.profile.account.loginservices.gigya.components
 
 import android.content.Context
-import presenter.AuthPresenter
+import com.calnovo.app.profile.account.loginservices.gigya.presentation.AuthPresenter
 import com.ten.stereophilemag.R
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationView
 import com.calnovo.core.presentation.extension.findActivity
 import javax.inject.Inject
-import listener.AuthActionLabelListener
+import com.calnovo.app.profile.account.base.presentation.custom.AuthActionLabelListener
 
 /**
  * Sign-up prompt label; clicking it opens the sign-up form inside an authentication screen,
@@ -33,13 +33,13 @@ class GigyaSignUpComponent(
         get() = 13
 
     /**
-     * The in-screen form route passes fromGigya = true; the presenter route passes the source
+     * The in-screen form route passes withNames = true; the presenter route passes the source
      * screen instead.
      */
     override fun onAuthActionLabelClicked() {
         val activity = context.findActivity()
         if (activity is AuthenticationView) {
-            activity.goToSignUpFormFragment(fromGigya = true)
+            activity.goToSignUpFormFragment(withNames = true)
         } else {
             presenter.signUpGigya(paramSourceScreen)
         }

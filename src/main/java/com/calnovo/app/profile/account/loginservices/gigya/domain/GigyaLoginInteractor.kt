@@ -1,9 +1,9 @@
 package com.calnovo.app.profile.account.loginservices.gigya.domain
 
 import android.app.Application
-import loginmodel.toGigyaLoginRequest
+import app.auth.model.toGigyaLoginRequest
 import app.device.info.DeviceInfoProvider
-import mapper.toDomain
+import app.mapper.toDomain
 import com.ten.stereophilemag.R
 import com.calnovo.app.profile.account.base.domain.AccountState
 import com.calnovo.app.profile.account.base.domain.AuthenticationConfigurationInteractor

@@ -17,11 +17,10 @@ class GigyaSignUpInteractor @Inject constructor(
 ) : SignUpRepository {
 
     /**
-     * confirmPassword is not checked here. A null first or last name throws before any account is
-     * created.
+     * accountId is not used here.
      */
-    override suspend fun doSignUp(email: String, password: String, optIn: Boolean, confirmPassword: String, firstName: String?, lastName: String?) {
-        gigyaAuthenticationService.signUp(email, password, firstName!!, lastName!!, optIn)
+    override suspend fun doSignUp(email: String, password: String, optIn: Boolean, accountId: String, firstName: String, lastName: String) {
+        gigyaAuthenticationService.signUp(email, password, firstName, lastName, optIn)
         // Runs only if signUp returned without throwing, so a failed sign-up never triggers a
         // login.
         gigyaLoginInteractor.signIn(email, password)

@@ -2,7 +2,7 @@ package com.calnovo.app.profile.account.loginservices.readerclause.presentation
 
 import android.content.Context
 import com.calnovo.sdk.R
-import presentation.AuthActionLabelListener
+import com.calnovo.app.profile.account.base.presentation.custom.AuthActionLabelListener
 import javax.inject.Inject
 
 class ReaderClauseAuthView(
@@ -15,8 +15,8 @@ class ReaderClauseAuthView(
      * place.
      */
     init {
-        setLabelTitleResId(R.string.calnovo_have_account)
-        setLabelActionResId(com.ten.stereophilemag.R.string.sign_up_button)
+        labelTitleResId = R.string.calnovo_have_account
+        labelActionResId = com.ten.stereophilemag.R.string.sign_up_button
         customize(context, this)
     }
 
@@ -28,7 +28,7 @@ class ReaderClauseAuthView(
     lateinit var presenter: ReaderClausePresenter
 
     // View type id of the reader clause label
-    override fun getViewType(): Int = 14
+    override val viewType: Int = 14
 
     /**
      * A tap on the action label leads to the reader clause sign-in page.

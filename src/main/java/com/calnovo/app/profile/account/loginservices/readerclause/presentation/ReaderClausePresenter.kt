@@ -1,6 +1,6 @@
 package com.calnovo.app.profile.account.loginservices.readerclause.presentation
 
-import presentation.AnalyticsEventTracker
+import com.calnovo.app.profile.account.base.presentation.custom.AnalyticsEventTracker
 
 /**
  * Interface to manage Reader Clause sign in and sign up.

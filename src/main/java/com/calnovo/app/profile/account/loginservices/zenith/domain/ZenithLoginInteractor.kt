@@ -10,10 +10,10 @@ import com.calnovo.app.profile.account.login.domain.PasswordLoginInteractor.Logi
 import com.calnovo.auth.domain.TokenInteractor
 import com.calnovo.database_app.model.dao.UserTable
 import com.calnovo.services.login.service.LoginService
-import com.calnovo.services.login.service.LoginService.LoginResult2
+import com.calnovo.services.login.service.LoginService.LoginResult as LoginResult2
 import app.device.info.DeviceInfoProvider
 import app.auth.model.LoginRequest
-import mapper.toDomain
+import app.mapper.toDomain
 import java.io.IOException
 import javax.inject.Inject
 
@@ -43,7 +43,7 @@ class ZenithLoginInteractor @Inject constructor(
                 // A user id that does not parse as a number is stored as 0 rather than failing the
                 // sign-in.
                 val profile = UserTable(
-                    userId = result.loginResponse.userId.toLongOrNull() ?: 0L,
+                    id = result.loginResponse.userId.toLongOrNull() ?: 0L,
                     email = loginRequest.email
                 )
                 // The legacy sign-in decoration runs before the token is saved, so the profile is
@@ -66,7 +66,7 @@ class ZenithLoginInteractor @Inject constructor(
      */
     fun getLoginRequest(email: String, password: String): LoginRequest =
         LoginRequest(
-            id = application.resources.getInteger(R.integer.zenith_application_id),
+            applicationId = application.resources.getInteger(R.integer.zenith_application_id),
             email = email,
             password = password,
             device = deviceRepository.getDeviceInfo().toDomain()

@@ -24,16 +24,16 @@ class ZenithSignUpInteractor @Inject constructor(
         email: String,
         password: String,
         optIn: Boolean,
+        accountId: String,
         firstName: String,
-        lastName: String,
-        country: String
+        lastName: String
     ) {
         // The cydenex id is read from the local database, so cydenex info must already be
         // stored before sign-up.
         val cydenexId = newsstandsDatabaseRepository.getCydenexInfo().id
         // Sign-up must succeed before sign-in is tried; a failure here propagates and skips the
         // automatic login.
-        newsstandsService.signUp(cydenexId, email, password, firstName, optIn)
+        newsstandsService.signUp(cydenexId, email, firstName, lastName, optIn)
         // The user is signed in with the same credentials straight after account creation, so no
         // separate login step is needed.
         passwordLoginInteractor.signIn(email, password)

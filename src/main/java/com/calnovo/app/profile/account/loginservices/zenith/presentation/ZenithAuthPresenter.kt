@@ -1,6 +1,6 @@
 package com.calnovo.app.profile.account.loginservices.zenith.presentation
 
-import authview.AnalyticsEventTracker
+import com.calnovo.app.profile.account.base.presentation.custom.AnalyticsEventTracker
 
 interface ZenithAuthPresenter : AnalyticsEventTracker {
    fun signInZenith(paramSourceScreen: String)

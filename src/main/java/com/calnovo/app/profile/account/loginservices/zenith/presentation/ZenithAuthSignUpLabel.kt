@@ -1,7 +1,7 @@
 package com.calnovo.app.profile.account.loginservices.zenith.presentation
 
 import android.content.Context
-import authview.AuthActionLabelListener
+import com.calnovo.app.profile.account.base.presentation.custom.AuthActionLabelListener
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationView
 import com.calnovo.core.presentation.extension.getActivity
 import com.calnovo.sdk.R
@@ -24,8 +24,8 @@ class ZenithAuthSignUpLabel constructor(
     * Title and action resources are set before customize so they are already present when it runs.
     */
    init {
-      setLabelTitleResId(R.string.calnovo_have_account)
-      setLabelActionResId(com.ten.stereophilemag.R.string.sign_up_button)
+      labelTitleResId = R.string.calnovo_have_account
+      labelActionResId = com.ten.stereophilemag.R.string.sign_up_button
       customize(context, this)
    }
 

@@ -1,7 +1,7 @@
 package com.calnovo.app.profile.account.loginservices.zenith.presentation
 
 import android.content.Context
-import authview.AuthLoginListener
+import com.calnovo.app.profile.account.base.presentation.custom.AuthLoginListener
 import com.ten.stereophilemag.R
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationView
 import com.calnovo.core.presentation.extension.getActivity

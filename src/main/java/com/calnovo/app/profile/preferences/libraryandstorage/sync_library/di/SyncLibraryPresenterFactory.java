@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a SyncLibraryView from the current Activity each time get is called; no instance is
  * cached here.
  */
-public final class SyncLibraryPresenterFactory implements yj.c_2<SyncLibraryView> {
+public final class SyncLibraryPresenterFactory implements dagger.internal.Factory<SyncLibraryView> {
   private final Provider<Activity> activityProvider;
 
   public SyncLibraryPresenterFactory(Provider<Activity> activityProvider) {
@@ -27,7 +27,7 @@ public final class SyncLibraryPresenterFactory implements yj.c_2<SyncLibraryView
   }
 
   public static SyncLibraryView provideView(Activity activity) {
-    // The module's result is passed through yj.e_2.e before it is returned.
-    return yj.e_2.e(SyncLibraryPresenterModule.Companion.provideView(activity));
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SyncLibraryPresenterModule.Companion.provideView(activity));
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds a SyncStateView from the bound View each time get is called; no instance is cached here.
  */
-public final class SyncLibraryViewFactory implements yj.c_2<SyncStateView> {
+public final class SyncLibraryViewFactory implements dagger.internal.Factory<SyncStateView> {
   private final Provider<View> viewProvider;
 
   public SyncLibraryViewFactory(Provider<View> viewProvider) {
@@ -26,7 +26,7 @@ public final class SyncLibraryViewFactory implements yj.c_2<SyncStateView> {
   }
 
   public static SyncStateView provideView(View view) {
-    // The module's result is passed through yj.e_2.e before it is returned.
-    return yj.e_2.e(SyncLibraryViewModule.Companion.provideView(view));
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SyncLibraryViewModule.Companion.provideView(view));
   }
 }

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  *
  * @see #componentManager()
  */
-public abstract class ProgressButtonBase extends FrameLayout implements xj.c_2 {
+public abstract class ProgressButtonBase extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   /**
    * Not synchronized; views are created and used on a single thread.
@@ -47,7 +47,7 @@ public abstract class ProgressButtonBase extends FrameLayout implements xj.c_2 {
   /**
    * Returns the component manager, creating it if necessary.
    */
-  public xj.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
     return getOrCreateComponentManager();
   }
 
@@ -76,7 +76,7 @@ public abstract class ProgressButtonBase extends FrameLayout implements xj.c_2 {
       // The flag guards against injecting twice if inject is called again.
       injected = true;
       ((ProgressButtonInjector) generatedComponent()).injectProgressButton(
-              (ProgressButton) xj.e_2.a(this));
+              (ProgressButton) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -2,7 +2,7 @@ package com.calnovo.app.profile.preferences.libraryandstorage.sync_library.prese
 
 import javax.inject.Provider;
 
-public final class ProgressButtonMembersInjector implements oj.b_2<ProgressButton> {
+public final class ProgressButtonMembersInjector implements dagger.MembersInjector<ProgressButton> {
   private final Provider<SyncStatePresenter> presenterProvider;
 
   public ProgressButtonMembersInjector(Provider<SyncStatePresenter> presenterProvider) {
@@ -16,7 +16,7 @@ public final class ProgressButtonMembersInjector implements oj.b_2<ProgressButto
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static oj.b_2<ProgressButton> create(
+  public static dagger.MembersInjector<ProgressButton> create(
       Provider<SyncStatePresenter> presenterProvider) {
     return new ProgressButtonMembersInjector(presenterProvider);
   }

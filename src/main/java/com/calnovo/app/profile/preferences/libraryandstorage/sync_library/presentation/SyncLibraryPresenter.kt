@@ -6,7 +6,7 @@ import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.presenter.TaskPresenter
 import device.info.DeviceMetadataProvider
 import javax.inject.Inject
-import navigation.HomeNavigator
+import com.calnovo.app.home.navigation.HomeNavigator
 
 class SyncLibraryPresenter @Inject constructor(
         private val view: SyncLibraryView,
@@ -21,7 +21,7 @@ class SyncLibraryPresenter @Inject constructor(
         // succeeds, and the result is passed as the last argument.
         runTask(
                 task = {
-                    profileInteractor.deviceMetadata
+                    profileInteractor.getDeviceMetadata()
                 },
                 onSuccess = {
                     if (profileInteractor.isConnectedToInternet()) {

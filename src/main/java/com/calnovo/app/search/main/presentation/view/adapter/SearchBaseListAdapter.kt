@@ -23,8 +23,8 @@ abstract class SearchBaseListAdapter<T>(
 
     interface SearchAdapterListener<T> {
         /**
-         * view may be null; adapterPosition is the position captured when the row was bound.
+         * adapterPosition is the position captured when the row was bound.
          */
-        fun onClick(view: View?, item: T, adapterPosition: Int)
+        fun onClick(view: View, item: T, adapterPosition: Int)
     }
 }

@@ -14,7 +14,7 @@ import com.calnovo.core.presentation.extension.isNotNullOrBlank
 
 import app.ui.binding.StoryHorizontalItemBinding
 import app.ui.binding.StorySquareItemBinding
-import story.Story
+import com.calnovo.app.storefront.domain.model.Story
 
 class SearchStoriesAdapter(
     context: Context,
@@ -32,16 +32,16 @@ class SearchStoriesAdapter(
         // Missing related issue or excerpt becomes empty text; the horizontal card allows 3 title
         // and 10 description lines.
         setup(
-            eyebrowText = story.relatedIssue?.issueName ?: "",
-            titleText = story.title,
-            titleLabel = null,
+            issueName = story.relatedIssue?.issueName ?: "",
+            title = story.title,
+            section = null,
             publicationName = story.relatedIssue?.publicationName ?: "",
-            date = "",
-            description = story.excerpt ?: "",
-            meta = meta,
-            cover = story.image,
-            maxLinesTitle = 3,
-            maxLinesDescription = 10
+            categoryName = "",
+            excerpt = story.excerpt ?: "",
+            readingTime = meta,
+            imageUrl = story.image.orEmpty(),
+            noImageMaxLines = 3,
+            maxLineCount = 10
         )
 
         holder.itemView.setOnClickListener {
@@ -57,14 +57,14 @@ class SearchStoriesAdapter(
         val meta = "${story.readingTime} ${getContext().resources.getString(R.string.product_minutes)}"
         // Square card keeps setup's default line limits.
         setup(
-            eyebrowText = story.relatedIssue?.issueName ?: "",
-            titleText = story.title,
-            titleLabel = null,
+            issueName = story.relatedIssue?.issueName ?: "",
+            title = story.title,
+            section = null,
             publicationName = story.relatedIssue?.publicationName ?: "",
-            date = "",
-            description = story.excerpt ?: "",
-            meta = meta,
-            cover = story.image,
+            categoryName = "",
+            excerpt = story.excerpt ?: "",
+            readingTime = meta,
+            imageUrl = story.image.orEmpty(),
         )
 
         holder.itemView.setOnClickListener {
@@ -87,15 +87,15 @@ class SearchStoriesAdapter(
         else -> {
             // No image: an aspectRatio below 1.0 picks the horizontal card, anything else the
             // square card.
-            dataSet[position].aspectRatio?.let { aspectRatio ->
+            dataSet[position].imageAspectRatio?.let { aspectRatio ->
                 if (aspectRatio.toDouble() < 1.0) 1
                 else 2
             } ?: run {
                 // Without aspectRatio both sizes are needed; e.g. 200x400 gives 1, 200x300 gives
                 // 2, and a missing width or height gives 1.
-                if (dataSet[position].width != null && dataSet[position].height != null) {
-                    if (dataSet[position].width!! > 160 &&
-                        dataSet[position].height!! > 330
+                if (dataSet[position].imageWidth != null && dataSet[position].imageHeight != null) {
+                    if (dataSet[position].imageWidth!! > 160 &&
+                        dataSet[position].imageHeight!! > 330
                     ) 1
                     else 2
                 } else 1

@@ -33,7 +33,7 @@ import com.calnovo.app.search.main.presentation.view.fragment.results.newInstanc
 import com.calnovo.core.presentation.extension.hide
 import com.calnovo.core.presentation.extension.show
 import com.calnovo.core.presentation.view.CalnovoToolbar
-import connection.ConnectionAware
+import network2.ConnectionAware
 import search.SearchFragmentListener
 import javax.inject.Inject
 import com.calnovo.sdk.R as SdkR
@@ -221,7 +221,7 @@ class SearchFragment :
         shouldShowCategories = false
 
         withBinding {
-            viewstubEmptyView.emptyStateViewCtaB.hide()
+            viewstubEmptyView.retryButton.hide()
             viewstubEmptyView.emptyStateViewTitle.text = getString(R.string.search_title)
             viewstubEmptyView.emptyStateViewMessage.text = getString(R.string.search_message)
             viewstubEmptyView.emptyStateViewImage.setImageResource(R.drawable.empty_state_search)
@@ -419,7 +419,7 @@ class SearchFragment :
         setHasOptionsMenu(false)
     }
 
-    override fun trackScreen(vararg params: String) {
+    fun trackScreen(vararg params: String) {
         val screenName = getString(R.string.an_search)
         val section = getString(R.string.an_search_query)
         Analytics.trackScreen(screenName, section)

@@ -7,7 +7,7 @@ import android.view.View
  */
 interface CategoriesActions {
 
-    fun clickOnCategoryItem(view: View, id: Int, name: String?)
+    fun clickOnCategoryItem(view: View, id: Int, name: String)
 
     fun loadCategories()
 }

@@ -14,12 +14,12 @@ import com.ten.stereophilemag.R
 import com.calnovo.app.issue.main.presentation.view.NpaGridLayoutManager
 import com.calnovo.app.search.category.presentation.adapter.CategoriesRecyclerAdapter
 import com.calnovo.app.search.main.presentation.presenter.CategoriesPresenter
-import connectivity.ConnectionAware
+import network2.ConnectionAware
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.CategoriesBinding
-import decoration.SpacingItemDecoration
+import com.calnovo.app.base.presentation.decoration.SpacingItemDecoration
 import javax.inject.Inject
-import model.Category
+import com.calnovo.app.storefront.domain.model.Category
 
 @AndroidEntryPoint
 class CategoriesFragment : BaseBindingFragment<CategoriesBinding>(), CategoriesView, ConnectionAware {
@@ -119,7 +119,7 @@ class CategoriesFragment : BaseBindingFragment<CategoriesBinding>(), CategoriesV
             categoriesDataSet.clear()
             categoriesDataSet.addAll(categories)
             categoriesItem?.isVisible = false
-            categoriesAdapter?.setDataSet(categories)
+            categoriesAdapter?.setDataSet(categories.toMutableList())
             binding.categoriesRecycler.scheduleLayoutAnimation()
         }
     }

@@ -1,6 +1,6 @@
 package com.calnovo.app.search.main.presentation.view.fragment.categories
 
-import model.Category
+import com.calnovo.app.storefront.domain.model.Category
 
 /**
  * Callbacks the presenter uses to drive loading state, results and errors.

@@ -15,7 +15,7 @@ import com.calnovo.core.presentation.extension.hideLoading
 import com.calnovo.core.presentation.extension.show
 import com.calnovo.core.presentation.extension.showLoading
 import javax.inject.Inject
-import li.SpacingItemDecoration
+import com.calnovo.app.base.presentation.decoration.SpacingItemDecoration
 import app.ui.binding.SearchResultFragmentBinding
 
 /**
@@ -28,7 +28,7 @@ abstract class SearchItemsBaseFragment<T> :
     SearchBaseListAdapter.SearchAdapterListener<T> {
 
     @Inject
-    override lateinit var presenter: SearchItemsPresenter
+    override lateinit var presenter: SearchItemsPresenter2
 
     private var staggeredGridLayoutManager: StaggeredGridLayoutManager? = null
     private val dataSetList = mutableListOf<T>()
@@ -59,7 +59,7 @@ abstract class SearchItemsBaseFragment<T> :
      * null when there is no binding.
      */
     override var errorView: View?
-        get() = (unsafeBinding as? SearchResultFragmentBinding)?.errorView?.layout
+        get() = (unsafeBinding as? SearchResultFragmentBinding)?.errorView?.root
         set(value) {}
 
     abstract override var paginationEnabled: Boolean

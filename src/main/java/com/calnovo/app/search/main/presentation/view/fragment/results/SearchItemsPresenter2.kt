@@ -4,7 +4,7 @@ import android.view.View
 import com.calnovo.core.presentation.coroutine.CalnovoTask
 import com.calnovo.core.presentation.presenter.Presenter
 import app.issue.model.Issue
-import story.Story
+import com.calnovo.app.storefront.domain.model.Story
 
 /**
  * Presenter for one result list: running the query, paging and handling item clicks.
@@ -13,10 +13,9 @@ interface SearchItemsPresenter2 : Presenter {
 
     fun search(query: String)
     /**
-     * The count is kept on the presenter and set through setResultsCount.
+     * The count is kept on the presenter.
      */
-    fun getResultsCount(): Int
-    fun setResultsCount(resultsCount: Int)
+    var resultsCount: Int
     fun nextPage()
     fun resetPage()
     override fun onDestroy()
@@ -26,11 +25,11 @@ interface SearchItemsPresenter2 : Presenter {
     fun cancelTask(task: CalnovoTask)
 
     fun publicationClicked(
-        view: View,
-        issue: Issue,
-        sourceScreen: String,
+        v: View,
+        item: Issue,
+        sourceToTrack: String,
         position: Int,
-        itemType: String
+        typeToTrack: String
     )
     fun articleClicked(item: Story, sourceScreen: String, position: Int, itemType: String)
 }

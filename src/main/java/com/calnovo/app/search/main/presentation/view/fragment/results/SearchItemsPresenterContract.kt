@@ -3,7 +3,7 @@ package com.calnovo.app.search.main.presentation.view.fragment.results
 import android.view.View
 import com.calnovo.core.presentation.coroutine.CalnovoTask
 import app.issue.model.Issue
-import story.Story
+import com.calnovo.app.storefront.domain.model.Story
 
 /**
  * Repeats every member of SearchItemsPresenter2 and adds nothing new, so both types share the same
@@ -12,19 +12,18 @@ import story.Story
 interface SearchItemsPresenterContract : SearchItemsPresenter2 {
 
     override fun search(query: String)
-    override fun getResultsCount(): Int
-    override fun setResultsCount(resultsCount: Int)
+    override var resultsCount: Int
     override fun nextPage()
     override fun resetPage()
     override fun onDestroy()
     override fun cancelTask(task: CalnovoTask)
 
     override fun publicationClicked(
-        view: View,
-        issue: Issue,
-        sourceScreen: String,
+        v: View,
+        item: Issue,
+        sourceToTrack: String,
         position: Int,
-        itemType: String
+        typeToTrack: String
     )
     override fun articleClicked(item: Story, sourceScreen: String, position: Int, itemType: String)
 }

@@ -10,7 +10,7 @@ interface SearchItemsView<T> : LoadingView, ErrorView {
 
     var paginationEnabled: Boolean
 
-    val dataset: List<T>
+    fun getDataset(): List<T>
 
     /**
      * searchOver marks the final page of results.

@@ -49,8 +49,8 @@ class SearchPublicationsFragment :
         if (adapter == null) {
             adapter = PublicationsListAdapter(
                 context!!,
-                data = dataSetList,
-                listener = this
+                dataSet = dataSetList,
+                onClickItemListener = this
             )
         }
         return adapter as SearchBaseListAdapter<Issue>
@@ -63,7 +63,7 @@ class SearchPublicationsFragment :
         get() = { publicationsCallback?.showError() }
 
     override fun attachBinding(
-        bindings: MutableList<Any?>,
+        bindings: MutableList<SearchResultFragmentBinding>,
         inflater: LayoutInflater,
         container: ViewGroup?,
         attach: Boolean

@@ -9,6 +9,6 @@ fun newInstanceOfSearchPublicationsFragment(
 ): SearchPublicationsFragment {
     val fragment = SearchPublicationsFragment()
     fragment.updateArguments(querySearch)
-    fragment.setFragmentTitle(title)
+    fragment.fragmentTitle = title
     return fragment
 }

@@ -14,7 +14,7 @@ import com.calnovo.core.presentation.extension.hide
 import com.calnovo.core.presentation.extension.isHidden
 import com.calnovo.core.presentation.extension.isVisible
 import com.calnovo.core.presentation.extension.show
-import connection.ConnectionAware
+import network2.ConnectionAware
 import app.ui.binding.SearchFragmentBinding
 import javax.inject.Inject
 
@@ -39,10 +39,10 @@ class SearchResultsFragment : BaseBindingFragment<SearchFragmentBinding>(), Sear
      * Zero when the publications page has not been created yet.
      */
     override val publicationResults: Int
-        get() = publicationsFragment?.getResultsCount() ?: 0
+        get() = publicationsFragment?.resultsCount ?: 0
 
     override val storiesResults: Int
-        get() = storiesFragment?.getResultsCount() ?: 0
+        get() = storiesFragment?.resultsCount ?: 0
 
     override fun showResultsFound() {
         withBinding {
@@ -107,7 +107,7 @@ class SearchResultsFragment : BaseBindingFragment<SearchFragmentBinding>(), Sear
      * The casts assume each flagged page is non-null; a true flag with no page behind it throws.
      */
     private fun showViewPager(showPublications: Boolean, showStories: Boolean) {
-        publicationsFragment?.setPublicationsCallback(this)
+        publicationsFragment?.publicationsCallback = this
         storiesFragment?.storiesCallback = this
         val fragments = if (showPublications && !showStories) {
             arrayListOf(publicationsFragment as SearchItemsBaseFragment<*>)
@@ -154,13 +154,12 @@ class SearchResultsFragment : BaseBindingFragment<SearchFragmentBinding>(), Sear
         super.onSaveInstanceState(outState)
         outState.putInt(BUNDLE_TAB_POSITION, binding.viewPager.currentItem)
         outState.putString(KEY_SEARCH_ARG, searchString)
-        putFragmentSafe(
-            childFragmentManager,
+        childFragmentManager.putFragmentSafe(
             outState,
             TAG_PUBLICATIONS_FRAGMENT,
             publicationsFragment
         )
-        putFragmentSafe(childFragmentManager, outState, TAG_STORIES_FRAGMENT, storiesFragment)
+        childFragmentManager.putFragmentSafe(outState, TAG_STORIES_FRAGMENT, storiesFragment)
     }
 
     /**

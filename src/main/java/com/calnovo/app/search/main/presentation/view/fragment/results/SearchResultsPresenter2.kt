@@ -16,6 +16,6 @@ interface SearchResultsPresenter2 : Presenter {
      * The callback runs once the page setup is done; the fragment sends its first query from
      * there.
      */
-    fun configureScreen(onConfigurationSuccess: () -> Unit)
+    fun configureScreen(onConfigurationSuccess: (() -> Unit)?)
     fun onResultsShown()
 }

@@ -8,13 +8,13 @@ import com.calnovo.app.search.main.presentation.view.adapter.SearchBaseListAdapt
 import com.calnovo.app.search.main.presentation.view.adapter.SearchStoriesAdapter
 import app.ui.binding.SearchResultFragmentBinding
 import javax.inject.Inject
-import story.Story
+import com.calnovo.app.storefront.domain.model.Story
 
 /**
  * Stories page of the search results; it reports errors, data changes and its title through
  * storiesCallback.
  */
-class SearchStoriesFragment : SearchListBaseFragment() {
+class SearchStoriesFragment : SearchItemsBaseFragment<Story>() {
 
     @Inject
     override lateinit var presenter: SearchItemsPresenter2
@@ -40,15 +40,16 @@ class SearchStoriesFragment : SearchListBaseFragment() {
             storiesCallback?.onStoriesTitleUpdated(it)
         }
 
-    override fun getTitleLoadingResId(): Int = R.string.search_results_stories_loading
+    override val titleLoadingResId: Int
+        get() = R.string.search_results_stories_loading
 
-    override fun getTitleResultsResId(): Int = R.string.search_results_stories
+    override val titleResultsResId: Int
+        get() = R.string.search_results_stories
 
     var storiesCallback: StoriesCallback? = null
 
-    override fun getColumns(): Int {
-        return resources.getInteger(R.integer.stories_columns)
-    }
+    override val columns: Int
+        get() = resources.getInteger(R.integer.stories_columns)
 
     /**
      * The adapter is built once; later calls return it and ignore dataSetList.
