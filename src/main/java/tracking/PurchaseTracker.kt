@@ -97,7 +97,7 @@ class PurchaseTracker @Inject constructor(
             }
             commonEventValues[SubscriptionName] = selectedSubscription.product.name ?: ""
             commonEventValues[SubscriptionTypeKey] = MagazineProfileInteractor.SubscriptionType.getType(
-                type = selectedSubscription.product.type
+                period = selectedSubscription.product.type
             ).name
             commonEventValues[RenewalFrequency] = renewFrequencyLabel
             // Null credits is reported as one issue, for example "1".

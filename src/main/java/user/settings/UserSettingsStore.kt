@@ -36,6 +36,13 @@ class UserSettingsStore(
         sharedPreferences.putBoolean("KEY_IS_SOCIAL_USER", isEnabled)
     }
 
+    override fun isSocialUser(): Boolean =
+        sharedPreferences.getBoolean("KEY_IS_SOCIAL_USER", false)
+
+    override fun isAppTracked(isTracked: Boolean) {
+        sharedPreferences.putBoolean("KEY_IS_APP_TRACKED", isTracked)
+    }
+
     /**
      * This checks only that the key exists. The stored value is ignored, so writing false would
      * still read as true.

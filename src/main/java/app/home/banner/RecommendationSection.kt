@@ -47,7 +47,7 @@ class RecommendationSection(
                 // Issues are read with Issue's own creator, which relies on them having been
                 // written inline in the same order.
                 repeat(parcel.readInt()) {
-                    recommendations.add(Issue.createFromParcel(parcel))
+                    recommendations.add(Issue.CREATOR.createFromParcel(parcel))
                 }
                 recommendations
             }

@@ -11,7 +11,7 @@ internal class RecentSearchHistoryImpl @Inject constructor(
     private val context: Application
 ) : RecentSearchHistory {
     /**
-     * Authority and mode must match what getRecentSearchAuthority and getRecentSearchMode return,
+     * Authority and mode must match what recentSearchAuthority and recentSearchMode return,
      * or this would clear a different history store.
      */
     override fun clearRecentSearchHistory() {
@@ -22,11 +22,9 @@ internal class RecentSearchHistoryImpl @Inject constructor(
             .clearHistory()
     }
 
-    override fun getRecentSearchAuthority(): String {
-        return context.getString(R.string.search_authority)
-    }
+    override val recentSearchAuthority: String
+        get() = context.getString(R.string.search_authority)
 
-    override fun getRecentSearchMode(): Int {
-        return SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES
-    }
+    override val recentSearchMode: Int
+        get() = SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES
 }

@@ -60,6 +60,11 @@ interface UserPreferences {
 
     fun isUserLogged(): Boolean
 
+    /**
+     * Whether the session was opened through a social (Facebook) sign-in.
+     */
+    fun isSocialUser(): Boolean
+
     fun setAccessToken(accessToken: String)
 
     fun setNotificationsEnabled(enabled: Boolean)
@@ -67,6 +72,11 @@ interface UserPreferences {
     fun setPushToken(token: String)
 
     fun setAnalyticsEnabled(enabled: Boolean)
+
+    /**
+     * Records whether this app install has been tracked for the signed-in user.
+     */
+    fun isAppTracked(isTracked: Boolean)
 
     fun setLocale(locale: String)
 

@@ -43,5 +43,5 @@ class BannerViewHolder(private val binding: StorefrontBannerHolderBinding) :
         binding.container.minimumHeight = bannerHeight
     }
 
-    fun getAutoScrollViewPager(): AutoScrollViewPager = binding.viewPager
+    val autoScrollViewPager: AutoScrollViewPager get() = binding.viewPager
 }

@@ -8,5 +8,5 @@ import app.ui.binding.StorefrontCategoryViewHolderBinding
  */
 class RecyclerViewHolder(val binding: StorefrontCategoryViewHolderBinding) :
     RecyclerView.ViewHolder(binding.root) {
-    fun getRecyclerView(): RecyclerView = binding.recyclerView
+    val recyclerView: RecyclerView get() = binding.recyclerView
 }

@@ -1,7 +1,5 @@
 package com.calnovo.app;
 
-import abouttracking.AboutTracker;
-import activitymodule.ActivityModule;
 import analytics.CalnovoAnalyticsRepository;
 import analytics.settings.SettingsAnalyticsTracker;
 import analytics.thanks.ThankYouTracker;
@@ -12,18 +10,20 @@ import android.content.ContentResolver;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.view.View;
-import androidresources.AndroidResourcesModule;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import app.account.verification.AccountVerifier;
 import app.analytics.AnalyticsTracker;
+import app.analytics.follow.ResourceFollowTracker;
 import app.analytics3.AccountAnalytics;
 import app.api.ApiModule;
 import app.auth.AccountValidationRules;
 import app.auth.DefaultAccountValidator;
 import app.auth.GigyaAccountValidator;
+import app.auth.model.GigyaAccountData;
+import app.category.presentation.CategoryIssueListPresenter;
 import app.config.CountryStateProvider;
 import app.config2.ConfigurationModule;
 import app.config2.ConfigurationPreferencesProvider;
@@ -40,11 +40,12 @@ import app.database.repository.AuthenticationDatabaseRepository;
 import app.database.repository.NewsstandsDatabaseRepository;
 import app.database.repository.ProjectConfigurationRepository;
 import app.device.info.DeviceInfoProvider;
+import app.di.AndroidResourcesModule;
 import app.di.AppInformationRepositoryFactory;
 import app.di.AppModule;
 import app.di.ArchiveNetworkRepositoryFactory;
-import app.di.CalnovoSdkRepositoryFactory;
 import app.di.DatabaseHelperFactory;
+import app.di.DialogNavigatorFactory;
 import app.di.EnvironmentRepositoryFactory;
 import app.di.FirebaseRemoteConfigFactory;
 import app.di.LauncherShortcutsRepositoryFactory;
@@ -56,10 +57,10 @@ import app.di.ReaderConfigurationRepositoryFactory;
 import app.di.RecentSearchRepositoryFactory;
 import app.di.ReflectionManagerFactory;
 import app.di.RetrofitAdapterFactory;
+import app.di.SdkRepositoryFactory;
 import app.di.SharingConfigurationRepositoryFactory;
 import app.di.SyncLibraryServiceRepositoryFactory;
 import app.di2.ContentOwnerMigrationModule;
-import app.di2.GuestUserMigrationModule;
 import app.environment.EnvironmentInfo;
 import app.issue.model.Issue;
 import app.language.domain.LanguageRepository;
@@ -71,6 +72,8 @@ import app.navigation2.ArticleNavigator2;
 import app.navigation3.DeeplinkNavigator;
 import app.network.api.AccessService;
 import app.network.api.ArchiveService;
+import app.network.api.ArticleSearchService;
+import app.network.api.ArticleService;
 import app.network.api.AuthenticationService;
 import app.network.api.CydenexService;
 import app.network.api.PaymentService;
@@ -86,11 +89,8 @@ import app.sharing.SharingOriginListener;
 import app.signup.domain.SignUpRepository;
 import app.subscription.aycr.AycrSubscriptionHelper;
 import app.zalritia.navigation.AycrNavigator;
-import appinformation.AppInformationRepository;
-import articles.ArticlesNavigator;
 import billing.BillingManager;
 import billing.GoogleIapRepository;
-import categorylist.CategoryIssueListPresenter;
 import com.calnovo.app.article.di.ArticlePageViewFactory;
 import com.calnovo.app.article.di.ArticleViewFactory;
 import com.calnovo.app.article.domain.ArticlesInteractor;
@@ -98,7 +98,7 @@ import com.calnovo.app.article.domain.ArticlesSwipeLoadMoreManager;
 import com.calnovo.app.article.presentation.presenter.ArticlesPagePresenter;
 import com.calnovo.app.article.presentation.presenter.ArticlesTabsPresenter;
 import com.calnovo.app.article.presentation.view.ArticlesActivity;
-import com.calnovo.app.article.presentation.view.ArticlesPresenterContract;
+import com.calnovo.app.article.presentation.view.ArticlesPresenter;
 import com.calnovo.app.article.presentation.view.ArticlesView;
 import com.calnovo.app.article.presentation.view.ExploreArticlesPresenter;
 import com.calnovo.app.article.presentation.view.ExploreView;
@@ -112,17 +112,14 @@ import com.calnovo.app.aycr.subscriptionpage.presentation.AycrStartReadingMember
 import com.calnovo.app.aycr.subscriptionpage.presentation.AycrStartReadingPresenterContract;
 import com.calnovo.app.aycr.subscriptionpage.presentation.AycrStartReadingView;
 import com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrStartReadingPresenter;
-import com.calnovo.app.base.data.db.AppDatabase;
 import com.calnovo.app.base.data.db.AppDatabaseProvider;
 import com.calnovo.app.base.dialog.DialogNavigator;
 import com.calnovo.app.base.domain.analytics.AnalyticsTrackerManager;
-import com.calnovo.app.base.navigator.ExternalLinksNavigator;
 import com.calnovo.app.base.navigator.IntentNavigator;
 import com.calnovo.app.base.navigator.NavigationDispatcher;
 import com.calnovo.app.base.presentation.activity.BaseActivityMembersInjector;
 import com.calnovo.app.base.presentation.fragment.ForbiddenDownloadDialogFragment;
 import com.calnovo.app.base.presentation.fragment.ForbiddenDownloadDialogFragment_MembersInjector;
-import com.calnovo.app.base.presentation.mapper.NewsstandsConverter;
 import com.calnovo.app.base.presentation.mapper.StorefrontMapper;
 import com.calnovo.app.base.presentation.viewmodel.ForbiddenDownloadDialogPresenter;
 import com.calnovo.app.base.presentation.viewmodel.ProfilePreferencesNavigator;
@@ -130,16 +127,17 @@ import com.calnovo.app.deeplink.presentation.DeepLinkActivity;
 import com.calnovo.app.deeplink.presentation.DeepLinkActivity_MembersInjector;
 import com.calnovo.app.deeplink.presentation.DeepLinkPresenter;
 import com.calnovo.app.deeplink.presentation.DeepLinkPresenterContract;
-import com.calnovo.app.home.di.HomeActivityViewFactory_ProvideViewFactory;
+import com.calnovo.app.home.di.HomeActivityViewFactory;
 import com.calnovo.app.home.di.ServiceReceiverFactory;
 import com.calnovo.app.home.domain.HomeInteractor;
 import com.calnovo.app.home.navigation.HomeNavigator;
 import com.calnovo.app.home.presentation.presenter.HomePresenter;
 import com.calnovo.app.home.presentation.view.activity.HomeActivity;
 import com.calnovo.app.home.presentation.view.activity.HomeActivityMembersInjector;
-import com.calnovo.app.home.presentation.view.activity.HomePresenterContract;
+import com.calnovo.app.home.presentation.view.activity.HomeView;
 import com.calnovo.app.home.service.HomeRefreshService;
 import com.calnovo.app.initialization.domain.interactor.CalnovoApplicationInteractor;
+import com.calnovo.app.initialization.presentation.ApplicationInitializer;
 import com.calnovo.app.initialization.presentation.ApplicationPresenter;
 import com.calnovo.app.issue.campaign.presentation.CampaignIssueListActivity;
 import com.calnovo.app.issue.campaign.presentation.CampaignIssueListActivityMembersInjector;
@@ -166,14 +164,15 @@ import com.calnovo.app.issue.filter.presentation.FilterMenuFragment;
 import com.calnovo.app.issue.filter.presentation.FilterOptionFragment;
 import com.calnovo.app.issue.filter.presentation.FilterPresenter;
 import com.calnovo.app.issue.filter.presentation.FilterView;
-import com.calnovo.app.issue.freetrial.di.FreeTrialViewFactory_ProvideViewFactory;
+import com.calnovo.app.issue.freetrial.di.FreeTrialViewFactory;
+import com.calnovo.app.issue.freetrial.interactor.FreeTrialInteractor;
 import com.calnovo.app.issue.freetrial.presentation.FreeTrialActivity;
 import com.calnovo.app.issue.freetrial.presentation.FreeTrialActivityMembersInjector;
 import com.calnovo.app.issue.freetrial.presentation.FreeTrialPresenter;
 import com.calnovo.app.issue.freetrial.presentation.FreeTrialPresenterContract;
 import com.calnovo.app.issue.latestissues.di.LatestIssuesViewFactory;
 import com.calnovo.app.issue.latestissues.presentation.ReadLatestIssueDialogFragment;
-import com.calnovo.app.issue.latestissues.presentation.ReadLatestIssueDialogFragment_MembersInjector;
+import com.calnovo.app.issue.latestissues.presentation.ReadLatestIssueDialogFragmentMembersInjector;
 import com.calnovo.app.issue.latestissues.presentation.ReadLatestIssueDialogPresenter;
 import com.calnovo.app.issue.latestissues.presentation.ReadLatestIssuePresenter;
 import com.calnovo.app.issue.latestissues.presentation.ReadLatestIssueView;
@@ -182,13 +181,13 @@ import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivit
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivityMembersInjector;
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileHybridView;
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfilePresenter;
-import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfilePresenterContract;
-import com.calnovo.app.issue.main.di.IssueListContractFactory_ProvideIssueListContractFactory;
+import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileView;
+import com.calnovo.app.issue.main.di.IssueListContractFactory;
 import com.calnovo.app.issue.main.di.IssueListViewFactory;
-import com.calnovo.app.issue.main.di.MagazineProfileHybridViewFactory_ProvideMagazineProfileHybridViewFactory;
-import com.calnovo.app.issue.main.di.PriceMapperFactory_ProvidesPriceMapperFactory;
-import com.calnovo.app.issue.main.di.SharingRepositoryFactory_ProvideSharingRepositoryFactory;
-import com.calnovo.app.issue.main.di.SubscriptionMapperFactory_ProvideSubscriptionMapperFactory;
+import com.calnovo.app.issue.main.di.MagazineProfileHybridViewFactory;
+import com.calnovo.app.issue.main.di.PriceMapperFactory;
+import com.calnovo.app.issue.main.di.SharingRepositoryFactory;
+import com.calnovo.app.issue.main.di.SubscriptionMapperFactory;
 import com.calnovo.app.issue.main.domain.interactor.IssueListInteractor;
 import com.calnovo.app.issue.main.domain.interactor.IssueListUseCase;
 import com.calnovo.app.issue.main.domain.interactor.SharingManager;
@@ -217,12 +216,12 @@ import com.calnovo.app.issue.recommendation.presentation.RecommendationsIssueLis
 import com.calnovo.app.issue.recommendation.presentation.RecommendedIssuesListActivity;
 import com.calnovo.app.issue.recommendation.presentation.RecommendedIssuesListActivityMembersInjector;
 import com.calnovo.app.issue.subscription.di.SubscriptionModesViewFactory;
-import com.calnovo.app.issue.subscription.presentation.SubscriptionModesDialogFragment_MembersInjector;
+import com.calnovo.app.issue.subscription.presentation.SubscriptionModesDialogFragmentMembersInjector;
 import com.calnovo.app.issue.subscription.presentation.SubscriptionModesDialogPresenter;
 import com.calnovo.app.issue.subscription.presentation.SubscriptionModesPresenterContract;
 import com.calnovo.app.issue.subscription.presentation.SubscriptionModesView;
 import com.calnovo.app.issue.subscription.presentation.SubscriptionOptionsDialog;
-import com.calnovo.app.issue.toc.di.TocViewFactory_ProvideViewFactory;
+import com.calnovo.app.issue.toc.di.TocViewFactory;
 import com.calnovo.app.issue.toc.domain.interactor.TocListInteractor;
 import com.calnovo.app.issue.toc.presentation.TocListPresenter;
 import com.calnovo.app.issue.toc.presentation.TocListPresenterContract;
@@ -235,18 +234,16 @@ import com.calnovo.app.library.di.LibraryServiceViewFactory;
 import com.calnovo.app.library.di.LibraryViewFactory;
 import com.calnovo.app.library.domain.ArchiveInteractor;
 import com.calnovo.app.library.domain.LibraryBookmarksInteractor;
-import com.calnovo.app.library.domain.LibraryConfigurationRepository;
 import com.calnovo.app.library.domain.LibraryIssuesInteractor;
 import com.calnovo.app.library.domain.LibraryIssuesLoaderInteractor;
 import com.calnovo.app.library.domain.LibraryIssuesSyncInteractor;
 import com.calnovo.app.library.domain.LibraryPreferences;
 import com.calnovo.app.library.domain.LibrarySyncManager;
-import com.calnovo.app.library.domain.SyncLibraryServiceRepository;
 import com.calnovo.app.library.presentation.presenter.LibraryPresenter;
 import com.calnovo.app.library.presentation.presenter.LibrarySyncServicePresenter;
 import com.calnovo.app.library.presentation.presenter.SortOptionPresenter;
 import com.calnovo.app.library.presentation.service.LibrarySyncService;
-import com.calnovo.app.library.presentation.service.LibrarySyncService_MembersInjector;
+import com.calnovo.app.library.presentation.service.LibrarySyncServiceMembersInjector;
 import com.calnovo.app.library.presentation.view.LibraryPresenterContract;
 import com.calnovo.app.library.presentation.view.LibrarySyncPresenter;
 import com.calnovo.app.library.presentation.view.LibrarySyncView;
@@ -257,15 +254,15 @@ import com.calnovo.app.library.presentation.view.activity.PublicationLibraryItem
 import com.calnovo.app.library.presentation.view.activity.SyncLibraryActivity;
 import com.calnovo.app.library.presentation.view.activity.SyncLibraryActivityMembersInjector;
 import com.calnovo.app.library.presentation.view.custom.LibrarySortBottomSheet;
-import com.calnovo.app.library.presentation.view.custom.LibrarySortBottomSheet_MembersInjector;
+import com.calnovo.app.library.presentation.view.custom.LibrarySortBottomSheetMembersInjector;
 import com.calnovo.app.library.presentation.view.fragment.LibraryFragment;
-import com.calnovo.app.library.presentation.view.fragment.LibraryFragment_MembersInjector;
+import com.calnovo.app.library.presentation.view.fragment.LibraryFragmentMembersInjector;
 import com.calnovo.app.onboarding.domain.interactor.OnboardingInteractor;
 import com.calnovo.app.onboarding.presentation.view.activity.OnboardingActivity;
 import com.calnovo.app.onboarding.presentation.view.activity.OnboardingActivity_MembersInjector;
 import com.calnovo.app.profile.about.main.presentation.AboutFragment;
 import com.calnovo.app.profile.about.main.presentation.AboutViewModel;
-import com.calnovo.app.profile.about.thirdpartylicense.di.ThirdPartyLibrariesViewProvider_ProvideViewFactory;
+import com.calnovo.app.profile.about.thirdpartylicense.di.ThirdPartyLibrariesViewProvider;
 import com.calnovo.app.profile.about.thirdpartylicense.domain.ThirdPartyLicenseInteractor;
 import com.calnovo.app.profile.about.thirdpartylicense.domain.ThirdPartyLicenseRepository;
 import com.calnovo.app.profile.about.thirdpartylicense.presentation.ThirdPartyLibrariesActivity;
@@ -273,13 +270,13 @@ import com.calnovo.app.profile.about.thirdpartylicense.presentation.ThirdPartyLi
 import com.calnovo.app.profile.about.thirdpartylicense.presentation.ThirdPartyLicenseViewPresenter;
 import com.calnovo.app.profile.about.thirdpartylicense.presentation.viewmodel.ThirdPartyLicensePresenter;
 import com.calnovo.app.profile.account.base.data.TokenCallbackImpl;
-import com.calnovo.app.profile.account.base.di.ForgotPasswordModule;
+import com.calnovo.app.profile.account.base.di.ForgotPasswordInteractorProvider;
 import com.calnovo.app.profile.account.base.domain.AuthenticationConfigurationInteractor;
 import com.calnovo.app.profile.account.base.domain.GuestUserMigrationInteractor;
 import com.calnovo.app.profile.account.base.navigator.AuthenticationNavigator;
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivity;
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivityMembersInjector;
-import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationPresenterContract;
+import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationPresenter2;
 import com.calnovo.app.profile.account.base.presentation.presenter.AuthenticationPresenter;
 import com.calnovo.app.profile.account.changepassword.domain.ChangePasswordInteractor;
 import com.calnovo.app.profile.account.changepassword.presentation.view.ChangePasswordFragment;
@@ -293,22 +290,22 @@ import com.calnovo.app.profile.account.login.presentation.LoginFragment;
 import com.calnovo.app.profile.account.login.presentation.LoginViewModel;
 import com.calnovo.app.profile.account.loginservices.auth0.Auth0LoginServiceView;
 import com.calnovo.app.profile.account.loginservices.auth0.data.Auth0AuthenticatorImpl;
-import com.calnovo.app.profile.account.loginservices.auth0.di.Auth0ViewFactory_ProvideViewFactory;
-import com.calnovo.app.profile.account.loginservices.auth0.domain.Auth0Authenticator;
+import com.calnovo.app.profile.account.loginservices.auth0.di.Auth0ViewFactory;
 import com.calnovo.app.profile.account.loginservices.auth0.domain.Auth0LoginInteractor;
+import com.calnovo.app.profile.account.loginservices.auth0.domain.Auth0LoginRepository;
+import com.calnovo.app.profile.account.loginservices.auth0.presentation.Auth0AnalyticsPresenter;
 import com.calnovo.app.profile.account.loginservices.auth0.presentation.Auth0AuthenticationActivity;
 import com.calnovo.app.profile.account.loginservices.auth0.presentation.Auth0AuthenticationActivityMembersInjector;
 import com.calnovo.app.profile.account.loginservices.auth0.presentation.Auth0AuthenticationPresenter;
-import com.calnovo.app.profile.account.loginservices.auth0.presentation.Auth0AuthenticationPresenterContract;
 import com.calnovo.app.profile.account.loginservices.auth0.presentation.Auth0LoginButtonView;
 import com.calnovo.app.profile.account.loginservices.auth0.presentation.Auth0PresenterImpl;
 import com.calnovo.app.profile.account.loginservices.auth0.presentation.Auth0SignInPresenter;
 import com.calnovo.app.profile.account.loginservices.facebook.components.FacebookLoginButtonView;
+import com.calnovo.app.profile.account.loginservices.facebook.di.FacebookViewFactory;
 import com.calnovo.app.profile.account.loginservices.facebook.domain.FacebookLoginInteractor;
 import com.calnovo.app.profile.account.loginservices.facebook.domain.FacebookLoginRepository;
 import com.calnovo.app.profile.account.loginservices.facebook.presentation.FacebookAuthPresenter;
-import com.calnovo.app.profile.account.loginservices.facebook.presentation.FacebookAuthView;
-import com.calnovo.app.profile.account.loginservices.fullfilmenthouse.di.FullFilmentHouseViewFactory_ProvideViewFactory;
+import com.calnovo.app.profile.account.loginservices.fullfilmenthouse.di.FullFilmentHouseViewFactory;
 import com.calnovo.app.profile.account.loginservices.fullfilmenthouse.domain.FHSignInInteractor;
 import com.calnovo.app.profile.account.loginservices.fullfilmenthouse.presentation.FhLoginActivity;
 import com.calnovo.app.profile.account.loginservices.fullfilmenthouse.presentation.FhLoginActivityMembersInjector;
@@ -326,6 +323,8 @@ import com.calnovo.app.profile.account.loginservices.gigya.components.GigyaSignU
 import com.calnovo.app.profile.account.loginservices.gigya.di.GigyaInstanceProvider;
 import com.calnovo.app.profile.account.loginservices.gigya.domain.GigyaLoginInteractor;
 import com.calnovo.app.profile.account.loginservices.gigya.domain.GigyaSignUpInteractor;
+import com.calnovo.app.profile.account.loginservices.gigya.presentation.AuthPresenter;
+import com.calnovo.app.profile.account.loginservices.gigya.presentation.GigyaAuthPresenter;
 import com.calnovo.app.profile.account.loginservices.openid.domain.OpenIdInteractor;
 import com.calnovo.app.profile.account.loginservices.openid.domain.OpenIdManager;
 import com.calnovo.app.profile.account.loginservices.readerclause.presentation.ReaderClauseAuthView;
@@ -333,18 +332,18 @@ import com.calnovo.app.profile.account.loginservices.readerclause.presentation.R
 import com.calnovo.app.profile.account.loginservices.readerclause.presentation.ReaderClausePresenterImpl;
 import com.calnovo.app.profile.account.loginservices.zenith.domain.ZenithLoginInteractor;
 import com.calnovo.app.profile.account.loginservices.zenith.domain.ZenithSignUpInteractor;
-import com.calnovo.app.profile.account.loginservices.zenith.presentation.ZenithAuthPresenterContract;
+import com.calnovo.app.profile.account.loginservices.zenith.presentation.ZenithAuthPresenter;
+import com.calnovo.app.profile.account.loginservices.zenith.presentation.ZenithAuthPresenterImpl;
 import com.calnovo.app.profile.account.loginservices.zenith.presentation.ZenithAuthSignUpLabel;
 import com.calnovo.app.profile.account.loginservices.zenith.presentation.ZenithLoginButton;
 import com.calnovo.app.profile.account.loginservices.zenith.presentation.ZenithLoginLabel;
-import com.calnovo.app.profile.account.loginservices.zenith.presentation.ZenithLoginPresenterImpl;
 import com.calnovo.app.profile.account.main.domain.AccountInteractor;
 import com.calnovo.app.profile.account.main.presentation.AccountFragment;
 import com.calnovo.app.profile.account.main.presentation.AccountViewModel;
 import com.calnovo.app.profile.account.partialregister.di.PartialRegisterViewProvider;
 import com.calnovo.app.profile.account.partialregister.presentation.PartialSignUpPresenter;
 import com.calnovo.app.profile.account.partialregister.presentation.PartialUserSignUpFragment;
-import com.calnovo.app.profile.account.partialregister.presentation.PartialUserSignUpFragment_MembersInjector;
+import com.calnovo.app.profile.account.partialregister.presentation.PartialUserSignUpFragmentMembersInjector;
 import com.calnovo.app.profile.account.partialregister.presentation.PartialUserSignUpPresenter;
 import com.calnovo.app.profile.account.partialregister.presentation.PartialUserSignUpView;
 import com.calnovo.app.profile.account.register.presentation.RegisterFragment;
@@ -365,34 +364,32 @@ import com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorAct
 import com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorViewModel;
 import com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel;
 import com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel;
-import com.calnovo.app.profile.preferences.libraryandstorage.sync_library.di.SyncLibraryPresenterFactory_ProvideViewFactory;
+import com.calnovo.app.profile.preferences.libraryandstorage.sync_library.di.SyncLibraryPresenterFactory;
+import com.calnovo.app.profile.preferences.libraryandstorage.sync_library.di.SyncLibraryViewFactory;
 import com.calnovo.app.profile.preferences.libraryandstorage.sync_library.presentation.ProgressButton;
 import com.calnovo.app.profile.preferences.libraryandstorage.sync_library.presentation.SyncLibraryPresenter;
 import com.calnovo.app.profile.preferences.libraryandstorage.sync_library.presentation.SyncLibraryPresenterContract;
 import com.calnovo.app.profile.preferences.libraryandstorage.sync_library.presentation.SyncStatePresenter;
-import com.calnovo.app.profile.preferences.libraryandstorage.sync_library.presentation.SyncStateView;
 import com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel;
 import com.calnovo.app.profile.preferences.notification.presentation.NotificationPreferencesMapper;
 import com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesFragment;
 import com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel;
 import com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel;
 import com.calnovo.app.profile.support.navigator.LegalNavigator;
-import com.calnovo.app.profile.support.navigator.WebViewNavigator;
 import com.calnovo.app.profile.support.presentation.DeviceMetadataMapper;
 import com.calnovo.app.profile.support.presentation.SupportFragment;
 import com.calnovo.app.profile.support.presentation.SupportViewModel;
 import com.calnovo.app.profile.support.presentation.WebViewActivity;
 import com.calnovo.app.profile.zendesk.navigator.ZendeskNavigator;
-import com.calnovo.app.purchases.addpaymentmethod.di.AddPaymentMethodViewFactory_ProvideViewFactory;
+import com.calnovo.app.purchases.addpaymentmethod.di.AddPaymentMethodViewFactory;
 import com.calnovo.app.purchases.addpaymentmethod.domain.RegionsInteractor;
 import com.calnovo.app.purchases.addpaymentmethod.domain.TimeInteractor;
 import com.calnovo.app.purchases.addpaymentmethod.domain.TimeRepository;
-import com.calnovo.app.purchases.addpaymentmethod.domain.TimesRepository;
 import com.calnovo.app.purchases.addpaymentmethod.presentation.AddPaymentMethodPresenter;
 import com.calnovo.app.purchases.addpaymentmethod.presentation.AddPaymentMethodPresenterContract;
 import com.calnovo.app.purchases.addpaymentmethod.presentation.view.AddPaymentMethodActivity;
 import com.calnovo.app.purchases.addpaymentmethod.presentation.view.AddPaymentMethodActivityMembersInjector;
-import com.calnovo.app.purchases.confirmation.di.PurchaseConfirmationViewFactory_ProvideViewFactory;
+import com.calnovo.app.purchases.confirmation.di.PurchaseConfirmationViewFactory;
 import com.calnovo.app.purchases.confirmation.presentation.PurchaseConfirmationContract;
 import com.calnovo.app.purchases.confirmation.presentation.PurchaseConfirmationPresenter;
 import com.calnovo.app.purchases.confirmation.presentation.PurchaseConfirmationView;
@@ -400,29 +397,28 @@ import com.calnovo.app.purchases.confirmation.presentation.view.PurchaseConfirma
 import com.calnovo.app.purchases.confirmation.presentation.view.PurchaseConfirmationActivityMembersInjector;
 import com.calnovo.app.purchases.main.domain.ProductPriceInteractor;
 import com.calnovo.app.purchases.main.presentation.activity.GiapMigrationInfoActivity;
-import com.calnovo.app.purchases.restore.di.RestorePurchaseViewFactory_ProvideViewFactory;
+import com.calnovo.app.purchases.restore.di.RestorePurchaseViewFactory;
 import com.calnovo.app.purchases.restore.domain.RestorePurchasesInteractor;
 import com.calnovo.app.purchases.restore.presentation.RestorePurchaseActivity;
 import com.calnovo.app.purchases.restore.presentation.RestorePurchaseActivityMembersInjector;
 import com.calnovo.app.purchases.restore.presentation.RestorePurchasesPresenter;
 import com.calnovo.app.purchases.restore.presentation.RestorePurchasesPresenterContract;
 import com.calnovo.app.purchases.restore.presentation.RestorePurchasesView;
-import com.calnovo.app.purchases.summary.di.PaymentSummaryViewFactory_ProvideViewFactory;
+import com.calnovo.app.purchases.summary.di.PaymentSummaryViewFactory;
 import com.calnovo.app.purchases.summary.presentation.PaymentSummaryActivity;
 import com.calnovo.app.purchases.summary.presentation.PaymentSummaryActivity_MembersInjector;
 import com.calnovo.app.purchases.summary.presentation.PaymentSummaryPresenter;
 import com.calnovo.app.purchases.summary.presentation.PaymentSummaryPresenterContract;
 import com.calnovo.app.purchases.summary.presentation.PaymentSummaryView;
-import com.calnovo.app.purchases.thankyou.di.ThankYouViewFactory_ProvideViewFactory;
+import com.calnovo.app.purchases.thankyou.di.ThankYouViewFactory;
 import com.calnovo.app.purchases.thankyou.domain.ThankYouInteractor;
 import com.calnovo.app.purchases.thankyou.presentation.BundleThankYouActivity;
 import com.calnovo.app.purchases.thankyou.presentation.BundleThankYouActivity_MembersInjector;
 import com.calnovo.app.purchases.thankyou.presentation.BundleThankYouPresenter;
-import com.calnovo.app.purchases.thankyou.presentation.BundleThankYouPresenterContract;
 import com.calnovo.app.purchases.thankyou.presentation.ThankYouActivity;
 import com.calnovo.app.purchases.thankyou.presentation.ThankYouActivity_MembersInjector;
 import com.calnovo.app.purchases.thankyou.presentation.ThankYouPresenterContract;
-import com.calnovo.app.purchases.thankyou.presentation.presenter.ThankYouActionsPresenter;
+import com.calnovo.app.purchases.thankyou.presentation.presenter.ThankYouPresenter2;
 import com.calnovo.app.purchases.thankyou.presentation.presenter.ThankYouPresenter;
 import com.calnovo.app.reader.data.CalnovoReaderInitializationRepositoryImpl;
 import com.calnovo.app.reader.domain.interactor.CalnovoSdkInteractor;
@@ -446,7 +442,6 @@ import com.calnovo.app.search.main.di.StoriesResultsViewFactory;
 import com.calnovo.app.search.main.di.StoriesSearchFunctionFactory;
 import com.calnovo.app.search.main.domain.CategoriesInteractor;
 import com.calnovo.app.search.main.domain.RecentSearchHistory;
-import com.calnovo.app.search.main.domain.RecentSearchRepository;
 import com.calnovo.app.search.main.domain.SearchInteractor;
 import com.calnovo.app.search.main.domain.SearchResultsInteractor;
 import com.calnovo.app.search.main.presentation.presenter.CategoriesPresenter;
@@ -469,8 +464,8 @@ import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResu
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResultsView;
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchStoriesFragment;
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchStoriesMembersInjector;
-import com.calnovo.app.splash.di.ActivityViewFactory_ProvideViewFactory;
-import com.calnovo.app.splash.di.RemoteIdInteractorFactory_ProvideRemoteIdInteractorFactory;
+import com.calnovo.app.splash.di.ActivityViewFactory;
+import com.calnovo.app.splash.di.RemoteIdInteractorFactory;
 import com.calnovo.app.splash.domain.RemoteIdInteractor;
 import com.calnovo.app.splash.domain.SplashInteractor;
 import com.calnovo.app.splash.presentation.activity.SplashActivity;
@@ -480,8 +475,10 @@ import com.calnovo.app.splash.presentation.presenter.SplashPresenterImpl;
 import com.calnovo.app.storefront.di.StorefrontViewFactory;
 import com.calnovo.app.storefront.domain.interactor.StorefrontInteractor;
 import com.calnovo.app.storefront.domain.model.Story;
+import com.calnovo.app.storefront.presentation.contract.StorefrontContract;
+import com.calnovo.app.storefront.presentation.contract.StorefrontView;
 import com.calnovo.app.storefront.presentation.view.fragment.StorefrontFragment;
-import com.calnovo.app.storefront.presentation.view.fragment.StorefrontFragment_MembersInjector;
+import com.calnovo.app.storefront.presentation.view.fragment.StorefrontFragmentMembersInjector;
 import com.calnovo.app.storefront.presentation.viewmodel.StorefrontPresenter;
 import com.calnovo.auth.data.AuthStateListener;
 import com.calnovo.auth.data.TokenRepositoryImpl;
@@ -552,14 +549,14 @@ import com.calnovo.sdk.di.ReaderModule_ProvideCalnovoReaderFactory;
 import com.calnovo.sdk.di.ReaderModule_ProvideConfigurationFactory;
 import com.calnovo.sdk.di.ReaderModule_ProvideConnectivityRepositoryFactory;
 import com.calnovo.sdk.di.ReaderModule_ProvideCoroutineDispatchersFactory;
-import com.calnovo.sdk.di.ReaderModule_ProvideDefaultHttpClient;
+import com.calnovo.sdk.di.ReaderModule_ProvideDefaultHttpClient$reader_releaseFactory;
 import com.calnovo.sdk.di.ReaderModule_ProvideDownloadIssueRequestFactoryFactory;
 import com.calnovo.sdk.di.ReaderModule_ProvideDownloadServiceInteractorFactory;
 import com.calnovo.sdk.di.ReaderModule_ProvideDownloaderEngineFactory;
 import com.calnovo.sdk.di.ReaderModule_ProvideDownloaderInteractorFactory;
 import com.calnovo.sdk.di.ReaderModule_ProvideDownloaderLauncherFactory;
 import com.calnovo.sdk.di.ReaderModule_ProvideDownloaderListenerInteractorFactory;
-import com.calnovo.sdk.di.ReaderModule_ProvideEncryptedPreferences;
+import com.calnovo.sdk.di.ReaderModule_ProvideEncryptedPreferences$reader_releaseFactory;
 import com.calnovo.sdk.di.ReaderModule_ProvideFeaturedArticleInteractorFactory;
 import com.calnovo.sdk.di.ReaderModule_ProvideFileSystemRepositoryFactory;
 import com.calnovo.sdk.di.ReaderModule_ProvideHtmlCleanerInteractorFactory;
@@ -577,8 +574,11 @@ import com.calnovo.sdk.di.ReaderModule_ProviderConfigurationRepositoryFactory;
 import com.calnovo.sdk.di.ReaderStoryAdModule_Companion_ProvideViewFactory;
 import com.calnovo.sdk.di.ReaderStoryModule;
 import com.calnovo.sdk.di.ReaderStoryModule_ProvideViewFactory;
+import com.calnovo.sdk.di.ReaderWebViewModule_Companion_ProvideReaderWebViewResourceManagerFactory;
+import com.calnovo.sdk.di.ReaderWebViewModule_Companion_ProvideViewFactory;
 import com.calnovo.sdk.di.TextToolsDialogModule_Companion_BindViewFactory;
 import com.calnovo.sdk.di.ThankYouForReadingModule_Companion_ProvideViewFactory;
+import com.calnovo.sdk.di.TocModule_Companion_ProvideView$reader_releaseFactory;
 import com.calnovo.sdk.domain.SdkContentProvider;
 import com.calnovo.sdk.domain.download.DownloadServiceInteractor;
 import com.calnovo.sdk.domain.download.DownloaderEngine;
@@ -619,8 +619,8 @@ import com.calnovo.sdk.presentation.download.DownloadIssueRequestFactory;
 import com.calnovo.sdk.presentation.download.DownloaderServicePresenter;
 import com.calnovo.sdk.presentation.download.view.service.DownloaderLauncher;
 import com.calnovo.sdk.presentation.download.view.service.DownloaderService;
-import com.calnovo.sdk.presentation.download.view.service.DownloaderServiceContract;
 import com.calnovo.sdk.presentation.download.view.service.DownloaderServiceContract.ServiceActions;
+import com.calnovo.sdk.presentation.download.view.service.DownloaderServiceContract;
 import com.calnovo.sdk.presentation.download.view.service.DownloaderService_MembersInjector;
 import com.calnovo.sdk.presentation.events.EventManager;
 import com.calnovo.sdk.presentation.reader.CoverImagePresenter;
@@ -633,14 +633,12 @@ import com.calnovo.sdk.presentation.reader.util.StoryViewItemCreator;
 import com.calnovo.sdk.presentation.reader.view.CoverImageContract;
 import com.calnovo.sdk.presentation.reader.view.HtmlReaderContract;
 import com.calnovo.sdk.presentation.reader.view.PdfReaderContract;
-import com.calnovo.sdk.presentation.reader.view.ReaderWebViewContract;
 import com.calnovo.sdk.presentation.reader.view.StoryAdViewContract;
 import com.calnovo.sdk.presentation.reader.view.StoryViewContract;
 import com.calnovo.sdk.presentation.reader.view.TextToolsContract;
 import com.calnovo.sdk.presentation.reader.view.TextToolsPresenter;
 import com.calnovo.sdk.presentation.reader.view.ThankYouForReadingContract;
 import com.calnovo.sdk.presentation.reader.view.ThankYouForReadingPresenter;
-import com.calnovo.sdk.presentation.reader.view.TocContract;
 import com.calnovo.sdk.presentation.reader.view.activity.BaseHtmlReaderActivity_MembersInjector;
 import com.calnovo.sdk.presentation.reader.view.activity.BaseReaderActivity_MembersInjector;
 import com.calnovo.sdk.presentation.reader.view.activity.GalleryActivity;
@@ -665,7 +663,6 @@ import com.calnovo.sdk.presentation.reader.view.fragment.StoryViewFragment;
 import com.calnovo.sdk.presentation.reader.view.fragment.StoryViewFragment_MembersInjector;
 import com.calnovo.sdk.presentation.reader.view.fragment.ThankYouForReadingFragment;
 import com.calnovo.sdk.presentation.reader.view.fragment.ThankYouForReadingFragment_MembersInjector;
-import com.calnovo.sdk.presentation.reader.view.util.ReaderWebViewResourceManager;
 import com.calnovo.sdk.presentation.reader.view.viewmodel.HowToNavigateViewModel;
 import com.calnovo.sdk.presentation.utils.LanguageIdentifierManager;
 import com.calnovo.sdk.tts.di.TtsModule_Companion_ProvideArticlePlayerResourceManagerFactory;
@@ -677,7 +674,6 @@ import com.calnovo.sdk.tts.presentation.presenter.ArticlePlayerResourceManager;
 import com.calnovo.sdk.tts.presentation.view.ArticlePlayerContract;
 import com.calnovo.sdk.tts.presentation.view.activity.ArticlePlayerActivity;
 import com.calnovo.sdk.tts.presentation.view.activity.ArticlePlayerActivity_MembersInjector;
-import com.calnovo.services.login.gigya.GigyaAuthenticationService;
 import com.calnovo.services.login.gigya.GigyaAuthenticationServiceImpl;
 import com.calnovo.services.login.service.LoginService;
 import com.calnovo.services.service.AuthenticationServiceImpl;
@@ -695,108 +691,46 @@ import com.google.common.collect.ImmutableSet;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import configuration.ConfigurationRepository;
 import configuration.CountriesRepository;
-import connectivity.NetworkStatusProvider;
-import cydenex.NewsstandsRepository;
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import databasemodule.DatabaseModule;
 import deeplink.DeepLinkRouter;
-import device.DeviceRepository;
 import device.info.AppInformation;
 import device.info.DeviceMetadataProvider;
-import environment.EnvironmentRepository;
-import facebook.FacebookLoginRepositoryImpl;
-import followtracker.FollowedItemTracker;
-import followtracker.FollowedItemTrackerImpl;
-import forgotpassword.ForgotPasswordInteractor;
-import forgotpassword.GigyaForgotPasswordInteractor;
-import forgotpassword.ZenithForgotPasswordInteractor;
-import formatting.ResourcesFormatter;
-import freetrial.FreeTrialInteractor;
-import gigya.AuthPresenter;
-import gigya.GigyaAuthPresenter;
-import gigya.GigyaUserAccount;
-import identity.Auth0RemoteIdFormatter;
-import identity.FhRemoteIdFormatter;
-import identity.GigyaRemoteIdFormatter;
-import identity.UnknownRemoteIdFormatter;
-import inject.LazyProviders;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import javax.inject.Provider;
 import library.navigation.LibraryNavigator;
-import localdb.AuthenticationDatabaseRepositoryImpl;
-import localdb.NewsstandsDatabaseRepositoryImpl;
-import localdb.ProjectConfigurationDatabaseRepositoryImpl;
-import logging.CalnovoLogger;
 import logging.LoggingController;
-import loggingmodule.ZinioLoggingModule;
-import login.LoginPresenterImpl;
-import magazineanalytics.MagazineProfileAnalytics;
-import migrations.MigrationsDb;
-import navigation.DialogNavigatorFactory_ProvideDialogNavigatorFactory;
 import network.NetworkModule;
-import network.ServicesRetrofitAdapter;
-import network.VersionApiModule;
 import network2.ConnectivityServiceConnection;
-import notifications.NotificationPreferencesInteractor;
 import notifications.PushNotificationManager;
 import okhttp3.OkHttpClient;
 import onboarding.nav.OnboardingNavigator;
-import payments.GiapManagerFactory;
-import payments.PaymentsManager;
-import payments.PaymentsManagerFactory;
 import preferences.analytics.PreferencesAnalytics;
-import presenter.ZinioApplicationPresenterImpl;
-import profileinfo.ProfileInteractor;
-import provider.ProviderHelper;
 import purchase.mapping.PurchaseInfoMapper;
-import purchaseanalytics.PurchaseAnalytics;
-import readerconfig.AppReaderConfigurationRepository;
-import readerconfig.ZinioReaderInitializationRepository;
 import recommendations.YuspRepository;
 import reflection.ClassInstantiator;
-import reflection.ReflectionManager;
-import regions.RegionsRepositoryImpl;
-import remoterepository.ArchiveNetworkRepository;
-import remoterepository.CommerceRepository;
-import remoterepository.FeaturedArticlesRepository;
-import remoterepository.LatestNewsRepository;
-import repository.AuthenticationRepository;
-import repository.EntitlementRepository;
-import repository.FulfillmentRepository;
-import resources.ApplicationModule;
-import resources.ContentResolverFactory;
-import resources.ResourcesFactory;
+import remoteid.Auth0RemoteIdFormatter;
+import remoteid.FhRemoteIdFormatter;
+import remoteid.GigyaRemoteIdFormatter;
+import remoteid.UnknownRemoteIdFormatter;
 import resources.ResourcesRepository;
-import resources.UserPreferencesFactory;
-import sdk.ZinioSdkRepository;
-import sdkmodule.CalnovoSdkRepositoryModule;
-import searchfunction.SearchFunction;
-import sharing.SharingConfigurationRepository;
-import sharing.SharingRepository;
-import shortcuts.LauncherShortcutsRepository;
+import search.SearchFunction;
+import shortcuts.LastReadIssueShortcuts;
 import shortcuts2.ShortcutsController;
-import signup.PartialSignUpInteractor;
-import startup.ApplicationInitializer;
-import storefront.StorefrontContract;
-import storefront.StorefrontView;
 import thirdpartylicense.ThirdPartyLicenseRepositoryImpl;
-import time.TimeRepositoryImpl;
 import tracking.PurchaseTracker;
-import user.UserManager;
-
 
 /**
  * Holds the generated singleton graph for the app and the components nested under it. Each nested
@@ -978,7 +912,7 @@ public final class DaggerAppComponent {
    * null module fails at the call site rather than at build().
    */
   public static final class Builder {
-    private ApplicationModule androidResourcesModule;
+    private AndroidResourcesModule androidResourcesModule;
 
     private ApplicationContextModule applicationContextModule;
 
@@ -1009,7 +943,7 @@ public final class DaggerAppComponent {
      * passes the modules by position.
      */
     public Builder androidResourcesModule(
-        ApplicationModule androidResourcesModule) {
+        AndroidResourcesModule androidResourcesModule) {
       this.androidResourcesModule = Preconditions.checkNotNull(androidResourcesModule);
       return this;
     }
@@ -1053,7 +987,7 @@ public final class DaggerAppComponent {
      */
     public SingletonInjector build() {
       if (androidResourcesModule == null) {
-        this.androidResourcesModule = new ApplicationModule();
+        this.androidResourcesModule = new AndroidResourcesModule();
       }
       // Checked after androidResourcesModule is defaulted and before the rest; a missing context
       // module therefore fails before any later default module is constructed.
@@ -1123,6 +1057,8 @@ public final class DaggerAppComponent {
 
     private SavedStateHandle savedStateHandle;
 
+    private ViewModelLifecycle viewModelLifecycle;
+
     private ViewModelCBuilder(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl) {
       this.singletonCImpl = singletonCImpl;
@@ -1136,10 +1072,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
     public ViewModelMapHolder build() {
       // build() fails if savedStateHandle(...) was never called; the setter itself rejects null,
       // so only a missing call reaches this check.
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
     }
   }
@@ -1248,7 +1191,7 @@ public final class DaggerAppComponent {
 
     private Provider<ArticlesTabsPresenter> articlesPresenterProvider;
 
-    private Provider<ArticlesPresenterContract> bindPresenterProvider;
+    private Provider<ArticlesPresenter> bindPresenterProvider;
 
     private Provider<ExploreView> providePageViewProvider;
 
@@ -1524,7 +1467,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public ViewWithFragmentCBuilder viewWithFragmentComponentBuilder() {
-      return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+      return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
 
     @Override
@@ -1795,31 +1738,31 @@ public final class DaggerAppComponent {
      * independent member, so order matters only if a setter reads another injected member.
      */
     private LibraryFragment injectLibraryFragment2(LibraryFragment instance) {
-      LibraryFragment_MembersInjector.injectInjectedPresenter(instance, bindPresenterProvider7.get());
-      LibraryFragment_MembersInjector.injectPushNotificationManager(instance,
+      LibraryFragmentMembersInjector.injectInjectedPresenter(instance, bindPresenterProvider7.get());
+      LibraryFragmentMembersInjector.injectPushNotificationManager(instance,
           singletonCImpl.providePushNotificationManager$app_releaseProvider.get());
       // The dialog navigator comes from the activity component, so it is the one shared by every
       // fragment in the same activity.
-      LibraryFragment_MembersInjector.injectDialogNavigator(instance, activityCImpl.provideDialogNavigatorProvider.get());
-      LibraryFragment_MembersInjector.injectEventManager(instance, singletonCImpl.eventManagerProvider.get());
+      LibraryFragmentMembersInjector.injectDialogNavigator(instance, activityCImpl.provideDialogNavigatorProvider.get());
+      LibraryFragmentMembersInjector.injectEventManager(instance, singletonCImpl.eventManagerProvider.get());
       return instance;
     }
 
     private LibrarySortBottomSheet injectLibrarySortBottomSheet2(
         LibrarySortBottomSheet instance) {
-      LibrarySortBottomSheet_MembersInjector.injectPresenter(instance, bindPresenterProvider6.get());
+      LibrarySortBottomSheetMembersInjector.injectPresenter(instance, bindPresenterProvider6.get());
       return instance;
     }
 
     private PartialUserSignUpFragment injectPartialUserSignUpFragment2(
         PartialUserSignUpFragment instance) {
-      PartialUserSignUpFragment_MembersInjector.injectInjectedPresenter(instance, bindPresenterProvider8.get());
+      PartialUserSignUpFragmentMembersInjector.injectInjectedPresenter(instance, bindPresenterProvider8.get());
       return instance;
     }
 
     private ReadLatestIssueDialogFragment injectReadLatestIssueDialogFragment2(
         ReadLatestIssueDialogFragment instance) {
-      ReadLatestIssueDialogFragment_MembersInjector.injectPresenter(instance, bindPresenterProvider3.get());
+      ReadLatestIssueDialogFragmentMembersInjector.injectPresenter(instance, bindPresenterProvider3.get());
       return instance;
     }
 
@@ -1855,7 +1798,7 @@ public final class DaggerAppComponent {
     }
 
     private StorefrontFragment injectStorefrontFragment2(StorefrontFragment instance) {
-      StorefrontFragment_MembersInjector.injectPresenter(instance, bindViewActionsProvider.get());
+      StorefrontFragmentMembersInjector.injectPresenter(instance, bindViewActionsProvider.get());
       return instance;
     }
 
@@ -1877,8 +1820,8 @@ public final class DaggerAppComponent {
 
     private SubscriptionOptionsDialog injectSubscriptionModesDialogFragment2(
         SubscriptionOptionsDialog instance) {
-      SubscriptionModesDialogFragment_MembersInjector.injectPresenter(instance, bindPresenterProvider5.get());
-      SubscriptionModesDialogFragment_MembersInjector.injectDialogNavigator(instance, activityCImpl.provideDialogNavigatorProvider.get());
+      SubscriptionModesDialogFragmentMembersInjector.injectPresenter(instance, bindPresenterProvider5.get());
+      SubscriptionModesDialogFragmentMembersInjector.injectDialogNavigator(instance, activityCImpl.provideDialogNavigatorProvider.get());
       return instance;
     }
 
@@ -1938,13 +1881,13 @@ public final class DaggerAppComponent {
      * does not hold the fragment's own context.
      */
     private LibraryNavigator libraryNavigator() {
-      return new LibraryNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+      return new LibraryNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
           activityRetainedCImpl.navigationDispatcherProvider.get());
     }
 
     // Source screen name that the library module derives from the application context.
     private String namedString() {
-      return LibraryModule.provideLibrarySourceScreen(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      return LibraryModule.provideLibrarySourceScreen(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
     }
 
     /**
@@ -2303,7 +2246,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectFacebookAuthButton(FacebookLoginButtonView facebookLoginButtonComponent) {
-      facebookLoginButtonComponent.setPresenter(new FacebookAuthPresenter(singletonCImpl.provideUserManager$configuration_releaseProvider.get(), singletonCImpl.facebookLoginInteractor(), (FacebookAuthView) view, singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.provideCoroutineDispatchersProvider.get()));
+      facebookLoginButtonComponent.setPresenter(new FacebookAuthPresenter(singletonCImpl.provideUserManager$configuration_releaseProvider.get(), singletonCImpl.facebookLoginInteractor(), FacebookViewFactory.provideView(view), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.provideCoroutineDispatchersProvider.get()));
     }
 
     @Override
@@ -2318,7 +2261,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectProgressButton(ProgressButton progressButtonComponent) {
-      progressButtonComponent.setPresenter(new SyncStatePresenter((SyncStateView) view));
+      progressButtonComponent.setPresenter(new SyncStatePresenter(SyncLibraryViewFactory.provideView(view)));
     }
 
     @Override
@@ -2328,12 +2271,12 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectReaderWebView(ReaderWebView readerWebView) {
-      readerWebView.setPresenter(new ReaderWebViewPresenter((ReaderWebViewContract.View) view, new WikiInteractor(new WikiResourceManager()), singletonCImpl.provideHtmlCleanerInteractorProvider.get(), singletonCImpl.provideLanguageIdentifierManagerProvider.get(), new ReaderWebViewResourceManager(activityCImpl.activity), singletonCImpl.provideCoroutineDispatchersProvider.get()));
+      readerWebView.setPresenter(new ReaderWebViewPresenter(ReaderWebViewModule_Companion_ProvideViewFactory.provideView(view), new WikiInteractor(new WikiResourceManager()), singletonCImpl.provideHtmlCleanerInteractorProvider.get(), singletonCImpl.provideLanguageIdentifierManagerProvider.get(), ReaderWebViewModule_Companion_ProvideReaderWebViewResourceManagerFactory.provideReaderWebViewResourceManager(activityCImpl.activity), singletonCImpl.provideCoroutineDispatchersProvider.get()));
     }
 
     @Override
     public void injectTocLayout(TocLayout tocLayout) {
-      tocLayout.setPresenter(new TocPresenter((TocContract.View) view, new TocInteractor(singletonCImpl.bindDatabaseRepositoryProvider.get(), singletonCImpl.provideSearchRepositoryProvider.get()), new TocMapper(), singletonCImpl.provideCoroutineDispatchersProvider.get()));
+      tocLayout.setPresenter(new TocPresenter(TocModule_Companion_ProvideView$reader_releaseFactory.provideView$reader_release(view), new TocInteractor(singletonCImpl.bindDatabaseRepositoryProvider.get(), singletonCImpl.provideSearchRepositoryProvider.get()), new TocMapper(), singletonCImpl.provideCoroutineDispatchersProvider.get()));
     }
   }
 
@@ -2357,6 +2300,9 @@ public final class DaggerAppComponent {
   private static final class ActivityCImpl extends ActivityInjector {
     /**
      * Self-reference kept so nested factories can reach this component through a named field.
+     *
+     * This field is the component itself. Holding it under the same name the switching provider
+     * uses lets the same expressions work both inside this class and inside the provider.
      */
     private final ActivityCImpl activityCImpl = this;
 
@@ -2378,7 +2324,7 @@ public final class DaggerAppComponent {
 
     private final Activity activity;
 
-    private final ActivityModule activityModule;
+    private final NavigationModule activityModule;
 
     private final BaseReaderModule baseReaderModule;
 
@@ -2394,7 +2340,7 @@ public final class DaggerAppComponent {
 
     private Provider<ThankYouPresenter> thankYouPresenterProvider;
 
-    private Provider<com.calnovo.app.profile.account.loginservices.zenith.presentation.ZenithAuthPresenter> zenithAuthPresenterProvider;
+    private Provider<ZenithAuthPresenterImpl> zenithAuthPresenterProvider;
 
     private Provider<com.calnovo.app.profile.account.loginservices.fullfilmenthouse.presentation.FhLoginView> provideViewProvider8;
 
@@ -2412,7 +2358,7 @@ public final class DaggerAppComponent {
 
     private Provider<ArticleReaderContract.View> provideViewProvider15;
 
-    private Provider<com.calnovo.app.home.presentation.view.activity.HomeView> provideViewProvider2;
+    private Provider<com.calnovo.app.home.presentation.view.activity.HomeNavigator> provideViewProvider2;
 
     private Provider<ArticlePlayerContract.View> provideViewProvider18;
 
@@ -2458,7 +2404,7 @@ public final class DaggerAppComponent {
      * Bound under the Auth0AnalyticsPresenter interface, while auth0AuthPresenterProvider supplies
      * the Auth0PresenterImpl implementation.
      */
-    private Provider<Auth0SignInPresenter> bindAuthPresenterProvider;
+    private Provider<Auth0AnalyticsPresenter> bindAuthPresenterProvider;
 
     private Provider<FhSignInPresenter> bindFHAuthSignInPresenterProvider;
 
@@ -2468,7 +2414,7 @@ public final class DaggerAppComponent {
 
     private Provider<AuthPresenter> bindGigyaAuthPresenterProvider;
 
-    private Provider<MagazineProfilePresenterContract> bindMagazineProfilePresenterProvider;
+    private Provider<MagazineProfileView> bindMagazineProfilePresenterProvider;
 
     /**
      * The numbered bindPresenterProvider fields each expose a different presenter interface; the
@@ -2479,7 +2425,7 @@ public final class DaggerAppComponent {
      */
     private Provider<AycrStartReadingPresenterContract> bindPresenterProvider;
 
-    private Provider<Auth0AuthenticationPresenterContract> bindPresenterProvider10;
+    private Provider<Auth0SignInPresenter> bindPresenterProvider10;
 
     private Provider<AddPaymentMethodPresenterContract> bindPresenterProvider11;
 
@@ -2487,7 +2433,7 @@ public final class DaggerAppComponent {
 
     private Provider<PaymentSummaryPresenterContract> bindPresenterProvider13;
 
-    private Provider<BundleThankYouPresenterContract> bindPresenterProvider14;
+    private Provider<BundleThankYouPresenter> bindPresenterProvider14;
 
     private Provider<ThankYouPresenterContract> bindPresenterProvider15;
 
@@ -2505,9 +2451,9 @@ public final class DaggerAppComponent {
 
     private Provider<ReaderClausePresenter> bindPresenterProvider21;
 
-    private Provider<ZenithAuthPresenterContract> bindPresenterProvider22;
+    private Provider<ZenithAuthPresenter> bindPresenterProvider22;
 
-    private Provider<HomePresenterContract> bindPresenterProvider3;
+    private Provider<HomeView> bindPresenterProvider3;
 
     private Provider<FreeTrialPresenterContract> bindPresenterProvider4;
 
@@ -2519,9 +2465,9 @@ public final class DaggerAppComponent {
 
     private Provider<ThirdPartyLicenseViewPresenter> bindPresenterProvider8;
 
-    private Provider<AuthenticationPresenterContract> bindPresenterProvider9;
+    private Provider<AuthenticationPresenter2> bindPresenterProvider9;
 
-    private Provider<BundleThankYouPresenter> bundleThankYouPresenterProvider;
+    private Provider<ThankYouPresenter2> bundleThankYouPresenterProvider;
 
     private Provider<DeepLinkPresenter> deepLinkPresenterProvider;
 
@@ -2540,6 +2486,8 @@ public final class DaggerAppComponent {
     private Provider<HomePresenter> homePresenterProvider;
 
     private Provider<HtmlReaderPresenter> htmlReaderPresenterProvider;
+
+    private Provider<GiapManager> provideGiapManagerProvider;
 
     private Provider<IssueListInteractor> issueListInteractorProvider;
 
@@ -2560,8 +2508,6 @@ public final class DaggerAppComponent {
      * method runs, or the get() calls below throw NullPointerException.
      */
     private Provider<DialogNavigator> provideDialogNavigatorProvider;
-
-    private Provider<GiapManager> provideGiapManagerProvider;
 
     /**
      * Supplies a boxed Boolean, so a consumer that unboxes it fails on a null value.
@@ -2615,10 +2561,6 @@ public final class DaggerAppComponent {
       this.activity = activityParam;
       initialize(activityModuleParam, baseReaderModuleParam, activityParam);
     }
-    private Provider<HtmlReaderPresenter> htmlReaderPresenterProvider;
-
-    private Provider<GiapManager> provideGiapManagerProvider;
-
     /**
      * Builds every activity-scoped provider in one pass. Each SwitchingProvider gets an integer
      * id, and that id alone decides which binding its get() builds. Reusing or shifting an id
@@ -3022,7 +2964,7 @@ public final class DaggerAppComponent {
     private AuthenticationNavigator authenticationNavigator() {
       // Takes the application context rather than the activity, so the navigator holds no activity
       // reference; navigation goes through the dispatcher shared at the activity-retained level.
-      return new AuthenticationNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
+      return new AuthenticationNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
     }
 
     /**
@@ -3037,20 +2979,20 @@ public final class DaggerAppComponent {
      * Name and type differ here too: the subscription page navigator is an AycrNavigator.
      */
     private AycrNavigator aycrSubscriptionPageNavigator() {
-      return new AycrNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
+      return new AycrNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
     }
 
     private BaseIssueListPresenter baseIssueListPresenter() {
       // Reads two provider fields that are not final and not set by a constructor line here; they
       // must hold a value before this runs, or the call throws a NullPointerException.
-      return new BaseIssueListPresenter(provideIssueListContractProvider.get(), bindBaseIssueListInteractorProvider.get(), issueNavigator(), homeNavigator(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.connectivityServiceConnectionProvider.get(), singletonCImpl.provideCoroutineDispatchersProvider.get());
+      return new BaseIssueListPresenter(provideIssueListContractProvider.get(), bindBaseIssueListInteractorProvider.get(), issueNavigator(), homeNavigator(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.connectivityServiceConnectionProvider.get(), singletonCImpl.provideCoroutineDispatchersProvider.get());
     }
 
     private CampaignIssueListPresenter campaignIssueListPresenter() {
       // Builds its own FilterableIssueListInteractor instead of using
       // bindBaseIssueListInteractorProvider, so campaign lists do not share the interactor used by
       // the base list.
-      return new CampaignIssueListPresenter(provideIssueListContractProvider.get(), filterableIssueListInteractor(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), issueNavigator(), homeNavigator(), singletonCImpl.connectivityServiceConnectionProvider.get(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get(), singletonCImpl.provideCoroutineDispatchersProvider.get());
+      return new CampaignIssueListPresenter(provideIssueListContractProvider.get(), filterableIssueListInteractor(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), issueNavigator(), homeNavigator(), singletonCImpl.connectivityServiceConnectionProvider.get(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get(), singletonCImpl.provideCoroutineDispatchersProvider.get());
     }
 
     private CategoryIssueListInteractor categoryIssueListInteractor() {
@@ -3060,7 +3002,7 @@ public final class DaggerAppComponent {
     private CategoryIssueListPresenter categoryIssueListPresenter() {
       // Each call creates a new CategoryIssueListInteractor, and with it new issue and home
       // navigators.
-      return new CategoryIssueListPresenter(provideIssueListContractProvider.get(), categoryIssueListInteractor(), issueNavigator(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), homeNavigator(), singletonCImpl.connectivityServiceConnectionProvider.get(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get(), singletonCImpl.provideCoroutineDispatchersProvider.get());
+      return new CategoryIssueListPresenter(provideIssueListContractProvider.get(), categoryIssueListInteractor(), issueNavigator(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), homeNavigator(), singletonCImpl.connectivityServiceConnectionProvider.get(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get(), singletonCImpl.provideCoroutineDispatchersProvider.get());
     }
 
     private ClassicSubscriptionValidationInteractor classicSubscriptionValidationInteractor(
@@ -3082,7 +3024,7 @@ public final class DaggerAppComponent {
     }
 
     private DeeplinkNavigator deeplinkNavigator() {
-      return new DeeplinkNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
+      return new DeeplinkNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
     }
 
     /**
@@ -3090,13 +3032,13 @@ public final class DaggerAppComponent {
      * context-based navigators.
      */
     private IntentNavigator externalLinksNavigator() {
-      return new IntentNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
+      return new IntentNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
     }
 
     private FHSignInInteractor fHSignInInteractor() {
       // Shares legacySignInInteractor and tokenInteractor with the Auth0 path; both come from new
       // calls on the singleton component.
-      return new FHSignInInteractor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.bindAuthenticationRepositoryProvider.get(), singletonCImpl.provideUserManager$configuration_releaseProvider.get(), singletonCImpl.legacySignInInteractor(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get(), singletonCImpl.fhRemoteIdFormatterProvider.get(), singletonCImpl.tokenInteractor());
+      return new FHSignInInteractor(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.bindAuthenticationRepositoryProvider.get(), singletonCImpl.provideUserManager$configuration_releaseProvider.get(), singletonCImpl.legacySignInInteractor(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get(), singletonCImpl.fhRemoteIdFormatterProvider.get(), singletonCImpl.tokenInteractor());
     }
 
     private FilterableIssueListInteractor filterableIssueListInteractor() {
@@ -3109,10 +3051,10 @@ public final class DaggerAppComponent {
       return new FollowItemInteractor(singletonCImpl.bindNewsstandsRepositoryProvider.get(), singletonCImpl.newsstandsDatabaseRepositoryImplProvider.get(), singletonCImpl.provideUserManager$configuration_releaseProvider.get(), activityRetainedCImpl.bindFollowItemTrackerProvider.get());
     }
 
-    private com.calnovo.app.issue.freetrial.interactor.FreeTrialInteractor freeTrialInteractor() {
+    private FreeTrialInteractor freeTrialInteractor() {
       // Relies on productPriceInteractor(), which must be defined on this component for this to
       // compile.
-      return new com.calnovo.app.issue.freetrial.interactor.FreeTrialInteractor(productPriceInteractor(), singletonCImpl.provideUserManager$configuration_releaseProvider.get());
+      return new FreeTrialInteractor(productPriceInteractor(), singletonCImpl.provideUserManager$configuration_releaseProvider.get());
     }
 
     private GoogleInAppPurchaseInteractor googleInAppPurchaseInteractor() {
@@ -3134,7 +3076,7 @@ public final class DaggerAppComponent {
 
     private HomeNavigator homeNavigator() {
       // A new HomeNavigator per call; the presenters that take one each get their own instance.
-      return new HomeNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
+      return new HomeNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
     }
 
     private HtmlReaderInteractor htmlReaderInteractor() {
@@ -3151,7 +3093,7 @@ public final class DaggerAppComponent {
      * are shared across the app.
      */
     private PublicationIssueListPresenter publicationIssueListPresenter() {
-      return new PublicationIssueListPresenter(provideIssueListContractProvider.get(), publicationIssueListInteractor(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), issueNavigator(), homeNavigator(), singletonCImpl.connectivityServiceConnectionProvider.get(), singletonCImpl.provideCoroutineDispatchersProvider.get());
+      return new PublicationIssueListPresenter(provideIssueListContractProvider.get(), publicationIssueListInteractor(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), issueNavigator(), homeNavigator(), singletonCImpl.connectivityServiceConnectionProvider.get(), singletonCImpl.provideCoroutineDispatchersProvider.get());
     }
 
     private PublicationIssueListInteractor publicationIssueListInteractor() {
@@ -3164,11 +3106,11 @@ public final class DaggerAppComponent {
      * activity-retained one, shared by all activities in that retained scope.
      */
     private IssueNavigator issueNavigator() {
-      return new IssueNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
+      return new IssueNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
     }
 
     private IssueListNavigator issueListNavigator() {
-      return new IssueListNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
+      return new IssueListNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
     }
 
     /**
@@ -3176,7 +3118,7 @@ public final class DaggerAppComponent {
      * the constructor signatures are not interchangeable even though the inputs match.
      */
     private RecommendationsIssueListPresenter recommendationsIssueListPresenter() {
-      return new RecommendationsIssueListPresenter(recommendationsInteractor(), provideIssueListContractProvider.get(), issueNavigator(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), homeNavigator(), singletonCImpl.provideCoroutineDispatchersProvider.get(), singletonCImpl.connectivityServiceConnectionProvider.get());
+      return new RecommendationsIssueListPresenter(recommendationsInteractor(), provideIssueListContractProvider.get(), issueNavigator(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), homeNavigator(), singletonCImpl.provideCoroutineDispatchersProvider.get(), singletonCImpl.connectivityServiceConnectionProvider.get());
     }
 
     /**
@@ -3189,7 +3131,7 @@ public final class DaggerAppComponent {
     }
 
     private analytics.PurchaseAnalytics purchaseAnalytics() {
-      return new analytics.PurchaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get());
+      return new analytics.PurchaseAnalytics(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get());
     }
 
     private ProductPriceInteractor productPriceInteractor() {
@@ -3211,7 +3153,7 @@ public final class DaggerAppComponent {
     }
 
     private ReaderAnalytics readerAnalytics() {
-      return new ReaderAnalytics(singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      return new ReaderAnalytics(singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
     }
 
     private ReaderCustomizationInteractor readerCustomizationInteractor() {
@@ -3296,7 +3238,7 @@ public final class DaggerAppComponent {
     }
 
     private ProfileNavigator profileNavigator() {
-      return new ProfileNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
+      return new ProfileNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
     }
 
     /**
@@ -3313,7 +3255,7 @@ public final class DaggerAppComponent {
     }
 
     private PurchaseNavigator purchasesNavigator() {
-      return new PurchaseNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
+      return new PurchaseNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
     }
 
     private PurchaseInteractor purchaseInteractor() {
@@ -3682,8 +3624,6 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private Provider<ThankYouPresenterContract> bindPresenterProvider15;
-
     /**
      * Field injection order matters for later use, not for construction: the navigation dispatcher
      * is set first, then the presenter, then the sync repository. Each call only assigns a member
@@ -3741,12 +3681,6 @@ public final class DaggerAppComponent {
 
 
     /**
-     * This field is the component itself. Holding it under the same name the switching provider
-     * uses lets the same expressions work both inside this class and inside the provider.
-     */
-    private final ActivityCImpl activityCImpl = this;
-
-    /**
      * A single provider class stands in for every activity-scoped binding. The integer id picks
      * which object get() builds, so the numbering here must match the ids that
      * ActivityCImpl hands out when it creates each SwitchingProvider. Renumbering a case
@@ -3755,18 +3689,21 @@ public final class DaggerAppComponent {
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
       private final ActivityCImpl activityCImpl;
 
       private final int id;
 
       /**
-       * The id is fixed for the life of the provider. Both component references are kept so that
-       * each case can reach activity-scope members through activityCImpl and application-wide
-       * members through singletonCImpl.
+       * The id is fixed for the life of the provider. The component references are kept so that
+       * each case can reach activity-scope members through activityCImpl, retained members through
+       * activityRetainedCImpl and application-wide members through singletonCImpl.
        */
-      SwitchingProvider(SingletonCImpl singletonCImpl, ActivityCImpl activityCImpl,
-          int id) {
+      SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+          ActivityCImpl activityCImpl, int id) {
         this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
         this.activityCImpl = activityCImpl;
         this.id = id;
       }
@@ -3804,7 +3741,7 @@ public final class DaggerAppComponent {
           // The mapper can therefore resolve it only when it needs it, which keeps building the
           // mapper from also building the repository and everything behind it. Replacing the
           // argument with a get() call changes when, and whether, that chain is constructed.
-          return (T) PriceMapperFactory_ProvidesPriceMapperFactory.providesPriceMapper(singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), activityCImpl.bindGoogleIapRepositoryProvider);
+          return (T) PriceMapperFactory.providesPriceMapper(singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), activityCImpl.bindGoogleIapRepositoryProvider);
 
           case 4: // com.calnovo.payments.repository.GiapPaymentsRepository
           // The GIAP manager is obtained eagerly here, unlike the deferred providers passed into
@@ -3817,25 +3754,25 @@ public final class DaggerAppComponent {
           // Building the GIAP manager therefore does not force the payments manager to exist
           // first. This matters because the payments manager itself depends, lazily, on the IAP
           // repository that case 4 builds from the GIAP manager.
-          return (T) GiapManagerFactory.provideGiapManager(activityCImpl.providePaymentsManagerProvider);
+          return (T) (GiapManager) activityCImpl.providePaymentsManagerProvider.get();
 
           case 6:
-          // The IAP repository is wrapped with LazyProviders.lazy, so the payments manager
+          // The IAP repository is wrapped with DoubleCheck.lazy, so the payments manager
           // receives a handle it resolves on first use. Resolving it eagerly here would require
           // the repository, and through case 4 the GIAP manager, while the payments manager is
           // still being created.
-          return (T) PaymentsManagerFactory.providePaymentsManager(activityCImpl.activity, LazyProviders.lazy(activityCImpl.bindGoogleIapRepositoryProvider));
+          return (T) new GiapManager(activityCImpl.activity, DoubleCheck.lazy(activityCImpl.bindGoogleIapRepositoryProvider));
 
           case 7: // com.calnovo.payments.domain.mapper.SubscriptionMapper
           // As with the price mapper, the IAP repository goes in as a Provider so that
           // constructing the subscription mapper does not build it. The price mapper, in contrast,
           // is obtained immediately with get().
-          return (T) SubscriptionMapperFactory_ProvideSubscriptionMapperFactory.provideSubscriptionMapper(singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), activityCImpl.providesPriceMapperProvider.get(), activityCImpl.bindGoogleIapRepositoryProvider);
+          return (T) SubscriptionMapperFactory.provideSubscriptionMapper(singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), activityCImpl.providesPriceMapperProvider.get(), activityCImpl.bindGoogleIapRepositoryProvider);
 
           case 8:
           // The dialog navigator is created from both the activity module and the activity, so it
           // is specific to this activity instance.
-          return (T) DialogNavigatorFactory_ProvideDialogNavigatorFactory.provideDialogNavigator(activityCImpl.activityModule, activityCImpl.activity);
+          return (T) DialogNavigatorFactory.provideDialogNavigator(activityCImpl.activityModule, activityCImpl.activity);
 
           case 9: // com.calnovo.app.deeplink.presentation.DeepLinkPresenter
           return (T) new DeepLinkPresenter(activityCImpl.homeNavigator(), activityCImpl.authenticationNavigator(), activityCImpl.issueNavigator(), activityCImpl.profileNavigator(), activityCImpl.articlesNavigator(), activityCImpl.issueListNavigator(), activityCImpl.deepLinkInteractor(), singletonCImpl.provideCoroutineDispatchersProvider.get());
@@ -3844,21 +3781,21 @@ public final class DaggerAppComponent {
           // The application context is taken from the singleton component's context module rather
           // than the activity. This presenter therefore receives an application-wide context
           // alongside its activity-bound view.
-          return (T) new HomePresenter(activityCImpl.provideViewProvider2.get(), activityCImpl.homeInteractor(), singletonCImpl.connectivityServiceConnectionProvider.get(), singletonCImpl.calnovoSdkInteractor(), activityCImpl.validationInteractor(), singletonCImpl.provideUserManager$configuration_releaseProvider.get(), singletonCImpl.newsstandsDatabaseRepositoryImplProvider.get(), activityCImpl.cydenexInteractor(), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), activityCImpl.playStoreReviewInteractor(), singletonCImpl.provideCoroutineDispatchersProvider.get(), activityCImpl.deeplinkNavigator(), activityCImpl.issueNavigator(), activityCImpl.articlesNavigator(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get());
+          return (T) new HomePresenter(activityCImpl.provideViewProvider2.get(), activityCImpl.homeInteractor(), singletonCImpl.connectivityServiceConnectionProvider.get(), singletonCImpl.calnovoSdkInteractor(), activityCImpl.validationInteractor(), singletonCImpl.provideUserManager$configuration_releaseProvider.get(), singletonCImpl.newsstandsDatabaseRepositoryImplProvider.get(), activityCImpl.cydenexInteractor(), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), activityCImpl.playStoreReviewInteractor(), singletonCImpl.provideCoroutineDispatchersProvider.get(), activityCImpl.deeplinkNavigator(), activityCImpl.issueNavigator(), activityCImpl.articlesNavigator(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get());
 
           case 11:
-          return (T) HomeActivityViewFactory_ProvideViewFactory.provideView(activityCImpl.activity);
+          return (T) HomeActivityViewFactory.provideView(activityCImpl.activity);
 
           case 12:
           // The issue list contract is built directly from the activity, the same way the views
           // are.
-          return (T) IssueListContractFactory_ProvideIssueListContractFactory.provideIssueListContract(activityCImpl.activity);
+          return (T) IssueListContractFactory.provideIssueListContract(activityCImpl.activity);
 
           case 13: // com.calnovo.app.issue.freetrial.presentation.FreeTrialPresenter
           return (T) new FreeTrialPresenter(activityCImpl.provideViewProvider3.get(), activityCImpl.freeTrialInteractor(), activityCImpl.productPurchaseViewMapper(), activityCImpl.purchasesNavigator(), activityCImpl.homeNavigator(), activityCImpl.authenticationNavigator(), activityCImpl.accessSubscriptionValidationInteractor(), singletonCImpl.provideCoroutineDispatchersProvider.get());
 
           case 14: // com.calnovo.app.issue.freetrial.presentation.FreeTrialView
-          return (T) FreeTrialViewFactory_ProvideViewFactory.provideView(activityCImpl.activity);
+          return (T) FreeTrialViewFactory.provideView(activityCImpl.activity);
 
           case 15: // com.calnovo.app.issue.magazineprofile.presentation.MagazineProfilePresenter
           // This presenter takes many arguments. Several types appear more than once in similar
@@ -3867,12 +3804,12 @@ public final class DaggerAppComponent {
           return (T) new MagazineProfilePresenter(activityCImpl.provideMagazineProfileHybridViewProvider.get(), activityCImpl.cydenexInteractor(), activityCImpl.magazineProfileInteractor(), singletonCImpl.calnovoSdkInteractor(), activityCImpl.purchaseInteractor(), singletonCImpl.provideUserManager$configuration_releaseProvider.get(), singletonCImpl.provideConnectivityRepositoryProvider.get(), activityCImpl.provideIssueMapperProvider.get(), activityCImpl.productPurchaseViewMapper(), activityCImpl.aycrSubscriptionPageNavigator(), activityCImpl.issueListNavigator(), activityCImpl.issueNavigator(), activityCImpl.validationInteractor(), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get(), activityCImpl.followItemInteractor(), activityCImpl.aycrStartReadingInteractor(), activityCImpl.providePaymentsManagerProvider.get(), singletonCImpl.provideCoroutineDispatchersProvider.get(), activityCImpl.provideDialogNavigatorProvider.get(), activityCImpl.authenticationNavigator(), activityCImpl.purchasesNavigator(), activityCImpl.purchaseAnalytics());
 
           case 16: // com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileHybridView
-          return (T) MagazineProfileHybridViewFactory_ProvideMagazineProfileHybridViewFactory.provideMagazineProfileHybridView(activityCImpl.activity);
+          return (T) MagazineProfileHybridViewFactory.provideMagazineProfileHybridView(activityCImpl.activity);
 
           case 17:
           // The sharing repository is built from an interactor that belongs to the singleton
           // component, so its state is shared across activities.
-          return (T) SharingRepositoryFactory_ProvideSharingRepositoryFactory.provideSharingRepository(singletonCImpl.sharingRepositoryInteractor());
+          return (T) SharingRepositoryFactory.provideSharingRepository(singletonCImpl.sharingRepositoryInteractor());
 
           case 18: // com.calnovo.app.issue.main.domain.interactor.IssueListInteractor
           // Every dependency here comes from the singleton component. Only the interactor itself
@@ -3886,19 +3823,19 @@ public final class DaggerAppComponent {
           return (T) new TocListPresenter(activityCImpl.provideViewProvider4.get(), activityCImpl.tocListInteractor(), singletonCImpl.calnovoSdkInteractor(), singletonCImpl.provideCoroutineDispatchersProvider.get(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get());
 
           case 21: // com.calnovo.app.issue.toc.presentation.TocListView
-          return (T) TocViewFactory_ProvideViewFactory.provideView(activityCImpl.activity);
+          return (T) TocViewFactory.provideView(activityCImpl.activity);
 
           case 22: // com.calnovo.app.profile.preferences.libraryandstorage.sync_library.presentation.SyncLibraryPresenter
           return (T) new SyncLibraryPresenter(activityCImpl.provideViewProvider5.get(), activityCImpl.profileInteractor(), activityCImpl.homeNavigator(), activityCImpl.zendeskNavigator(), singletonCImpl.provideCoroutineDispatchersProvider.get());
 
           case 23: // com.calnovo.app.profile.preferences.libraryandstorage.sync_library.presentation.SyncLibraryView
-          return (T) SyncLibraryPresenterFactory_ProvideViewFactory.provideView(activityCImpl.activity);
+          return (T) SyncLibraryPresenterFactory.provideView(activityCImpl.activity);
 
           case 24: // com.calnovo.app.profile.about.thirdpartylicense.presentation.viewmodel.ThirdPartyLicensePresenter
           return (T) new ThirdPartyLicensePresenter(activityCImpl.provideViewProvider6.get(), activityCImpl.thirdPartyLicenseInteractor(), singletonCImpl.provideCoroutineDispatchersProvider.get());
 
           case 25: // com.calnovo.app.profile.about.thirdpartylicense.presentation.ThirdPartyLicenseView
-          return (T) ThirdPartyLibrariesViewProvider_ProvideViewFactory.provideView(activityCImpl.activity);
+          return (T) ThirdPartyLibrariesViewProvider.provideView(activityCImpl.activity);
 
           case 26: // com.calnovo.app.profile.account.base.presentation.presenter.AuthenticationPresenter
           return (T) new AuthenticationPresenter(singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), activityCImpl.authenticationNavigator(), activityCImpl.homeNavigator(), activityCImpl.guestUserMigrationInteractor(), singletonCImpl.provideUserManager$configuration_releaseProvider.get(), singletonCImpl.provideCoroutineDispatchersProvider.get());
@@ -3907,58 +3844,58 @@ public final class DaggerAppComponent {
           return (T) new Auth0AuthenticationPresenter(activityCImpl.provideViewProvider7.get(), activityCImpl.auth0LoginInteractor(), singletonCImpl.provideUserManager$configuration_releaseProvider.get(), singletonCImpl.accountAnalytics(), singletonCImpl.provideCoroutineDispatchersProvider.get());
 
           case 28: // com.calnovo.app.profile.account.loginservices.auth0.presentation.Auth0LoginView
-          return (T) Auth0ViewFactory_ProvideViewFactory.provideView(activityCImpl.activity);
+          return (T) Auth0ViewFactory.provideView(activityCImpl.activity);
 
           case 29: // com.calnovo.app.profile.account.loginservices.fullfilmenthouse.presentation.FhLoginPresenterImpl
           return (T) new FhLoginPresenterImpl(activityCImpl.provideViewProvider8.get(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get(), activityCImpl.fHSignInInteractor(), singletonCImpl.provideUserManager$configuration_releaseProvider.get(), singletonCImpl.accountAnalytics(), singletonCImpl.provideCoroutineDispatchersProvider.get());
 
           case 30: // com.calnovo.app.profile.account.loginservices.fullfilmenthouse.presentation.FhLoginView
-          return (T) FullFilmentHouseViewFactory_ProvideViewFactory.provideView(activityCImpl.activity);
+          return (T) FullFilmentHouseViewFactory.provideView(activityCImpl.activity);
 
           case 31: // com.calnovo.app.purchases.addpaymentmethod.presentation.AddPaymentMethodPresenter
           return (T) new AddPaymentMethodPresenter(activityCImpl.provideViewProvider9.get(), activityCImpl.addPaymentMethodInteractor(), activityCImpl.newsstandsSelectorInteractor(), singletonCImpl.projectConfigurationDatabaseRepositoryImplProvider.get(), activityCImpl.countryCurrencyInteractor(), activityCImpl.regionsInteractor(), singletonCImpl.bindCommerceRepositoryProvider.get(), activityCImpl.paymentInfoStorageInteractor(), activityCImpl.timeInteractor(), activityCImpl.paymentMethodsInteractor(), singletonCImpl.provideProjectId$app_releaseProvider.get(), singletonCImpl.provideCoroutineDispatchersProvider.get());
 
           case 32: // com.calnovo.app.purchases.addpaymentmethod.presentation.AddPaymentMethodView
-          return (T) AddPaymentMethodViewFactory_ProvideViewFactory.provideView(activityCImpl.activity);
+          return (T) AddPaymentMethodViewFactory.provideView(activityCImpl.activity);
 
           case 33: // com.calnovo.app.purchases.confirmation.presentation.PurchaseConfirmationPresenter
           return (T) new PurchaseConfirmationPresenter(activityCImpl.provideViewProvider10.get(), activityCImpl.purchaseInteractor(), activityCImpl.addPaymentMethodInteractor(), singletonCImpl.provideUserManager$configuration_releaseProvider.get(), activityCImpl.productPriceInteractor(), activityCImpl.purchasesNavigator(), activityCImpl.webViewNavigator(), activityCImpl.authenticationNavigator(), activityCImpl.productPurchaseViewMapper(), singletonCImpl.provideCoroutineDispatchersProvider.get(), activityCImpl.providesPriceMapperProvider.get());
 
           case 34: // com.calnovo.app.purchases.confirmation.presentation.PurchaseConfirmationView
-          return (T) PurchaseConfirmationViewFactory_ProvideViewFactory.provideView(activityCImpl.activity);
+          return (T) PurchaseConfirmationViewFactory.provideView(activityCImpl.activity);
 
           case 35: // com.calnovo.app.purchases.restore.presentation.RestorePurchasesPresenter
           return (T) new RestorePurchasesPresenter(activityCImpl.provideViewProvider11.get(), activityCImpl.restorePurchasesInteractor(), activityCImpl.googleInAppPurchaseInteractor(), activityCImpl.guestUserMigrationInteractor(), singletonCImpl.provideCoroutineDispatchersProvider.get());
 
           case 36: // com.calnovo.app.purchases.restore.presentation.RestorePurchasesView
-          return (T) RestorePurchaseViewFactory_ProvideViewFactory.provideView(activityCImpl.activity);
+          return (T) RestorePurchaseViewFactory.provideView(activityCImpl.activity);
 
           case 37: // com.calnovo.app.purchases.summary.presentation.PaymentSummaryPresenter
           return (T) new PaymentSummaryPresenter(activityCImpl.provideViewProvider12.get(), activityCImpl.paymentSummaryInteractor(), activityCImpl.accessSubscriptionValidationInteractor(), activityCImpl.purchasesNavigator(), singletonCImpl.provideCoroutineDispatchersProvider.get());
 
           case 38: // com.calnovo.app.purchases.summary.presentation.PaymentSummaryView
-          return (T) PaymentSummaryViewFactory_ProvideViewFactory.provideView(activityCImpl.activity);
+          return (T) PaymentSummaryViewFactory.provideView(activityCImpl.activity);
 
-          case 39: // com.calnovo.app.purchases.thankyou.presentation.presenter.ThankYouActionsPresenter
-          return (T) new ThankYouActionsPresenter(activityCImpl.homeNavigator(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get());
+          case 39: // com.calnovo.app.purchases.thankyou.presentation.presenter.ThankYouPresenter2
+          return (T) new ThankYouPresenter2(activityCImpl.homeNavigator(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get());
 
           case 40: // com.calnovo.app.purchases.thankyou.presentation.presenter.ThankYouPresenter
           return (T) new ThankYouPresenter(activityCImpl.thankYouInteractor(), activityCImpl.provideViewProvider13.get(), activityCImpl.homeNavigator(), singletonCImpl.calnovoSdkInteractor(), activityCImpl.recommendationsInteractor(), singletonCImpl.provideCoroutineDispatchersProvider.get(), activityCImpl.thankYouAnalytics());
 
           case 41: // com.calnovo.app.purchases.thankyou.presentation.ThankYouView
-          return (T) ThankYouViewFactory_ProvideViewFactory.provideView(activityCImpl.activity);
+          return (T) ThankYouViewFactory.provideView(activityCImpl.activity);
 
           case 42: // com.calnovo.app.splash.presentation.presenter.SplashPresenterImpl
           return (T) new SplashPresenterImpl(activityCImpl.provideViewProvider14.get(), activityCImpl.splashInteractor(), activityCImpl.deeplinkNavigator(), activityCImpl.onboardingNavigator(), activityCImpl.homeNavigator(), activityCImpl.externalLinksNavigator(), singletonCImpl.provideCoroutineDispatchersProvider.get());
 
           case 43: // com.calnovo.app.splash.presentation.activity.SplashView
-          return (T) ActivityViewFactory_ProvideViewFactory.provideView(activityCImpl.activity);
+          return (T) ActivityViewFactory.provideView(activityCImpl.activity);
 
           case 44:
           // The remote id interactor receives one formatter per login backend, plus one for
           // unknown backends. All of them come from the singleton component, so adding a backend
           // means adding both a formatter provider and a parameter here.
-          return (T) RemoteIdInteractorFactory_ProvideRemoteIdInteractorFactory.provideRemoteIdInteractor(singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), singletonCImpl.auth0RemoteIdFormatterProvider.get(), singletonCImpl.fhRemoteIdFormatterProvider.get(), singletonCImpl.gigyaRemoteIdFormatterProvider.get(), singletonCImpl.unknownRemoteIdFormatterProvider.get());
+          return (T) RemoteIdInteractorFactory.provideRemoteIdInteractor(singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), singletonCImpl.auth0RemoteIdFormatterProvider.get(), singletonCImpl.fhRemoteIdFormatterProvider.get(), singletonCImpl.gigyaRemoteIdFormatterProvider.get(), singletonCImpl.unknownRemoteIdFormatterProvider.get());
 
           case 45: // com.calnovo.sdk.article.presentation.viewmodel.ArticleReaderPresenter
           // The article reader mixes singleton interactors and the network cache with an
@@ -4012,7 +3949,7 @@ public final class DaggerAppComponent {
           case 56: // com.calnovo.sdk.tts.presentation.presenter.ArticlePlayerResourceManager
           // The resource manager is created with the application context, not the activity, so it
           // does not keep a reference to the activity.
-          return (T) TtsModule_Companion_ProvideArticlePlayerResourceManagerFactory.provideArticlePlayerResourceManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) TtsModule_Companion_ProvideArticlePlayerResourceManagerFactory.provideArticlePlayerResourceManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 57:
           // Cases 57 to 62 build presenters without a view argument. They depend only on
@@ -4026,13 +3963,13 @@ public final class DaggerAppComponent {
           return (T) new FhPartialSignInPresenterImpl(activityCImpl.authenticationNavigator(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get());
 
           case 60:
-          return (T) new LoginPresenterImpl(activityCImpl.authenticationNavigator(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get());
+          return (T) new GigyaAuthPresenter(activityCImpl.authenticationNavigator(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get());
 
           case 61:
           return (T) new ReaderClausePresenterImpl(singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), activityCImpl.externalLinksNavigator());
 
           case 62:
-          return (T) new ZenithLoginPresenterImpl(activityCImpl.authenticationNavigator(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get());
+          return (T) new ZenithAuthPresenterImpl(activityCImpl.authenticationNavigator(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get());
 
           // An id outside 0 to 62 means a provider was created with a number that has no case.
           // Failing immediately with that id is preferable to returning null to a caller that
@@ -4154,7 +4091,7 @@ public final class DaggerAppComponent {
     private HomeNavigator homeNavigator() {
       // Every navigator helper pairs the application context with the activity-retained navigation
       // dispatcher. The navigators differ only in their type.
-      return new HomeNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
+      return new HomeNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
     }
 
     /**
@@ -4166,19 +4103,19 @@ public final class DaggerAppComponent {
     }
 
     private IntentNavigator externalLinksNavigator() {
-      return new IntentNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
+      return new IntentNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
     }
 
     private ZendeskNavigator zendeskNavigator() {
-      return new ZendeskNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
+      return new ZendeskNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
     }
 
     private SettingsAnalyticsTracker aboutAnalytics() {
-      return new SettingsAnalyticsTracker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get());
+      return new SettingsAnalyticsTracker(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get());
     }
 
     private analytics.AnalyticsTracker profileAnalytics() {
-      return new analytics.AnalyticsTracker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get());
+      return new analytics.AnalyticsTracker(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get());
     }
 
     private NotificationSettingsInteractor notificationPreferencesInteractor() {
@@ -4190,7 +4127,7 @@ public final class DaggerAppComponent {
     }
 
     private PurchaseNavigator purchasesNavigator() {
-      return new PurchaseNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
+      return new PurchaseNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
     }
 
     private NewsstandsSelectorInteractor newsstandsSelectorInteractor() {
@@ -4198,33 +4135,33 @@ public final class DaggerAppComponent {
     }
 
     private CydenexSelectorTracker cydenexSelectorAnalytics() {
-      return new CydenexSelectorTracker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get());
+      return new CydenexSelectorTracker(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get());
     }
 
     private LegalNavigator webViewNavigator() {
-      return new LegalNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
+      return new LegalNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
     }
 
     private IssueNavigator issueNavigator() {
-      return new IssueNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
+      return new IssueNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
     }
 
     private IssueListNavigator issueListNavigator() {
-      return new IssueListNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
+      return new IssueListNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
     }
 
     private ProfileNavigator profileNavigator() {
-      return new ProfileNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
+      return new ProfileNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
     }
 
     private OpenIdInteractor openIdInteractor() {
-      return new OpenIdInteractor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.loginService(), singletonCImpl.deviceRepositoryProvider.get(), singletonCImpl.legacySignInInteractor(), singletonCImpl.tokenInteractor());
+      return new OpenIdInteractor(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.loginService(), singletonCImpl.deviceRepositoryProvider.get(), singletonCImpl.legacySignInInteractor(), singletonCImpl.tokenInteractor());
     }
 
     private OpenIdManager openIdManager() {
       // This builds a fresh openIdInteractor for each manager, so LoginViewModel and
       // WelcomeAccountViewModel never share OpenId state through this class.
-      return new OpenIdManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), activityRetainedCImpl.navigationDispatcherProvider.get(), openIdInteractor(), singletonCImpl.provideCoroutineDispatchersProvider.get());
+      return new OpenIdManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), activityRetainedCImpl.navigationDispatcherProvider.get(), openIdInteractor(), singletonCImpl.provideCoroutineDispatchersProvider.get());
     }
 
     private DeviceMetadataProvider profileInteractor() {
@@ -4344,16 +4281,16 @@ public final class DaggerAppComponent {
           case 0: // com.calnovo.app.profile.about.main.presentation.AboutViewModel 
           // Each get() builds a new view model; the singleton providers return shared instances,
           // while the viewModelCImpl helpers are called afresh on every construction.
-          return (T) new AboutViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get(), viewModelCImpl.profileInteractor(), viewModelCImpl.profileNavigator(), viewModelCImpl.webViewNavigator(), viewModelCImpl.aboutAnalytics());
+          return (T) new AboutViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get(), viewModelCImpl.profileInteractor(), viewModelCImpl.profileNavigator(), viewModelCImpl.webViewNavigator(), viewModelCImpl.aboutAnalytics());
 
           case 1: // com.calnovo.app.profile.account.main.presentation.AccountViewModel 
           // The only view model here that takes both the account interactor and the
           // activity-retained authentication navigator, so it depends on an activity-retained
           // scope being present.
-          return (T) new AccountViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), singletonCImpl.accountInteractor(), viewModelCImpl.profileInteractor(), viewModelCImpl.profileNavigator(), activityRetainedCImpl.authenticationNavigator(), singletonCImpl.accountAnalytics(), singletonCImpl.provideCoroutineDispatchersProvider.get());
+          return (T) new AccountViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), singletonCImpl.accountInteractor(), viewModelCImpl.profileInteractor(), viewModelCImpl.profileNavigator(), activityRetainedCImpl.authenticationNavigator(), singletonCImpl.accountAnalytics(), singletonCImpl.provideCoroutineDispatchersProvider.get());
 
           case 2: // com.calnovo.app.profile.account.changepassword.presentation.view.ChangePasswordViewModel 
-          return (T) new ChangePasswordViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.changePasswordInteractor(), singletonCImpl.accountAnalytics(), singletonCImpl.provideCoroutineDispatchersProvider.get());
+          return (T) new ChangePasswordViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.changePasswordInteractor(), singletonCImpl.accountAnalytics(), singletonCImpl.provideCoroutineDispatchersProvider.get());
 
           case 3: // com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel 
           return (T) new DownloadPreferencesViewModel(singletonCImpl.provideReaderConfigurationRepository$app_releaseProvider.get(), viewModelCImpl.preferencesAnalytics());
@@ -4361,13 +4298,13 @@ public final class DaggerAppComponent {
           case 4: // com.calnovo.app.profile.followeditem.presentation.FollowedItemsListViewModel 
           // savedStateHandle comes from this view-model scope, so state restored after process
           // death is visible to this view model only.
-          return (T) new FollowedItemsListViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.followedItemsListInteractor(), viewModelCImpl.followItemInteractor(), singletonCImpl.provideUserManager$configuration_releaseProvider.get(), viewModelCImpl.issueNavigator(), viewModelCImpl.homeNavigator(), singletonCImpl.provideCoroutineDispatchersProvider.get());
+          return (T) new FollowedItemsListViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.followedItemsListInteractor(), viewModelCImpl.followItemInteractor(), singletonCImpl.provideUserManager$configuration_releaseProvider.get(), viewModelCImpl.issueNavigator(), viewModelCImpl.homeNavigator(), singletonCImpl.provideCoroutineDispatchersProvider.get());
 
           case 5: // com.calnovo.app.profile.account.forgotpassword.presentation.ForgotPasswordViewModel 
-          return (T) new ForgotPasswordViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.forgotPasswordInteractor(), singletonCImpl.accountAnalytics(), singletonCImpl.provideCoroutineDispatchersProvider.get());
+          return (T) new ForgotPasswordViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.forgotPasswordInteractor(), singletonCImpl.accountAnalytics(), singletonCImpl.provideCoroutineDispatchersProvider.get());
 
           case 6: // com.calnovo.sdk.presentation.reader.view.viewmodel.HowToNavigateViewModel 
-          return (T) new HowToNavigateViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.readerCustomizationInteractor());
+          return (T) new HowToNavigateViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.readerCustomizationInteractor());
 
           case 7: // com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel 
           return (T) new LibraryPreferencesViewModel(singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get(), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), singletonCImpl.provideUserManager$configuration_releaseProvider.get(), singletonCImpl.provideCalnovoSdkRepository$app_releaseProvider.get(), viewModelCImpl.preferencesAnalytics(), viewModelCImpl.profileNavigator());
@@ -4376,10 +4313,10 @@ public final class DaggerAppComponent {
           // Login and register both receive savedStateHandle and the authentication configuration
           // interactor; constructor argument order must match the view model signature exactly,
           // since several parameters share types only by position.
-          return (T) new LoginViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, viewModelCImpl.signInComposedInteractor(), singletonCImpl.authenticationConfigurationInteractor(), singletonCImpl.provideUserManager$configuration_releaseProvider.get(), singletonCImpl.passwordLoginInteractor(), singletonCImpl.accountAnalytics(), singletonCImpl.provideCoroutineDispatchersProvider.get());
+          return (T) new LoginViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, viewModelCImpl.signInComposedInteractor(), singletonCImpl.authenticationConfigurationInteractor(), singletonCImpl.provideUserManager$configuration_releaseProvider.get(), singletonCImpl.passwordLoginInteractor(), singletonCImpl.accountAnalytics(), singletonCImpl.provideCoroutineDispatchersProvider.get());
 
           case 9: // com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorViewModel 
-          return (T) new CydenexSelectorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.newsstandsSelectorInteractor(), viewModelCImpl.cydenexSelectorAnalytics(), viewModelCImpl.homeNavigator(), viewModelCImpl.categoriesInteractor(), singletonCImpl.provideCoroutineDispatchersProvider.get());
+          return (T) new CydenexSelectorViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.newsstandsSelectorInteractor(), viewModelCImpl.cydenexSelectorAnalytics(), viewModelCImpl.homeNavigator(), viewModelCImpl.categoriesInteractor(), singletonCImpl.provideCoroutineDispatchersProvider.get());
 
           case 10: // com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel 
           // NotificationPreferencesMapper is created inline with no provider, so each view model
@@ -4396,11 +4333,11 @@ public final class DaggerAppComponent {
           return (T) new ReaderPreferencesViewModel(singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get(), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), singletonCImpl.provideReaderConfigurationRepository$app_releaseProvider.get(), viewModelCImpl.preferencesAnalytics());
 
           case 14: // com.calnovo.app.profile.account.register.presentation.RegisterViewModel 
-          return (T) new RegisterViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.signUpInteractor(), singletonCImpl.authenticationConfigurationInteractor(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get(), viewModelCImpl.webViewNavigator(), singletonCImpl.provideUserManager$configuration_releaseProvider.get(), singletonCImpl.provideCoroutineDispatchersProvider.get(), singletonCImpl.accountAnalytics());
+          return (T) new RegisterViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.signUpInteractor(), singletonCImpl.authenticationConfigurationInteractor(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get(), viewModelCImpl.webViewNavigator(), singletonCImpl.provideUserManager$configuration_releaseProvider.get(), singletonCImpl.provideCoroutineDispatchersProvider.get(), singletonCImpl.accountAnalytics());
 
           case 15: // com.calnovo.app.profile.support.presentation.SupportViewModel 
           // DeviceMetadataMapper is likewise created inline, one per SupportViewModel.
-          return (T) new SupportViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get(), viewModelCImpl.profileAnalytics(), viewModelCImpl.profileInteractor(), viewModelCImpl.profileNavigator(), viewModelCImpl.webViewNavigator(), viewModelCImpl.externalLinksNavigator(), viewModelCImpl.zendeskNavigator(), new DeviceMetadataMapper(), singletonCImpl.provideCoroutineDispatchersProvider.get());
+          return (T) new SupportViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get(), viewModelCImpl.profileAnalytics(), viewModelCImpl.profileInteractor(), viewModelCImpl.profileNavigator(), viewModelCImpl.webViewNavigator(), viewModelCImpl.externalLinksNavigator(), viewModelCImpl.zendeskNavigator(), new DeviceMetadataMapper(), singletonCImpl.provideCoroutineDispatchersProvider.get());
 
           case 16: // com.calnovo.app.profile.account.userId.UserIdViewModel 
           return (T) new UserIdViewModel(viewModelCImpl.profileInteractor(), singletonCImpl.accountAnalytics());
@@ -4408,7 +4345,7 @@ public final class DaggerAppComponent {
           case 17: // com.calnovo.app.profile.account.welcome.WelcomeAccountViewModel 
           // bindRepositoryProvider is passed as the provider itself, not a resolved value, so the
           // view model decides when, and how often, to fetch the repository.
-          return (T) new WelcomeAccountViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authenticationConfigurationInteractor(), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), singletonCImpl.provideCoroutineDispatchersProvider.get(), activityRetainedCImpl.authenticationNavigator(), viewModelCImpl.externalLinksNavigator(), activityRetainedCImpl.bindRepositoryProvider, viewModelCImpl.openIdManager(), singletonCImpl.accountAnalytics());
+          return (T) new WelcomeAccountViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.authenticationConfigurationInteractor(), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), singletonCImpl.provideCoroutineDispatchersProvider.get(), activityRetainedCImpl.authenticationNavigator(), viewModelCImpl.externalLinksNavigator(), activityRetainedCImpl.bindRepositoryProvider, viewModelCImpl.openIdManager(), singletonCImpl.accountAnalytics());
 
           // Reached only if an id was registered without a matching case; adding a view model
           // needs a new case here and a new id at the registration site.
@@ -4431,13 +4368,13 @@ public final class DaggerAppComponent {
 
     private Provider<NavigationDispatcher> navigationDispatcherProvider;
 
-    private Provider<FollowedItemTrackerImpl> followItemTrackerImplProvider;
+    private Provider<ResourceFollowTracker> followItemTrackerImplProvider;
 
     private Provider<app.analytics.follow.AnalyticsTracker> bindFollowItemTrackerProvider;
 
     private Provider<Auth0AuthenticatorImpl> auth0LoginRepositoryImplProvider;
 
-    private Provider<Auth0Authenticator> bindRepositoryProvider;
+    private Provider<Auth0LoginRepository> bindRepositoryProvider;
 
     private ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
@@ -4453,7 +4390,7 @@ public final class DaggerAppComponent {
       this.navigationDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<NavigationDispatcher>(singletonCImpl, activityRetainedCImpl, 1));
       // The implementation provider is kept unwrapped in its own field. The interface binding on
       // the next line wraps this same instance, so both names resolve through id 2.
-      this.followItemTrackerImplProvider = new SwitchingProvider<FollowedItemTrackerImpl>(singletonCImpl, activityRetainedCImpl, 2);
+      this.followItemTrackerImplProvider = new SwitchingProvider<ResourceFollowTracker>(singletonCImpl, activityRetainedCImpl, 2);
       // A raw cast is needed because Provider<FollowedItemTrackerImpl> is not assignable to
       // Provider<FollowedItemTracker> under Java generics.
       this.bindFollowItemTrackerProvider = DoubleCheck.provider((Provider) followItemTrackerImplProvider);
@@ -4475,7 +4412,7 @@ public final class DaggerAppComponent {
     }
 
     private AuthenticationNavigator authenticationNavigator() {
-      return new AuthenticationNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), navigationDispatcherProvider.get());
+      return new AuthenticationNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), navigationDispatcherProvider.get());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -4502,10 +4439,10 @@ public final class DaggerAppComponent {
           case 1: // NavigationDispatcher
           return (T) new NavigationDispatcher();
 
-          case 2: // FollowedItemTrackerImpl
+          case 2: // ResourceFollowTracker
           // Every call creates a new tracker. Only the wrapped bindFollowItemTrackerProvider is
           // used for the interface.
-          return (T) new FollowedItemTrackerImpl(singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get());
+          return (T) new ResourceFollowTracker(singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get());
 
           case 3: // Auth0AuthenticatorImpl
           // This builds an AuthenticationNavigator, which reads navigationDispatcherProvider. That
@@ -4583,12 +4520,12 @@ public final class DaggerAppComponent {
       // 1 reads provideViewProvider when it runs, so that field must already be set, and it is,
       // one line above.
       this.librarySyncServicePresenterProvider = new ServiceSwitchingProvider<>(singletonCImpl, serviceCImpl, 1);
-      this.providePresenterProvider = DoubleCheck.provider(librarySyncServicePresenterProvider);
+      this.providePresenterProvider = DoubleCheck.provider((Provider) librarySyncServicePresenterProvider);
       this.provideActionsProvider = DoubleCheck.provider(new ServiceSwitchingProvider<DownloaderServiceContract.ServiceActions>(singletonCImpl, serviceCImpl, 4));
       // Case 3 reads provideActionsProvider when it resolves, and the previous line assigns that
       // field first.
       this.downloaderServicePresenterProvider = new ServiceSwitchingProvider<>(singletonCImpl, serviceCImpl, 3);
-      this.bindPresenterProvider = DoubleCheck.provider(downloaderServicePresenterProvider);
+      this.bindPresenterProvider = DoubleCheck.provider((Provider) downloaderServicePresenterProvider);
     }
 
     @Override
@@ -4651,7 +4588,7 @@ public final class DaggerAppComponent {
      * @return the same service instance with all dependencies injected
      */
     private LibrarySyncService injectLibrarySyncService2(LibrarySyncService instance) {
-      LibrarySyncService_MembersInjector.injectPresenter(instance, providePresenterProvider.get());
+      LibrarySyncServiceMembersInjector.injectPresenter(instance, providePresenterProvider.get());
       return instance;
     }
 
@@ -4782,13 +4719,13 @@ public final class DaggerAppComponent {
 
     private Provider<AccessService> bindEntitlementRepositoryProvider;
 
-    private Provider<FeaturedArticlesRepository> bindFeaturedArticlesRepositoryProvider;
+    private Provider<ArticleService> bindFeaturedArticlesRepositoryProvider;
 
     private Provider<SubscriptionService> bindFulfillmentRepositoryProvider;
 
     private Provider<com.calnovo.services.login.gigya.AuthenticationService> bindGigyaAuthenticationServiceProvider;
 
-    private Provider<LatestNewsRepository> bindLatestNewsRepositoryProvider;
+    private Provider<ArticleSearchService> bindLatestNewsRepositoryProvider;
 
     private Provider<CydenexService> bindNewsstandsRepositoryProvider;
 
@@ -4822,11 +4759,11 @@ public final class DaggerAppComponent {
 
     private Provider<EventManager> eventManagerProvider;
 
-    private Provider<FacebookLoginRepositoryImpl> facebookLoginRepositoryImplProvider;
+    private Provider<FacebookLoginServiceImpl> facebookLoginRepositoryImplProvider;
 
     private Provider<FeaturedArticlesServiceImpl> featuredArticlesServiceImplProvider;
 
-    private Provider<jh.FhRemoteIdFormatter> fhRemoteIdFormatterProvider;
+    private Provider<FhRemoteIdFormatter> fhRemoteIdFormatterProvider;
 
     private Provider<FulfillmentServiceImpl> fulfillmentServiceImplProvider;
 
@@ -4838,7 +4775,7 @@ public final class DaggerAppComponent {
 
     private Provider<GigyaAuthenticationServiceImpl> gigyaAuthenticationServiceImplProvider;
 
-    private Provider<GigyaForgotPasswordInteractor> gigyaForgotPasswordInteractorProvider;
+    private Provider<GigyaAccountValidator> gigyaForgotPasswordInteractorProvider;
 
     private Provider<GigyaLoginInteractor> gigyaLoginInteractorProvider;
 
@@ -4920,7 +4857,7 @@ public final class DaggerAppComponent {
 
     private Provider<FirebaseRemoteConfig> provideFirebaseRemoteConfig$app_releaseProvider;
 
-    private Provider<Gigya<GigyaUserAccount>> provideGigyaInstanceProvider;
+    private Provider<Gigya<GigyaAccountData>> provideGigyaInstanceProvider;
 
     private Provider<HtmlCleanerInteractor> provideHtmlCleanerInteractorProvider;
 
@@ -4930,7 +4867,7 @@ public final class DaggerAppComponent {
 
     private Provider<LanguageIdentifierManager> provideLanguageIdentifierManagerProvider;
 
-    private Provider<LauncherShortcutsRepository> provideLauncherShortcutsRepositoryProvider;
+    private Provider<LastReadIssueShortcuts> provideLauncherShortcutsRepositoryProvider;
 
     private Provider<LibraryPreferences> provideLibraryConfigurationRepository$app_releaseProvider;
 
@@ -4998,13 +4935,13 @@ public final class DaggerAppComponent {
 
     private Provider<ClassInstantiator> providesReflectionManager$app_releaseProvider;
 
-    private Provider<RegionsRepositoryImpl> regionsRepositoryImplProvider;
+    private Provider<CountryStateProvider> regionsRepositoryImplProvider;
 
     private Provider<SearchResultsInteractor> searchResultsInteractorProvider;
 
     private Provider<ThirdPartyLicenseRepositoryImpl> thirdPartyLicenseRepositoryImplProvider;
 
-    private Provider<TimeRepositoryImpl> timeRepositoryImplProvider;
+    private Provider<ResourcesFeatureProvider> timeRepositoryImplProvider;
 
     private Provider<TokenCallbackImpl> tokenCallbackImplProvider;
 
@@ -5016,7 +4953,7 @@ public final class DaggerAppComponent {
 
     private Provider<YuspRepositoryImpl> yuspRepositoryImplProvider;
 
-    private Provider<ZenithForgotPasswordInteractor> zenithForgotPasswordInteractorProvider;
+    private Provider<DefaultAccountValidator> zenithForgotPasswordInteractorProvider;
 
     private Provider<ZenithLoginInteractor> zenithLoginInteractorProvider;
 
@@ -5026,7 +4963,7 @@ public final class DaggerAppComponent {
 
     private Provider<CalnovoApplicationInteractor> calnovoApplicationInteractorProvider;
 
-    private Provider<ZinioApplicationPresenterImpl> calnovoApplicationPresenterImplProvider;
+    private Provider<ApplicationInitializer> calnovoApplicationPresenterImplProvider;
 
     private Provider<CalnovoReaderInitializationRepositoryImpl> calnovoReaderInitializationRepositoryImplProvider;
 
@@ -5055,19 +4992,19 @@ public final class DaggerAppComponent {
 
     private final ApplicationContextModule applicationContextModule;
 
-    private final ApplicationModule applicationModule;
+    private final AppModule applicationModule;
 
     private final ReaderModule readerModule;
 
-    private final GuestUserMigrationModule guestUserMigrationModule;
+    private final ContentOwnerMigrationModule guestUserMigrationModule;
 
-    private final VersionApiModule versionAPIModule;
+    private final NetworkModule versionAPIModule;
 
-    private SingletonCImpl(resourcesmodule.ApplicationModule androidResourcesModuleParam,
-        ApplicationContextModule applicationContextModuleParam, app.di.AppModule applicationModuleParam,
-        configmodule.ConfigurationModule configurationModuleParam,
-        app.di2.ContentOwnerMigrationModule guestUserMigrationModuleParam,
-        ReaderModule readerModuleParam, network.NetworkModule versionAPIModuleParam) {
+    private SingletonCImpl(AndroidResourcesModule androidResourcesModuleParam,
+        ApplicationContextModule applicationContextModuleParam, AppModule applicationModuleParam,
+        ConfigurationModule configurationModuleParam,
+        ContentOwnerMigrationModule guestUserMigrationModuleParam,
+        ReaderModule readerModuleParam, NetworkModule versionAPIModuleParam) {
       // The modules are stored before either initialize call, so anything built during
       // initialization already sees them.
       this.androidResourcesModule = androidResourcesModuleParam;
@@ -5084,10 +5021,12 @@ public final class DaggerAppComponent {
     }
 
     // Each binding gets a switching provider keyed by its id; scoped bindings are wrapped in DoubleCheck.
-    private void initialize(ApplicationModule applicationModule, NetworkModule networkModule,
-        DatabaseModule databaseModule, ConfigurationModule configurationModule,
-        CalnovoSdkRepositoryModule calnovoSdkRepositoryModule, ReaderModule module,
-        ZinioLoggingModule calnovoLoggingModule) {
+    private void initialize(final AndroidResourcesModule androidResourcesModuleParam,
+        final ApplicationContextModule applicationContextModuleParam,
+        final AppModule applicationModuleParam,
+        final ConfigurationModule configurationModuleParam,
+        final ContentOwnerMigrationModule guestUserMigrationModuleParam,
+        final ReaderModule readerModuleParam, final NetworkModule versionAPIModuleParam) {
       // SwitchingProvider creates nothing when it is constructed. It builds its binding only on
       // get(), by reading the other fields of singletonCImpl at that moment. For that reason the
       // assignment order here need not follow dependency order, as long as no get() happens before
@@ -5109,8 +5048,8 @@ public final class DaggerAppComponent {
       // calnovoAnalyticsRepositoryImplProvider, and the DoubleCheck wrapper goes to the interface
       // binding. Only the wrapper caches. Calling get() on the raw field builds a new instance
       // each time, separate from the one cached behind CalnovoAnalyticsRepository.
-      bindCalnovoAnalyticsRepositoryProvider = DoubleCheck.provider(calnovoAnalyticsRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl,
-          13));
+      bindCalnovoAnalyticsRepositoryProvider = DoubleCheck.provider((Provider) (calnovoAnalyticsRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl,
+          13)));
       // DoubleCheck.provider makes the wrapped binding lazy and creates it at most once. The first
       // get() builds the instance under a lock, and every later call returns that same object.
       provideCalnovoLoggerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 18));
@@ -5120,8 +5059,8 @@ public final class DaggerAppComponent {
       deviceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 23));
       // As with the analytics binding, the raw id-20 provider in tokenRepositoryImplProvider does
       // not share the cached TokenRepository held by bindTokenRepository$auth_releaseProvider.
-      bindTokenRepository$auth_releaseProvider = DoubleCheck.provider(tokenRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl,
-          20));
+      bindTokenRepository$auth_releaseProvider = DoubleCheck.provider((Provider) (tokenRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl,
+          20)));
       authInterceptorsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 19));
       provideRetrofitAdapter$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 17));
       provideProjectId$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 25));
@@ -5130,23 +5069,23 @@ public final class DaggerAppComponent {
       // The same pattern applies to every binding whose right-hand side assigns a *ImplProvider
       // inline. The interface-typed field is the single shared instance, and the Impl-typed field
       // is an uncached factory.
-      bindNewsstandsRepositoryProvider = DoubleCheck.provider(newsstandsServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 16));
+      bindNewsstandsRepositoryProvider = DoubleCheck.provider((Provider) (newsstandsServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 16)));
       getDatabaseHelper$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 29));
       cydenexDatabaseConverterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 30));
       newsstandsDatabaseRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 28));
       // This binding has no DoubleCheck, so each get() produces a new search results interactor.
       // Wrapping it would change it into one instance shared by every consumer.
       searchResultsInteractorProvider = new SwitchingProvider<>(singletonCImpl, 15);
-      bindFeaturedArticlesRepositoryProvider = DoubleCheck.provider(featuredArticlesServiceImplProvider = new SwitchingProvider<>(singletonCImpl,
-          32));
-      bindLatestNewsRepositoryProvider = DoubleCheck.provider(latestNewsServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 33));
+      bindFeaturedArticlesRepositoryProvider = DoubleCheck.provider((Provider) (featuredArticlesServiceImplProvider = new SwitchingProvider<>(singletonCImpl,
+          32)));
+      bindLatestNewsRepositoryProvider = DoubleCheck.provider((Provider) (latestNewsServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 33)));
       // ArticlesInteractor is unscoped, so a fresh instance is built on every get().
       // articlesSwipeLoadMoreManagerProvider on the next line is cached, which means it keeps
       // whatever interactor it was given first.
       articlesInteractorProvider = new SwitchingProvider<>(singletonCImpl, 31);
       articlesSwipeLoadMoreManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 14));
-      bindCalnovoReaderInitializationRepositoryProvider = DoubleCheck.provider(calnovoReaderInitializationRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl,
-          5));
+      bindCalnovoReaderInitializationRepositoryProvider = DoubleCheck.provider((Provider) (calnovoReaderInitializationRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl,
+          5)));
       provideArchiveNetworkRepository$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 35));
       // ArchiveInteractor is unscoped as well. Only the archive network repository it may depend
       // on, id 35, is held once.
@@ -5161,18 +5100,18 @@ public final class DaggerAppComponent {
       // The presenter binding, id 3, keeps its raw provider in
       // calnovoApplicationPresenterImplProvider. Injecting the Impl type directly therefore gives a
       // fresh presenter rather than the one behind ApplicationPresenter.
-      provideApplicationPresenterProvider = DoubleCheck.provider(calnovoApplicationPresenterImplProvider = new SwitchingProvider<>(singletonCImpl,
-          3));
+      provideApplicationPresenterProvider = DoubleCheck.provider((Provider) (calnovoApplicationPresenterImplProvider = new SwitchingProvider<>(singletonCImpl,
+          3)));
       authenticationDatabaseRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 41));
       provideRecentSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 42));
-      bindRepositoryProvider = DoubleCheck.provider(facebookLoginRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 43));
-      bindEntitlementRepositoryProvider = DoubleCheck.provider(entitlementServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 44));
+      bindRepositoryProvider = DoubleCheck.provider((Provider) (facebookLoginRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 43)));
+      bindEntitlementRepositoryProvider = DoubleCheck.provider((Provider) (entitlementServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 44)));
       provideConnectivityRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 45));
       provideLauncherShortcutsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 46));
       provideSharingConfigurationRepository$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 47));
-      bindYuspRepositoryProvider = DoubleCheck.provider(yuspRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 48));
-      bindAuthenticationRepositoryProvider = DoubleCheck.provider(authenticationServiceImplProvider = new SwitchingProvider<>(singletonCImpl,
-          49));
+      bindYuspRepositoryProvider = DoubleCheck.provider((Provider) (yuspRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 48)));
+      bindAuthenticationRepositoryProvider = DoubleCheck.provider((Provider) (authenticationServiceImplProvider = new SwitchingProvider<>(singletonCImpl,
+          49)));
       provideLibraryConfigurationRepository$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 50));
       // Id 40 is set late in the method but is still cached. Order here has no effect on when it
       // is created; its first get() decides that.
@@ -5196,7 +5135,7 @@ public final class DaggerAppComponent {
       getDatabaseHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 66));
       // DatabaseRepository is cached behind DoubleCheck, while databaseRepositoryImplProvider
       // stays an uncached factory for the same id 65.
-      bindDatabaseRepositoryProvider = DoubleCheck.provider(databaseRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 65));
+      bindDatabaseRepositoryProvider = DoubleCheck.provider((Provider) (databaseRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 65)));
       provideFileSystemRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 67));
       provideHtmlRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 70));
       provideHtmlCleanerInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 69));
@@ -5214,12 +5153,12 @@ public final class DaggerAppComponent {
       provideCalnovoReaderProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 53));
       provideCalnovoAuthProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 78));
       projectConfigurationDatabaseRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 79));
-      bindCommerceRepositoryProvider = DoubleCheck.provider(commerceServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 80));
+      bindCommerceRepositoryProvider = DoubleCheck.provider((Provider) (commerceServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 80)));
       // CountriesRepository is served by the id-81 binding, whose raw provider is kept in
       // regionsRepositoryImplProvider. The field name and the bound type differ, and the shared
       // instance is the one behind bindCountriesRepositoryProvider.
-      bindCountriesRepositoryProvider = DoubleCheck.provider(regionsRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 81));
-      bindFulfillmentRepositoryProvider = DoubleCheck.provider(fulfillmentServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 82));
+      bindCountriesRepositoryProvider = DoubleCheck.provider((Provider) (regionsRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 81)));
+      bindFulfillmentRepositoryProvider = DoubleCheck.provider((Provider) (fulfillmentServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 82)));
       connectivityServiceConnectionProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 83));
       // This is the last assignment. Once initialize returns, every field declared above is
       // non-null. Adding a binding means adding a field, a distinct id and a matching branch in
@@ -5234,12 +5173,12 @@ public final class DaggerAppComponent {
      * good.
      */
     @SuppressWarnings("unchecked")
-    private void initialize2(final resourcesmodule.ApplicationModule androidResourcesModuleParam,
+    private void initialize2(final AndroidResourcesModule androidResourcesModuleParam,
         final ApplicationContextModule applicationContextModuleParam,
-        final app.di.AppModule applicationModuleParam,
-        final configmodule.ConfigurationModule configurationModuleParam,
-        final app.di2.ContentOwnerMigrationModule guestUserMigrationModuleParam,
-        final ReaderModule readerModuleParam, final network.NetworkModule versionAPIModuleParam) {
+        final AppModule applicationModuleParam,
+        final ConfigurationModule configurationModuleParam,
+        final ContentOwnerMigrationModule guestUserMigrationModuleParam,
+        final ReaderModule readerModuleParam, final NetworkModule versionAPIModuleParam) {
       // Ids 85 to 114 are each used once below. Reusing an id would make two fields hand out the
       // same kind of object.
       this.provideAppInformationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 85));
@@ -5371,11 +5310,11 @@ public final class DaggerAppComponent {
      * The context is taken from applicationContextModule on each call, not kept in a field.
      */
     private TokenInteractor tokenInteractor() {
-      return new TokenInteractor(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), bindTokenRepository$auth_releaseProvider.get());
+      return new TokenInteractor(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), bindTokenRepository$auth_releaseProvider.get());
     }
 
     private SharingManager sharingRepositoryInteractor() {
-      return new SharingManager(providesReflectionManager$app_releaseProvider.get(), provideConfigurationRepository$configuration_releaseProvider.get(), bindCalnovoAnalyticsRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return new SharingManager(providesReflectionManager$app_releaseProvider.get(), provideConfigurationRepository$configuration_releaseProvider.get(), bindCalnovoAnalyticsRepositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     /**
@@ -5480,7 +5419,7 @@ public final class DaggerAppComponent {
      * returns, not a copy.
      */
     private ArticleNavigator articleNavigator() {
-      return new ArticleNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return new ArticleNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     /**
@@ -5500,7 +5439,7 @@ public final class DaggerAppComponent {
      */
     private FacebookLoginInteractor facebookLoginInteractor() {
       return new FacebookLoginInteractor(
-          ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+          ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule),
           deviceRepositoryProvider.get(),
           tokenInteractor(),
           loginService(),
@@ -5516,7 +5455,7 @@ public final class DaggerAppComponent {
      * unselected implementation and its dependencies are never built.
      */
     private AccountValidationRules forgotPasswordInteractor() {
-      return ForgotPasswordModule.provideForgotPasswordInteractor(
+      return ForgotPasswordInteractorProvider.provideForgotPasswordInteractor(
           provideConfigurationRepository$configuration_releaseProvider.get(),
           zenithForgotPasswordInteractorProvider,
           gigyaForgotPasswordInteractorProvider);
@@ -5546,10 +5485,6 @@ public final class DaggerAppComponent {
        */
       private final int id;
 
-      /**
-       * Builds the object for ids 0 through 99. Dependencies are fetched with get() at call time,
-       * so each one is resolved, and if needed created, before the constructor or factory here
-       * runs.
       SwitchingProvider(SingletonCImpl singletonCImpl, int id) {
         this.singletonCImpl = singletonCImpl;
         this.id = id;
@@ -5569,7 +5504,7 @@ public final class DaggerAppComponent {
           return (T) ConfigurationRemoteConfigProvider.provideRemoteConfig(singletonCImpl.configurationModule, singletonCImpl.provideResourcesProvider.get(), singletonCImpl.provideFirebaseRemoteConfig$app_releaseProvider.get());
 
           case 1:
-          return (T) ResourcesFactory.provideAndroidResources(singletonCImpl.androidResourcesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) singletonCImpl.androidResourcesModule.provideResources(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 2: // com.google.firebase.remoteconfig.FirebaseRemoteConfig
           return (T) FirebaseRemoteConfigFactory.provideFirebaseRemoteConfig$app_release(singletonCImpl.applicationModule);
@@ -5577,7 +5512,7 @@ public final class DaggerAppComponent {
           // Startup needs the application interactor and the network cache at construction, so
           // requesting it instantiates the whole initialization chain below (ids 4, 5 and their
           // dependencies).
-          case 3: // startup.ApplicationInitializer
+          case 3: // com.calnovo.app.initialization.presentation.ApplicationInitializer
           return (T) new ApplicationInitializer(singletonCImpl.calnovoApplicationInteractorProvider.get(), singletonCImpl.networkCacheProvider.get());
 
           // The archive interactor is wrapped with providerOf rather than resolved with get().
@@ -5585,28 +5520,28 @@ public final class DaggerAppComponent {
           // it, not when startup builds this object. That also keeps its network and database
           // dependencies off the startup path.
           case 4: // com.calnovo.app.initialization.domain.interactor.CalnovoApplicationInteractor
-          return (T) new CalnovoApplicationInteractor(singletonCImpl.bindCalnovoReaderInitializationRepositoryProvider.get(), singletonCImpl.provideUserManager$configuration_releaseProvider.get(), ProviderHelper.providerOf(singletonCImpl.archiveInteractorProvider), singletonCImpl.provideSyncLibraryServiceRepository$app_releaseProvider.get(), singletonCImpl.analyticsTrackerManagerProvider.get(), singletonCImpl.sharingRepositoryInteractor(), singletonCImpl.provideCoroutineDispatchersProvider.get());
+          return (T) new CalnovoApplicationInteractor(singletonCImpl.bindCalnovoReaderInitializationRepositoryProvider.get(), singletonCImpl.provideUserManager$configuration_releaseProvider.get(), singletonCImpl.archiveInteractorProvider, singletonCImpl.provideSyncLibraryServiceRepository$app_releaseProvider.get(), singletonCImpl.analyticsTrackerManagerProvider.get(), singletonCImpl.sharingRepositoryInteractor(), singletonCImpl.provideCoroutineDispatchersProvider.get());
 
           // sharingRepositoryInteractor() is a method call, not a provider field, so each
           // construction here and in id 4 obtains its value separately rather than through a
           // shared provider.
           case 5: // com.calnovo.app.reader.data.CalnovoReaderInitializationRepositoryImpl
-          return (T) new CalnovoReaderInitializationRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideUserManager$configuration_releaseProvider.get(), singletonCImpl.provideReaderConfigurationRepository$app_releaseProvider.get(), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get(), singletonCImpl.sharingRepositoryInteractor(), singletonCImpl.articlesSwipeLoadMoreManagerProvider.get());
+          return (T) new CalnovoReaderInitializationRepositoryImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideUserManager$configuration_releaseProvider.get(), singletonCImpl.provideReaderConfigurationRepository$app_releaseProvider.get(), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get(), singletonCImpl.sharingRepositoryInteractor(), singletonCImpl.articlesSwipeLoadMoreManagerProvider.get());
 
           case 6:
           return (T) ConfigurationPreferencesProvider.providePreferences(singletonCImpl.configurationModule, singletonCImpl.provideUserPreferencesProvider.get(), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), singletonCImpl.provideContentResolverProvider.get());
 
           case 7:
-          return (T) UserPreferencesFactory.provideAndroidResources(singletonCImpl.androidResourcesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) singletonCImpl.androidResourcesModule.provideUserPreferences(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 8:
-          return (T) ContentResolverFactory.provideAndroidResources(singletonCImpl.androidResourcesModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) singletonCImpl.androidResourcesModule.provideContentResolver(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 9:
           return (T) ReaderConfigurationRepositoryFactory.provideReaderConfigurationRepository$app_release(singletonCImpl.applicationModule, singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), singletonCImpl.provideContentResolverProvider.get(), singletonCImpl.provideUserPreferencesProvider.get(), singletonCImpl.provideCalnovoSdkRepository$app_releaseProvider.get());
 
           case 10:
-          return (T) CalnovoSdkRepositoryFactory.provideCalnovoSdkRepository$app_release(singletonCImpl.applicationModule);
+          return (T) SdkRepositoryFactory.provideCalnovoSdkRepository$app_release(singletonCImpl.applicationModule);
 
           case 11:
           return (T) ConfigurationResourcesProvider.provideResources(singletonCImpl.configurationModule, singletonCImpl.provideResourcesProvider.get());
@@ -5614,14 +5549,14 @@ public final class DaggerAppComponent {
           case 12:
           return (T) ReflectionManagerFactory.providesReflectionManager$app_release(singletonCImpl.applicationModule);
 
-          case 13: // connectivity.NetworkStatusProvider
-          return (T) new NetworkStatusProvider(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 13: // analyticsdata.ZinioAnalyticsRepositoryImpl
+          return (T) new ZinioAnalyticsRepositoryImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           // Both interactors are passed as deferred providers. Building this manager does not
           // build SearchResultsInteractor (id 15) or ArticlesInteractor (id 31), which matters
           // because id 5 constructs this manager during initialization.
           case 14: // com.calnovo.app.article.domain.ArticlesSwipeLoadMoreManager
-          return (T) new ArticlesSwipeLoadMoreManager(ProviderHelper.providerOf(singletonCImpl.searchResultsInteractorProvider), ProviderHelper.providerOf(singletonCImpl.articlesInteractorProvider));
+          return (T) new ArticlesSwipeLoadMoreManager(singletonCImpl.searchResultsInteractorProvider, singletonCImpl.articlesInteractorProvider);
 
           case 15: // com.calnovo.app.search.main.domain.SearchResultsInteractor
           return (T) new SearchResultsInteractor(singletonCImpl.bindNewsstandsRepositoryProvider.get(), singletonCImpl.newsstandsDatabaseRepositoryImplProvider.get(), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get());
@@ -5636,12 +5571,12 @@ public final class DaggerAppComponent {
           // and the default OkHttp client (id 22) with the reader-side adapter at id 56. Changing
           // any of those bindings affects both network stacks.
           case 17:
-          return (T) RetrofitAdapterFactory.provideRetrofitAdapter$app_release(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideCalnovoLoggerProvider.get(), singletonCImpl.authInterceptorsProvider.get(), singletonCImpl.provideDefaultHttpClient$reader_releaseProvider.get());
+          return (T) RetrofitAdapterFactory.provideRetrofitAdapter$app_release(singletonCImpl.applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideCalnovoLoggerProvider.get(), singletonCImpl.authInterceptorsProvider.get(), singletonCImpl.provideDefaultHttpClient$reader_releaseProvider.get());
 
           // API configuration is called inline rather than read from a provider field, so it is
           // evaluated on every run of this case. The same happens at ids 55, 56, 66 and 74.
           case 18:
-          return (T) ReaderModule_ProvideCalnovoLoggerFactory.provideCalnovoLogger(singletonCImpl.readerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), ReaderModule_ProvideApiConfigurationFactory.provideApiConfiguration(singletonCImpl.readerModule));
+          return (T) ReaderModule_ProvideCalnovoLoggerFactory.provideCalnovoLogger(singletonCImpl.readerModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), ReaderModule_ProvideApiConfigurationFactory.provideApiConfiguration(singletonCImpl.readerModule));
 
           // Interceptors receive a token interactor built by a method of the graph. Token handling
           // therefore attaches to every client that takes these interceptors: the adapters at ids
@@ -5653,7 +5588,7 @@ public final class DaggerAppComponent {
           // AuthRetrofit is built from the same HTTP client and logger, but its constructor takes
           // no auth interceptors.
           case 20: // com.calnovo.auth.data.TokenRepositoryImpl
-          return (T) new TokenRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authRetrofitProvider.get(), singletonCImpl.deviceRepositoryProvider.get());
+          return (T) new TokenRepositoryImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.authRetrofitProvider.get(), singletonCImpl.deviceRepositoryProvider.get());
 
           case 21: // com.calnovo.auth.data.remote.AuthRetrofit
           return (T) new AuthRetrofit(singletonCImpl.provideDefaultHttpClient$reader_releaseProvider.get(), singletonCImpl.provideCalnovoLoggerProvider.get());
@@ -5664,33 +5599,33 @@ public final class DaggerAppComponent {
           return (T) ReaderModule_ProvideDefaultHttpClient$reader_releaseFactory.provideDefaultHttpClient$reader_release(singletonCImpl.readerModule);
 
           case 23: // app.device.info.DeviceInfoProvider
-          return (T) new DeviceInfoProvider(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesProvider.get());
+          return (T) new DeviceInfoProvider(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.providePreferencesProvider.get());
 
           case 24: // android.content.SharedPreferences
-          return (T) ReaderModule_ProvidePreferencesFactory.providePreferences(singletonCImpl.readerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) ReaderModule_ProvidePreferencesFactory.providePreferences(singletonCImpl.readerModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           // The module method returns a primitive that T cannot hold. Integer.valueOf boxes it, so
           // the provider yields an Integer. Ids 26 and 27 do the same.
           case 25: // java.lang.Integer
-          return (T) Integer.valueOf(singletonCImpl.applicationModule.provideProjectId$app_release(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+          return (T) Integer.valueOf(singletonCImpl.applicationModule.provideProjectId$app_release(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)));
 
           case 26: // java.lang.Integer
-          return (T) Integer.valueOf(singletonCImpl.applicationModule.provideApplicationId$app_release(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+          return (T) Integer.valueOf(singletonCImpl.applicationModule.provideApplicationId$app_release(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)));
 
           case 27: // java.lang.Integer
-          return (T) Integer.valueOf(singletonCImpl.applicationModule.provideDirectoryId$app_release(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+          return (T) Integer.valueOf(singletonCImpl.applicationModule.provideDirectoryId$app_release(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)));
 
           case 28: // app.database.LibraryDatabaseRepository
           return (T) new LibraryDatabaseRepository(singletonCImpl.getDatabaseHelper$app_releaseProvider.get(), singletonCImpl.cydenexDatabaseConverterProvider.get());
 
           case 29:
-          return (T) DatabaseHelperFactory.getDatabaseHelper$app_release(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) DatabaseHelperFactory.getDatabaseHelper$app_release(singletonCImpl.applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 30: // com.calnovo.database_app.mapper.CydenexDatabaseConverter
           return (T) new CydenexDatabaseConverter();
 
           case 31: // com.calnovo.app.article.domain.ArticlesInteractor
-          return (T) new ArticlesInteractor(ProviderHelper.providerOf(singletonCImpl.bindFeaturedArticlesRepositoryProvider), ProviderHelper.providerOf(singletonCImpl.bindLatestNewsRepositoryProvider), singletonCImpl.newsstandsDatabaseRepositoryImplProvider.get(), singletonCImpl.provideUserManager$configuration_releaseProvider.get(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get());
+          return (T) new ArticlesInteractor(singletonCImpl.bindFeaturedArticlesRepositoryProvider, singletonCImpl.bindLatestNewsRepositoryProvider, singletonCImpl.newsstandsDatabaseRepositoryImplProvider.get(), singletonCImpl.provideUserManager$configuration_releaseProvider.get(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get());
 
           case 32: // com.calnovo.services.service.FeaturedArticlesServiceImpl
           return (T) new FeaturedArticlesServiceImpl(singletonCImpl.bindNewsstandsRepositoryProvider.get());
@@ -5710,10 +5645,10 @@ public final class DaggerAppComponent {
           // library service repository. Injection sites receive whatever type the owning provider
           // field declares.
           case 36: // com.calnovo.app.library.domain.LibrarySyncManager
-          return (T) SyncLibraryServiceRepositoryFactory.provideSyncLibraryServiceRepository$app_release(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideUserPreferencesProvider.get());
+          return (T) SyncLibraryServiceRepositoryFactory.provideSyncLibraryServiceRepository$app_release(singletonCImpl.applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideUserPreferencesProvider.get());
 
           case 37: // com.calnovo.app.base.domain.analytics.AnalyticsTrackerManager
-          return (T) new AnalyticsTrackerManager(singletonCImpl.provideUserManager$configuration_releaseProvider.get(), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), singletonCImpl.providesReflectionManager$app_releaseProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) new AnalyticsTrackerManager(singletonCImpl.provideUserManager$configuration_releaseProvider.get(), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), singletonCImpl.providesReflectionManager$app_releaseProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 38: // com.calnovo.core.presentation.coroutine.CoroutineDispatchers
           return (T) ReaderModule_ProvideCoroutineDispatchersFactory.provideCoroutineDispatchers(singletonCImpl.readerModule);
@@ -5721,19 +5656,19 @@ public final class DaggerAppComponent {
           // The same NetworkCache provider feeds both ApplicationInitializer (id 3) and the reader
           // Retrofit adapter (id 56).
           case 39: // com.calnovo.sdk.data.webservice.NetworkCache
-          return (T) new NetworkCache(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) new NetworkCache(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           // Account interactor and analytics come from graph methods evaluated at construction.
           // Each new TokenCallbackImpl builds them through those methods rather than a shared
           // provider field.
           case 40: // com.calnovo.app.profile.account.base.data.TokenCallbackImpl
-          return (T) new TokenCallbackImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.accountInteractor(), singletonCImpl.accountAnalytics());
+          return (T) new TokenCallbackImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.accountInteractor(), singletonCImpl.accountAnalytics());
 
           case 41: // app.database.UserLocalDataSource
           return (T) new UserLocalDataSource(singletonCImpl.getDatabaseHelper$app_releaseProvider.get());
 
           case 42:
-          return (T) RecentSearchRepositoryFactory.provideRecentSearchRepository(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) RecentSearchRepositoryFactory.provideRecentSearchRepository(singletonCImpl.applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 43: // app.login.facebook.FacebookLoginServiceImpl
           return (T) new FacebookLoginServiceImpl();
@@ -5742,10 +5677,10 @@ public final class DaggerAppComponent {
           return (T) new EntitlementServiceImpl(singletonCImpl.provideRetrofitAdapter$app_releaseProvider.get(), singletonCImpl.provideProjectId$app_releaseProvider.get());
 
           case 45: // com.calnovo.sdk.domain.repository.ConnectivityRepository
-          return (T) ReaderModule_ProvideConnectivityRepositoryFactory.provideConnectivityRepository(singletonCImpl.readerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) ReaderModule_ProvideConnectivityRepositoryFactory.provideConnectivityRepository(singletonCImpl.readerModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 46:
-          return (T) LauncherShortcutsRepositoryFactory.provideLauncherShortcutsRepository(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) LauncherShortcutsRepositoryFactory.provideLauncherShortcutsRepository(singletonCImpl.applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 47:
           return (T) SharingConfigurationRepositoryFactory.provideSharingConfigurationRepository$app_release(singletonCImpl.applicationModule, singletonCImpl.provideUserPreferencesProvider.get());
@@ -5763,12 +5698,12 @@ public final class DaggerAppComponent {
           // AppDatabaseProvider (id 52) exists, and id 52 itself needs the migrations at
           // construction. Resolving it eagerly here could recurse into a construction cycle.
           case 51: // app.database.migration.LanguageMigration
-          return (T) new LanguageMigration(ProviderHelper.providerOf(singletonCImpl.appDatabaseProvider));
+          return (T) new LanguageMigration(singletonCImpl.appDatabaseProvider);
 
           // Migrations are resolved before the database provider is constructed, so they must be
           // available, and must not need an open database, at this point.
           case 52: // com.calnovo.app.base.data.db.AppDatabaseProvider
-          return (T) new AppDatabaseProvider(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.migrationsDBProvider.get());
+          return (T) new AppDatabaseProvider(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.migrationsDBProvider.get());
 
           // The article navigator comes from a graph method. All other reader dependencies come
           // from provider fields, so requesting the reader builds the issue interactor, content
@@ -5805,7 +5740,7 @@ public final class DaggerAppComponent {
           return (T) ReaderModule_ProvideDownloadServiceInteractorFactory.provideDownloadServiceInteractor(singletonCImpl.readerModule, singletonCImpl.provideConnectivityRepositoryProvider.get(), singletonCImpl.provideDownloaderLauncherProvider.get(), singletonCImpl.providerConfigurationRepositoryProvider.get());
 
           case 61: // com.calnovo.sdk.presentation.download.view.service.DownloaderLauncher
-          return (T) ReaderModule_ProvideDownloaderLauncherFactory.provideDownloaderLauncher(singletonCImpl.readerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) ReaderModule_ProvideDownloaderLauncherFactory.provideDownloaderLauncher(singletonCImpl.readerModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 62: // com.calnovo.sdk.domain.repository.PdfPasswordRepository
           return (T) ReaderModule_ProvidePdfPasswordRepositoryFactory.providePdfPasswordRepository(singletonCImpl.readerModule, singletonCImpl.provideRetrofitAdapterProvider.get(), singletonCImpl.provideUserRepositoryProvider.get(), singletonCImpl.provideEncryptedPreferences$reader_releaseProvider.get());
@@ -5813,7 +5748,7 @@ public final class DaggerAppComponent {
           // Encrypted preferences are created from the application context alone. The PDF password
           // repository (id 62) is their only consumer shown here.
           case 63: // com.calnovo.sdk.data.database.EncryptedPreferences
-          return (T) ReaderModule_ProvideEncryptedPreferences$reader_releaseFactory.provideEncryptedPreferences$reader_release(singletonCImpl.readerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) ReaderModule_ProvideEncryptedPreferences$reader_releaseFactory.provideEncryptedPreferences$reader_release(singletonCImpl.readerModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           // The content provider, the search repository (id 68) and the content binding (id 71)
           // all read the same database repository and file system repository provider fields.
@@ -5827,10 +5762,10 @@ public final class DaggerAppComponent {
           // at id 29. It is built from API configuration, while id 29 is built from the
           // application module.
           case 66: // com.calnovo.sdk.data.database.DatabaseHelper
-          return (T) ReaderModule_GetDatabaseHelperFactory.getDatabaseHelper(singletonCImpl.readerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), ReaderModule_ProvideApiConfigurationFactory.provideApiConfiguration(singletonCImpl.readerModule));
+          return (T) ReaderModule_GetDatabaseHelperFactory.getDatabaseHelper(singletonCImpl.readerModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), ReaderModule_ProvideApiConfigurationFactory.provideApiConfiguration(singletonCImpl.readerModule));
 
           case 67: // com.calnovo.sdk.domain.repository.FileSystemRepository
-          return (T) ReaderModule_ProvideFileSystemRepositoryFactory.provideFileSystemRepository(singletonCImpl.readerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) ReaderModule_ProvideFileSystemRepositoryFactory.provideFileSystemRepository(singletonCImpl.readerModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 68: // com.calnovo.sdk.domain.repository.ReaderSearchRepository
           return (T) ReaderModule_ProvideSearchRepositoryFactory.provideSearchRepository(singletonCImpl.readerModule, singletonCImpl.provideHtmlCleanerInteractorProvider.get(), singletonCImpl.bindDatabaseRepositoryProvider.get(), singletonCImpl.provideFileSystemRepositoryProvider.get());
@@ -5865,7 +5800,7 @@ public final class DaggerAppComponent {
           return (T) new EventManager();
 
           case 77: // com.calnovo.sdk.presentation.common.SdkNavigator
-          return (T) ReaderModule_ProvideSdkNavigatorFactory.provideSdkNavigator(singletonCImpl.readerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) ReaderModule_ProvideSdkNavigatorFactory.provideSdkNavigator(singletonCImpl.readerModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           // Auth shares the user repository, download service, analytics repository, bookmark
           // interactor and dispatchers with the other reader bindings through the same provider
@@ -5892,15 +5827,15 @@ public final class DaggerAppComponent {
           return (T) new StorefrontMapper();
 
           case 85:
-          return (T) AppInformationRepositoryFactory.provideAppInformationRepository(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) AppInformationRepositoryFactory.provideAppInformationRepository(singletonCImpl.applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
-          case 86: // formatting.ResourcesFormatter
-          return (T) new ResourcesFormatter(singletonCImpl.provideResourcesProvider.get());
+          case 86: // thirdpartylicense.ThirdPartyLicenseRepositoryImpl
+          return (T) new ThirdPartyLicenseRepositoryImpl(singletonCImpl.provideResourcesProvider.get());
 
           // The migration repository is built from the reader's database repository (id 65), not
           // from the app database at id 52.
           case 87:
-          return (T) GuestUserMigrationModule.providesOwnerMigrationRepository$app_release(singletonCImpl.guestUserMigrationModule, singletonCImpl.bindDatabaseRepositoryProvider.get());
+          return (T) singletonCImpl.guestUserMigrationModule.providesOwnerMigrationRepository$stereophilemag(singletonCImpl.bindDatabaseRepositoryProvider.get());
 
           case 88: // identity.FhRemoteIdFormatter
           return (T) new FhRemoteIdFormatter();
@@ -5920,7 +5855,7 @@ public final class DaggerAppComponent {
           return (T) new VersionServiceImpl(singletonCImpl.provideVersionAPIProvider.get());
 
           case 92: // com.calnovo.services.version.VersionApi
-          return (T) VersionApiModule.provideVersionApi(singletonCImpl.versionAPIModule);
+          return (T) singletonCImpl.versionAPIModule.provideVersionApi();
 
           case 93: // identity.Auth0RemoteIdFormatter
           return (T) new Auth0RemoteIdFormatter();
@@ -5932,7 +5867,7 @@ public final class DaggerAppComponent {
           return (T) new UnknownRemoteIdFormatter();
 
           case 96:
-          return (T) EnvironmentRepositoryFactory.provideEnvironmentRepository$app_release(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) EnvironmentRepositoryFactory.provideEnvironmentRepository$app_release(singletonCImpl.applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 97:
           return (T) ReaderModule_ProvideFeaturedArticleInteractorFactory.provideFeaturedArticleInteractor(singletonCImpl.readerModule, singletonCImpl.provideUserRepositoryProvider.get(), singletonCImpl.provideFileSystemRepositoryProvider.get());
@@ -5958,13 +5893,13 @@ public final class DaggerAppComponent {
           case 100: // ReaderModule_ProvideLanguageIdentifierManagerFactory.provideLanguageIdentifierManager
           // readerModule is used twice here: as the module the factory method runs on, and to
           // produce the language identifier passed alongside it.
-          return (T) ReaderModule_ProvideLanguageIdentifierManagerFactory.provideLanguageIdentifierManager(singletonCImpl.readerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.readerModule.provideLanguageIdentifier());
+          return (T) ReaderModule_ProvideLanguageIdentifierManagerFactory.provideLanguageIdentifierManager(singletonCImpl.readerModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.readerModule.provideLanguageIdentifier());
 
           case 101: // PushNotificationManagerFactory.providePushNotificationManager$app_release
-          return (T) PushNotificationManagerFactory.providePushNotificationManager$app_release(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideResourcesProvider.get(), singletonCImpl.provideNotificationManagerCompat$app_releaseProvider.get());
+          return (T) PushNotificationManagerFactory.providePushNotificationManager$app_release(singletonCImpl.applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideResourcesProvider.get(), singletonCImpl.provideNotificationManagerCompat$app_releaseProvider.get());
 
           case 102: // NotificationManagerCompatFactory.provideNotificationManagerCompat$app_release
-          return (T) NotificationManagerCompatFactory.provideNotificationManagerCompat$app_release(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) NotificationManagerCompatFactory.provideNotificationManagerCompat$app_release(singletonCImpl.applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 103: // DefaultAccountValidator
           return (T) new DefaultAccountValidator(singletonCImpl.bindAuthenticationRepositoryProvider.get());
@@ -5982,10 +5917,10 @@ public final class DaggerAppComponent {
           // Arguments are positional and must follow the constructor order. GigyaLoginInteractor
           // (case 108) takes an overlapping set in a different order, so copying one argument list
           // to the other would not line up.
-          return (T) new ZenithLoginInteractor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.tokenInteractor(), singletonCImpl.deviceRepositoryProvider.get(), singletonCImpl.loginService(), singletonCImpl.authenticationConfigurationInteractor(), singletonCImpl.legacySignInInteractor());
+          return (T) new ZenithLoginInteractor(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.tokenInteractor(), singletonCImpl.deviceRepositoryProvider.get(), singletonCImpl.loginService(), singletonCImpl.authenticationConfigurationInteractor(), singletonCImpl.legacySignInInteractor());
 
           case 108: // GigyaLoginInteractor
-          return (T) new GigyaLoginInteractor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.tokenInteractor(), singletonCImpl.authenticationConfigurationInteractor(), singletonCImpl.bindGigyaAuthenticationServiceProvider.get(), singletonCImpl.loginService(), singletonCImpl.legacySignInInteractor(), singletonCImpl.deviceRepositoryProvider.get());
+          return (T) new GigyaLoginInteractor(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.tokenInteractor(), singletonCImpl.authenticationConfigurationInteractor(), singletonCImpl.bindGigyaAuthenticationServiceProvider.get(), singletonCImpl.loginService(), singletonCImpl.legacySignInInteractor(), singletonCImpl.deviceRepositoryProvider.get());
 
           case 109: // ZenithSignUpInteractor
           return (T) new ZenithSignUpInteractor(singletonCImpl.bindNewsstandsRepositoryProvider.get(), singletonCImpl.authenticationConfigurationInteractor(), singletonCImpl.newsstandsDatabaseRepositoryImplProvider.get(), singletonCImpl.passwordLoginInteractor());
@@ -6006,7 +5941,7 @@ public final class DaggerAppComponent {
           return (T) ReaderModule_ProvideDownloaderListenerInteractorFactory.provideDownloaderListenerInteractor(singletonCImpl.readerModule);
 
           case 114: // ReaderModule_ProvideNotificationRepositoryFactory.provideNotificationRepository
-          return (T) ReaderModule_ProvideNotificationRepositoryFactory.provideNotificationRepository(singletonCImpl.readerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) ReaderModule_ProvideNotificationRepositoryFactory.provideNotificationRepository(singletonCImpl.readerModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           // Reaching this means a provider was built with an id that no case in this group
           // handles. Each new binding in the 100 group needs a matching case here.

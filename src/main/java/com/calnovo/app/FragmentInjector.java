@@ -8,17 +8,17 @@ import com.calnovo.app.article.presentation.view.fragment.ArticlesPageFragment;
 import com.calnovo.app.article.presentation.view.fragment.ArticlesPageFragmentComponent;
 import com.calnovo.app.base.presentation.fragment.ForbiddenDownloadDialogComponent;
 import com.calnovo.app.base.presentation.fragment.ForbiddenDownloadDialogFragment;
-import com.calnovo.app.issue.filter.presentation.FilterIssuesDialogFragment;
+import com.calnovo.app.issue.filter.presentation.FilterDialogFragment;
 import com.calnovo.app.issue.filter.presentation.FilterIssuesDialogFragmentInjector;
 import com.calnovo.app.issue.filter.presentation.FilterMenuFragment;
 import com.calnovo.app.issue.filter.presentation.FilterMenuFragmentInjector;
 import com.calnovo.app.issue.filter.presentation.FilterOptionFragment;
 import com.calnovo.app.issue.filter.presentation.FilterOptionFragmentInjector;
 import com.calnovo.app.issue.latestissues.presentation.ReadLatestIssueDialogFragment;
-import com.calnovo.app.issue.latestissues.presentation.ReadLatestIssueDialogFragmentComponent;
+import com.calnovo.app.issue.latestissues.presentation.ReadLatestIssueDialogFragmentInjector;
 import com.calnovo.app.issue.main.presentation.view.IssueOptionsBottomSheet;
 import com.calnovo.app.issue.main.presentation.view.IssueOptionsBottomSheetInjector;
-import com.calnovo.app.issue.subscription.presentation.SubscriptionModesDialogFragment;
+import com.calnovo.app.issue.subscription.presentation.SubscriptionOptionsDialog;
 import com.calnovo.app.issue.subscription.presentation.SubscriptionModesDialogFragmentComponent;
 import com.calnovo.app.library.presentation.view.custom.LibrarySortBottomSheet;
 import com.calnovo.app.library.presentation.view.custom.LibrarySortBottomSheetInjector;
@@ -90,7 +90,7 @@ public abstract class FragmentInjector
         FilterIssuesDialogFragmentInjector,
         FilterMenuFragmentInjector,
         FilterOptionFragmentInjector,
-        ReadLatestIssueDialogFragmentComponent,
+        ReadLatestIssueDialogFragmentInjector,
         IssueOptionsBottomSheetInjector,
         SubscriptionModesDialogFragmentComponent,
         LibrarySortBottomSheetInjector,
@@ -167,7 +167,7 @@ public abstract class FragmentInjector
 
     // Injects the issue filter dialog.
     @Override
-    public abstract void injectFilterIssuesDialogFragment(FilterIssuesDialogFragment fragment);
+    public abstract void injectFilterIssuesDialogFragment(FilterDialogFragment fragment);
 
     // Injects the filter menu fragment.
     @Override
@@ -255,7 +255,7 @@ public abstract class FragmentInjector
 
     // Injects the subscription modes dialog.
     @Override
-    public abstract void injectSubscriptionModesDialogFragment(SubscriptionModesDialogFragment fragment);
+    public abstract void injectSubscriptionModesDialogFragment(SubscriptionOptionsDialog fragment);
 
     // Injects the support fragment.
     @Override

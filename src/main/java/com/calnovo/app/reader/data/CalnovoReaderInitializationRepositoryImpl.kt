@@ -17,7 +17,7 @@ import app.session.prefs.UserPreferences
 import com.ten.stereophilemag.R
 import com.calnovo.app.article.domain.ArticlesSwipeLoadMoreManager
 import com.calnovo.app.aycr.subscriptionpage.presentation.AycrStartReadingActivity
-import com.calnovo.app.home.presentation.view.activity.HomeActivity
+import com.calnovo.app.home.navigation.HomeNavigator
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
 import com.calnovo.app.issue.main.domain.interactor.SharingManager
 import com.calnovo.app.profile.main.presentation.view.ProfileFragment
@@ -124,11 +124,9 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
     }
 
     /**
-     * The extra carries a menu item id that HomeActivity is expected to read as the tab to select.
+     * Opens HomeActivity on the library tab.
      */
-    private fun getLibraryIntent(): Intent = Intent(application, HomeActivity::class.java).apply {
-        putExtra(TAB_MENU_ID_EXTRA, R.id.menu_read)
-    }
+    private fun getLibraryIntent(): Intent = HomeNavigator.getCallingIntent(application, R.id.menu_read)
 
     /**
      * The class passed here is a Fragment, not an Activity.
@@ -248,14 +246,11 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
         CalnovoApiConfiguration(
             clientId = resourcesRepository.getString(R.string.zenith_client_id).sanitize(),
             clientSecret = resourcesRepository.getString(R.string.zenith_client_secret).sanitize(),
-            cydenexId = userManagerRepository.cydenexId,
+            cydenexId = userManagerRepository.getCydenexId(),
             applicationId = resourcesRepository.getInt(R.integer.zenith_application_id),
             projectId = resourcesRepository.getInt(R.integer.zenith_project_id),
             googleAnalyticsTrackingId = resourcesRepository.getString(R.string.tracking_id).sanitize(),
             apiHost = resourcesRepository.getString(R.string.zenith_host)
         )
 
-    companion object {
-        private const val TAB_MENU_ID_EXTRA = "TAB_MENU_ID_EXTRA"
-    }
 }

@@ -84,12 +84,13 @@ class SplashInteractor @Inject constructor(
         if (projectList.size == cList.size) {
             // parts are compared in order; the first differing part decides
             for ((index, part) in projectList.withIndex()) {
-                // Parts are compared as strings, not numbers: "9" sorts after "10", so 1.9.0
-                // against 1.10.0 reads as the project part being greater.
-                if (part < cList[index]) {
+                // Parts are compared as numbers, so 1.9.0 is below 1.10.0.
+                val projectPart = part.toIntOrNull() ?: 0
+                val corePart = cList[index].toIntOrNull() ?: 0
+                if (projectPart < corePart) {
                     res = true
                     break
-                } else if (part > cList[index]) break
+                } else if (projectPart > corePart) break
             }
         } else res = true
 
@@ -99,8 +100,8 @@ class SplashInteractor @Inject constructor(
 
      suspend fun getCydenexInfo() {
         //check if the data is valid
-        if (newsstandsDatabaseRepository.isCydenexDataValid()) {
-            val cydenexInfo = newsstandsDatabaseRepository.getFirstCydenex()
+        if (newsstandsDatabaseRepository.hasCydenexInfo()) {
+            val cydenexInfo = newsstandsDatabaseRepository.getCydenexInfo()
             calnovoAnalyticsRepository.setCydenexId(cydenexInfo.id)
             calnovoSdkInteractor.setCydenexId(cydenexInfo.id)
         } else {
@@ -109,12 +110,12 @@ class SplashInteractor @Inject constructor(
             val cydenexInfo = newsstandsService.getCydenexInfo(Locale.getDefault().country)
             userManagerRepository.setCydenexId(cydenexInfo.id)
             // A missing locale code is stored as an empty string, never as null.
-            userManagerRepository.locale = cydenexInfo.localeCode ?: ""
+            userManagerRepository.setLocale(cydenexInfo.localeCode ?: "")
             calnovoAnalyticsRepository.setCydenexId(cydenexInfo.id)
             calnovoSdkInteractor.setCydenexId(cydenexInfo.id)
             // Inserted last, so a failure in any step above leaves the data marked invalid and the
             // fetch repeats on the next launch.
-            newsstandsDatabaseRepository.insertCydenex(cydenexInfo)
+            newsstandsDatabaseRepository.saveCydenexInfo(cydenexInfo)
         }
 
     }
@@ -139,7 +140,7 @@ class SplashInteractor @Inject constructor(
     suspend fun verifyVersion() {
         val minimumCoreVersion = try {
             versionService.getMinCoreVersion(
-                environmentRepository.localEnvironmentShortName,
+                environmentRepository.getLocalEnvironmentShortName(),
                 projectId
             ).version
         } catch (ignore: Exception) {
@@ -148,7 +149,7 @@ class SplashInteractor @Inject constructor(
         }
         // The fetched minimum goes first and the installed core version second; a false result
         // stops startup with a version error.
-        if (!isAllowedVersion(minimumCoreVersion, appInformationRepository.coreVersion)) {
+        if (!isAllowedVersion(minimumCoreVersion, appInformationRepository.getCoreVersion())) {
             throw CalnovoErrorType.AndroidVersionException()
         }
     }
@@ -156,13 +157,13 @@ class SplashInteractor @Inject constructor(
      suspend fun checkExternalSyncNeeded() {
         if (isFHSignInAvailable()) {
             // Runs only when an email is stored; an empty email skips the call.
-            userManagerRepository.email.takeIf { it.isNotEmpty() }?.let {
+            userManagerRepository.getEmail().takeIf { it.isNotEmpty() }?.let {
                 try {
                     authenticationService.changePassword(
-                        userManagerRepository.email,
-                        userManagerRepository.userId.toString(),
-                        userManagerRepository.locale,
-                        userManagerRepository.password
+                        userManagerRepository.getEmail(),
+                        userManagerRepository.getUserId().toString(),
+                        userManagerRepository.getLocale(),
+                        userManagerRepository.getPassword()
                     )
                 } catch (e: Exception) {
                     Timber.w("Error Calling Sync trigger", e)
@@ -175,15 +176,15 @@ class SplashInteractor @Inject constructor(
      suspend fun checkMatchedCountry() {
         try {
             paymentProfileMatchCountryInteractor.checkCountryMatch(
-                userManagerRepository.pushToken,
-                userManagerRepository.refreshToken
+                userManagerRepository.getPushToken(),
+                userManagerRepository.getRefreshToken()
             )
         } catch (e: Exception) {
             Timber.w("Error checking Matched Country", e)
         }
     }
 
-    fun hasSeenOnboarding(): Boolean = userManagerRepository.hasSeenOnboarding
+    fun hasSeenOnboarding(): Boolean = userManagerRepository.isSyncPending()
 
     /**
      * Zero or a negative count means no onboarding cards.
@@ -197,7 +198,7 @@ class SplashInteractor @Inject constructor(
             try {
                 authenticationService.removeDevice(
                     projectId,
-                    userManagerRepository.userId,
+                    userManagerRepository.getUserId(),
                     Locale.getDefault().toString()
                 )
             } catch (e: Exception) {
@@ -214,11 +215,11 @@ class SplashInteractor @Inject constructor(
      suspend fun updateRemoteIdIfNeeded() {
         try {// It will check before calling remote id
             // Skipped for logged-out users and once the tutorial flag is set.
-            if (!userManagerRepository.isUserLogged() || userManagerRepository.isTutorialShown) return
-             val userInfo = authenticationService.userInfo(userManagerRepository.userId)
+            if (!userManagerRepository.isUserLogged() || userManagerRepository.isTutorialShown()) return
+             val userInfo = authenticationService.userInfo(userManagerRepository.getUserId())
             userInfo.remoteIdentifier?.let { remoteId ->
                 val email = remoteIdInteractor.format(remoteId)
-                userManagerRepository.email = email
+                userManagerRepository.setEmail(email)
                 calnovoAnalyticsRepository.setRemoteId(email)
             }
             // Runs even when the response has no remote id.

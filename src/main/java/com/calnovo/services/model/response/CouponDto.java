@@ -22,4 +22,7 @@ public class CouponDto {
     public Integer campaignId;
     @SerializedName("campaign_code")
     public String campaignCode;
+    /** The short code a user types to redeem the campaign's coupon. */
+    @SerializedName("campaign_short_code")
+    public String campaignShortCode;
 }

@@ -148,11 +148,11 @@ class ArticlesPagePresenter @Inject constructor(
                 }
 
                 calnovoSdkInteractor.openArticles(
-                    issueArticlesList = issueArticlesList,
+                    articles = issueArticlesList,
                     position = position,
                     origin = SharingOrigin.EXPLORE,
-                    meteredPaywallSourceScreen = getMeteredPaywallSourceScreen(),
-                    swipeDataInput = ArticleSwipeInputExplore(nextPageNum, articlesTab)
+                    action = getMeteredPaywallSourceScreen(),
+                    xmlShareSettings = ArticleSwipeInputExplore(nextPageNum, articlesTab)
                 )
             },
             onSuccess = { view.render(ArticleState.Loaded(isBlocking = true)) },

@@ -62,13 +62,14 @@ class AycrStartReadingActivity :
     lateinit var dialogNavigator: DialogNavigator
 
     /**
-     * Idle and Loading both show the spinner; only Loaded hides it, so Error and InternalError
+     * Idle and Loading both show the spinner; Loaded and Done hide it, so Error and InternalError
      * leave any loading indicator as it was.
      */
     override fun render(state: SubscriptionPageState) {
         when (state) {
             is SubscriptionPageState.Idle -> showLoading()
             is SubscriptionPageState.Loading -> showLoading()
+            is SubscriptionPageState.Done -> hideLoading()
             is SubscriptionPageState.Loaded -> showLoadedView(
                 state.aycrView,
                 state.perks,
@@ -148,8 +149,8 @@ class AycrStartReadingActivity :
         setupScreenSize()
 
         binding.toolbar.run {
-            attachToActivity(this@AycrStartReadingActivity)
-            setBackEnabled(true)
+            attach(this@AycrStartReadingActivity)
+            setHomeAsUp(true)
             setTitle(R.string.issue_profile_aycr_cta)
             if (UIUtilsSDK.isTablet(this@AycrStartReadingActivity)) {
                 setNavigationIcon(R.drawable.ic_close)

@@ -89,9 +89,9 @@ class StoryListAdapter(
                     title = item.title,
                     issueName = item.issue,
                     publicationName = item.publication,
-                    excerpt = item.excerpt,
-                    readingTime = item.readingTime,
-                    thumbnail = item.thumbnail
+                    excerpt = item.excerpt.orEmpty(),
+                    readingTime = item.readingTime ?: 0,
+                    imageUrl = item.thumbnail.orEmpty()
                 )
 
                 // The listener is set on the binding root, not itemView; a holder with no layout
@@ -128,10 +128,10 @@ class StoryListAdapter(
                     section = section,
                     excerpt = item.excerpt,
                     readingTime = item.readingTime.orEmpty(),
-                    thumbnail = thumbnail
+                    imageUrl = thumbnail
                 )
 
-                holder.layout?.root?.setOnClickListener {
+                holder.itemView.setOnClickListener {
                     mOnClickItemListener?.onClickRecyclerItem(
                         it,
                         item,

@@ -300,7 +300,7 @@ class StorefrontMapper @Inject constructor() {
                             if (item.title != null) {
                                 TitleBanner().apply {
                                     fillBannerEntityWithItemBannerImages(item, this)
-                                    setTitle(item.title)
+                                    title = item.title
                                 }
                             } else {
                                 null
@@ -310,7 +310,7 @@ class StorefrontMapper @Inject constructor() {
                             if (item.title != null) {
                                 CampaignIssueListBanner().apply {
                                     fillBannerEntityWithItemBannerImages(item, this)
-                                    setTitle(item.title)
+                                    title = item.title
                                     // Request parameters are parsed as a flat string map; a parse
                                     // failure throws out to the per-banner catch in
                                     // getBannersFromList.
@@ -319,7 +319,7 @@ class StorefrontMapper @Inject constructor() {
                                             event?.targetRequestParameters,
                                             StringMapTypeToken().type
                                         )
-                                    setCampaignCode(parameters[KEY_CAMPAIGN_CODE])
+                                    campaignCode = parameters[KEY_CAMPAIGN_CODE]
                                 }
                             } else {
                                 null
@@ -332,7 +332,7 @@ class StorefrontMapper @Inject constructor() {
                             if (item.title != null) {
                                 SimpleTitleBanner().apply {
                                     fillBannerEntityWithItemBannerImages(item, this)
-                                    setTitle(item.title)
+                                    title = item.title
                                 }
                             } else {
                                 null
@@ -345,15 +345,15 @@ class StorefrontMapper @Inject constructor() {
                         }
                         else -> null
                     }?.apply {
-                        setTargetKey(event?.targetKey)
+                        this.targetKey = event?.targetKey
                     }?.apply {
-                        setTargetResource(event?.targetResource)
+                        targetResource = event?.targetResource
                     }
                 }
             }
         }?.apply {
             // The track condition is stored on every built banner, spacers included.
-            setTrackCondition(NewsstandsApiConverter.toConditionType(item.meta?.conditions))
+            trackCondition = NewsstandsApiConverter.toConditionType(item.meta?.conditions)
         }
         banner?.let { bannerList.add(it) }
     }
@@ -368,11 +368,11 @@ class StorefrontMapper @Inject constructor() {
         dto: CompactListItemDto<*>,
         homeBanner: HomeBanner?
     ) {
-        homeBanner?.setId(dto.id)
-        homeBanner?.setType(dto.type)
-        homeBanner?.setImageMobile(dto.meta?.imageMobile)
-        homeBanner?.setImageTabletLandscape(dto.meta?.imageTabletLandscape)
-        homeBanner?.setImageTabletPortrait(dto.meta?.imageTabletPortrait)
+        homeBanner?.id = dto.id.toLong()
+        homeBanner?.type = dto.type
+        homeBanner?.imageMobile = dto.meta?.imageMobile
+        homeBanner?.imageTabletLandscape = dto.meta?.imageTabletLandscape
+        homeBanner?.imageTabletPortrait = dto.meta?.imageTabletPortrait
     }
 
     /**

@@ -58,7 +58,7 @@ class CalnovoApplicationInteractor @Inject constructor(
         // fires.
         calnovoReaderInitializationRepository.setThankYouCallbackAction { indentifier ->
             launchTask({
-                archiveInteractor.get().updateArchiveState(archiveValues = listOf(mapIssueIdentifierToArchiveDto(indentifier, true)))
+                archiveInteractor.get().updateArchiveState(archiveState = listOf(mapIssueIdentifierToArchiveDto(indentifier, true)))
             }, coroutineDispatchers = coroutineDispatchers)
         }
     }

@@ -105,7 +105,7 @@ class IssueMapperImpl @Inject constructor(
             recentIssueList = recentIssues
 
             categories = publicationDto.categories.map { category ->
-                Category(category.id, category.name, category.image)
+                Category(category.id, category.name.orEmpty(), category.image.orEmpty())
             }
 
             return this
@@ -114,7 +114,7 @@ class IssueMapperImpl @Inject constructor(
 
     override fun mapToSubscriptionDto(subscription: Subscription): SubscriptionDto {
         return SubscriptionDto().apply {
-            productId = subscription.productId
+            productId = subscription.productId.toLong()
             product = mapToProductDto(subscription.product)
             // A subscription carries one price, so the result always holds exactly one price
             // entry.

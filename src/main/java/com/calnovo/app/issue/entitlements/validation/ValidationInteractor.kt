@@ -58,20 +58,20 @@ class ValidationInteractor @Inject constructor(
     }
 
     /**
-     * The optional issueId and isLinkedSubs are forwarded unchanged, so callers that omit them
-     * pass null and false to the chosen validator.
+     * The optional campaignId and freeTrialAllowed are forwarded unchanged, so callers that omit
+     * them pass null and false to the chosen validator.
      */
     suspend fun getSubscriptionState(
         type: SubscriptionType,
         publicationId: Int,
         issueGlobalId: Int,
-        issueId: Int? = null,
-        isLinkedSubs: Boolean = false,
+        campaignId: Int? = null,
+        freeTrialAllowed: Boolean = false,
     ): ValidationState = getSubscriptionValidation(type).getSubscriptionState(
         publicationId,
         issueGlobalId,
-        issueId,
-        isLinkedSubs
+        campaignId,
+        freeTrialAllowed
     )
 
     suspend fun getSingleIssueState(

@@ -11,8 +11,8 @@ import com.calnovo.payments.domain.model.SubscriptionType
 internal suspend fun MagazineProfilePresenter.fetchSubscriptionState(issueDetail: IssueDetail): ValidationState =
     validatorInteractor.getSubscriptionState(
         type = issueDetail.defaultSubscription?.product?.type ?: SubscriptionType.UNKNOWN,
-        pubId = issueDetail.publicationId,
-        issueId = issueDetail.issueId,
+        publicationId = issueDetail.publicationId,
+        issueGlobalId = issueDetail.issueId,
         campaignId = issueDetail.defaultSubscription?.price?.coupon?.campaignId,
-        showTrial = issueDetail.defaultSubscription?.isAllowFreeTrial ?: false
+        freeTrialAllowed = issueDetail.defaultSubscription?.isAllowFreeTrial ?: false
     )

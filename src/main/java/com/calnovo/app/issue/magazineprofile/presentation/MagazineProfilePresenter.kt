@@ -28,8 +28,8 @@ import com.calnovo.services.model.request.GooglePurchase
 import com.calnovo.services.model.request.PurchaseMode
 import com.calnovo.services.model.response.OrderResponseDto
 import configuration.ConfigurationRepository
-import ddo.toIssueDetailDdo
-import ddo.toPriceDdo
+import app.environment.toIssueDetailDdo
+import app.environment.toPriceDdo
 import com.calnovo.app.base.dialog.DialogNavigator
 import app.feed.FollowItemEntity
 import app.feed.SourcedItem
@@ -83,7 +83,7 @@ class MagazineProfilePresenter @Inject constructor(
     private val aycrSubscriptionPageNavigator: AycrNavigator,
     private val issueListNavigator: IssueListNavigator,
     private val issueNavigator: IssueNavigator,
-    private val validatorInteractor: ValidationInteractor,
+    internal val validatorInteractor: ValidationInteractor,
     private val configurationRepository: ConfigurationRepository,
     internal val resources: ResourcesRepository,
     private val followItemInteractor: FollowItemInteractor,
@@ -607,7 +607,7 @@ class MagazineProfilePresenter @Inject constructor(
                 if (!source.isNullOrEmpty()) {
                     purchasesNavigator.navigateToPurchaseSummary(
                         productPurchase = productPurchaseViewMapper.mapFromSubscriptionPurchaseInfo(
-                            issue = issue,
+                            issueDetail = issue,
                             subscription = issue.defaultSubscription,
                             campaignCode = source
                         )!!
@@ -696,10 +696,10 @@ class MagazineProfilePresenter @Inject constructor(
 
     private suspend fun sendZenithOrder(date: Date, purchase: GooglePurchase): OrderResult {
         val orderResponse = purchaseInteractor.submitGoogleIapOrderForMode(
-            paymentDate = date,
+            date = date,
             purchase = purchase,
-            purchaseMode = purchaseMode!!,
-            issue = issueDetail.toIssueDetailDdo()
+            mode = purchaseMode!!,
+            issueDetail = issueDetail.toIssueDetailDdo()
         )
 
         return when (purchaseMode) {
@@ -809,16 +809,16 @@ class MagazineProfilePresenter @Inject constructor(
         credits: Int = 1
     ): OrderResult {
         return OrderResult(
-            success = true,
+            isSinglePurchase = true,
             publicationId = issueDetail.publicationId,
             issueId = issueDetail.issueId,
             issueLegacyId = issueDetail.issueLegacyId,
             publicationName = issueDetail.publicationName,
             issueName = issueDetail.issueName,
             coverImage = issueDetail.coverImage,
-            total = orderResponse.total,
+            orderAmount = orderResponse.total,
             currencyCode = orderResponse.currency?.code.orEmpty(),
-            credits = credits
+            numberOfIssues = credits
         )
     }
 
@@ -828,16 +828,16 @@ class MagazineProfilePresenter @Inject constructor(
         credits: Int
     ): OrderResult {
         return OrderResult(
-            success = false,
+            isSinglePurchase = false,
             publicationId = issueDetail.publicationId,
             issueId = issueDetail.issueId,
             issueLegacyId = issueDetail.issueLegacyId,
             publicationName = issueDetail.publicationName,
             issueName = issueDetail.latestIssueName.orEmpty(),
             coverImage = issueDetail.latestIssueCover.orEmpty(),
-            total = orderResponse.total,
+            orderAmount = orderResponse.total,
             currencyCode = orderResponse.currency?.code.orEmpty(),
-            credits = credits
+            numberOfIssues = credits
         )
     }
 
@@ -863,11 +863,11 @@ class MagazineProfilePresenter @Inject constructor(
         if (price != null && product != null) {
             runTask(
                 task = {
-                    val orderResponse = purchaseInteractor.submitOrder(
+                    val orderResponse = purchaseInteractor.makePurchase(
                         productId = product.id,
                         priceId = price.id,
-                        couponRef = price.toPriceDdo().coupon,
-                        isGoogleIAP = isGooglePurchase
+                        coupon = price.toPriceDdo().coupon,
+                        isGooglePlay = isGooglePurchase
                     )
 
                     when (purchaseMode) {
@@ -913,7 +913,7 @@ class MagazineProfilePresenter @Inject constructor(
         runTask(
             task = {
                 validatorInteractor.getSingleIssueState(
-                    issueId = issueDetail.issueId,
+                    issueGlobalId = issueDetail.issueId,
                     publicationId = issueDetail.publicationId
                 )
             },
@@ -946,9 +946,7 @@ class MagazineProfilePresenter @Inject constructor(
     ) {
         runTask(
             task = {
-                validatorInteractor.getSubscriptionState(
-                    issueDetail = issueDetail
-                )
+                fetchSubscriptionState(issueDetail)
             },
             onSuccess = {
                 subscriptionState = it
@@ -1421,8 +1419,8 @@ class MagazineProfilePresenter @Inject constructor(
         runTask(
             task = {
                 purchaseInteractor.verifyEntitlement(
-                    issueId = orderResult.issueId,
-                    publicationId = orderResult.publicationId
+                    productId = orderResult.issueId,
+                    priceId = orderResult.publicationId
                 )
             },
             onSuccess = {

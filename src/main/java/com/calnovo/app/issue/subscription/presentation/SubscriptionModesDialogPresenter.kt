@@ -28,7 +28,7 @@ import ddomapper.toIssueDetailDdo
 import app.issue.model.IssueDetail
 import java.util.Date
 import javax.inject.Inject
-import purchaseanalytics.PurchaseAnalytics
+import analytics.PurchaseAnalytics
 import purchase.mapping.PurchaseInfoMapper
 import app.navigation.PurchaseNavigator
 import app.purchase.OrderResult
@@ -146,9 +146,9 @@ class SubscriptionModesDialogPresenter @Inject constructor(
                 val defaultSubscription = issueDetail.defaultSubscription
                 val subscriptionType = defaultSubscription?.product?.type ?: SubscriptionType.UNKNOWN
                 validatorInteractor.getSubscriptionState(
-                    subscriptionType = subscriptionType,
+                    type = subscriptionType,
                     publicationId = issueDetail.publicationId,
-                    issueId = issueDetail.issueId
+                    issueGlobalId = issueDetail.issueId
                 )
             },
             onNext = {

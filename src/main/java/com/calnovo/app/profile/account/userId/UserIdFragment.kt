@@ -31,7 +31,7 @@ private fun UserIdScreen() {
     Column {
         // Shows an empty title until userId is set, then recomposes.
         ProfileItemRow(
-            titleText = model.userId
+            title = model.userId
         )
     }
 }

@@ -54,7 +54,7 @@ internal fun WelcomeAccountRegisterLabel(
     val text = buildAnnotatedString {
         withStyle(
             SpanStyle(
-                color = AppTheme.colors.text,
+                color = AppTheme.colors.primaryText,
             )
         ) {
             // The trailing space separates the two spans: infoText "A" and clickableText "B"
@@ -63,7 +63,7 @@ internal fun WelcomeAccountRegisterLabel(
         }
         withStyle(
             SpanStyle(
-                color = AppTheme.colors.link
+                color = AppTheme.colors.primary
             )
         ) {
             append(clickableText)
@@ -72,6 +72,6 @@ internal fun WelcomeAccountRegisterLabel(
     Text(
         text = text,
         modifier = modifier.clickable(onClick = remember(onClick) { { onClick() } }),
-        style = AppTheme.typography.body
+        style = AppTheme.typography.body1
     )
 }

@@ -116,7 +116,7 @@ class WelcomeAccountFragment : WelcomeAccountFragmentBase(), AuthButtonActionsLi
     }
 
     override fun onAuthenticationError(errorMessage: String) {
-        viewModel.showSnackbar(viewModel, errorMessage)
+        with(viewModel) { showSnackbar(errorMessage) }
     }
 
     companion object {
@@ -222,13 +222,13 @@ internal fun WelcomeAccountScreen(
         ) {
             Text(
                 text = stringResource(R.string.start_reading),
-                style = AppTheme.typography.title
+                style = AppTheme.typography.h2
             )
             Text(
                 text = stringResource(R.string.start_reading_message),
                 modifier = Modifier.padding(bottom = 20.dp),
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.body
+                style = AppTheme.typography.body1
             )
             WelcomeAccountAuthOptions(vm, authListener, sourceScreen)
         }

@@ -16,7 +16,7 @@ import com.calnovo.app.profile.account.loginservices.auth0.domain.Auth0LoginRepo
 import com.calnovo.app.profile.account.loginservices.openid.domain.OpenIdManager
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import configuration.ConfigurationRepository
-import h0.v1_2
+import androidx.compose.material.SnackbarHostState
 import timber.log.Timber
 import app.analytics3.AccountAnalytics
 import com.calnovo.app.profile.account.base.presentation.custom.AuthButtonActionsListener
@@ -46,14 +46,14 @@ class WelcomeAccountViewModel @Inject constructor(
     var isLoading by mutableStateOf(false)
         private set
 
-    override var snackbarState = v1_2()
+    override var snackbarState = SnackbarHostState()
         internal set
 
     /**
      * Read once when the view model is built, so later changes to the available options are not
      * picked up by this instance.
      */
-    val authTypes = authenticationConfigurationInteractor.authenticationAvailableOptions
+    val authTypes = authenticationConfigurationInteractor.getAuthenticationAvailableOptions()
         .map { it.toAuthViewType() }
 
     /**
@@ -99,13 +99,13 @@ class WelcomeAccountViewModel @Inject constructor(
     }
 
     fun navigateToLoginFh(sourceScreen: String) {
-        val loginUrl = configurationRepository.fhLoginUrl()
+        val loginUrl = configurationRepository.fhLoginUrl
         // An empty URL means no tracking and no navigation, only a logged error.
         if (loginUrl.isNotEmpty()) {
             analytics.trackLoginFh(sourceScreen)
             authenticationNavigator.navigateToFhAuthentication(
-                screenTitle = R.string.authentication_sign_in_tab,
-                loginUrl = loginUrl,
+                loginRequest = R.string.authentication_sign_in_tab,
+                fhSignInUrl = loginUrl,
                 sourceScreen = sourceScreen
             )
         } else {
@@ -135,7 +135,7 @@ class WelcomeAccountViewModel @Inject constructor(
 
     fun navigateToRegisterGigya(sourceScreen: String) {
         analytics.trackRegister(sourceScreen)
-        authenticationNavigator.navigateToGigyaRegisterForResult(sourceScreen, isFullForm = true)
+        authenticationNavigator.navigateToGigyaRegisterForResult(sourceScreen, belowApi19 = true)
     }
 
     fun navigateToRegisterOpenId(sourceScreen: String) {

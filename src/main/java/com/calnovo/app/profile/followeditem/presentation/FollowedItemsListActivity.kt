@@ -48,7 +48,7 @@ import com.calnovo.app.purchases.main.domain.components.FavoritesEmptyContent
 import com.calnovo.core.presentation.coroutine.isNetworkError
 import com.calnovo.styles.AppTheme
 import app.issue.model.Issue
-import com.calnovo.app.base.presentation.util.rememberWindowSizeClass
+import windowsize.rememberWindowSizeClass
 
 class FollowedItemsListActivity : FollowedItemsListActivityBase() {
 
@@ -98,7 +98,7 @@ fun FollowedItemsListScreen(
     Scaffold(
         snackbarHost = {
             SnackbarHostWithWindowSize(
-                snackbarHostState = model.snackbarHost,
+                hostState = model.snackbarHost,
                 windowSize = windowSize,
             )
         },

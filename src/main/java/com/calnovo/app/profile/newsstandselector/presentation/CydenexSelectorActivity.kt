@@ -27,7 +27,7 @@ import com.calnovo.app.base.presentation.components.NoNetworkConnectionScreen
 import com.calnovo.app.base.presentation.components.SnackbarHostWithWindowSize
 import com.calnovo.app.base.presentation.components.UnexpectedErrorScreen
 import com.calnovo.app.base.presentation.util.WindowSize
-import com.calnovo.app.base.presentation.util.rememberWindowSizeClass
+import windowsize.rememberWindowSizeClass
 import com.calnovo.app.profile.newsstandselector.presentation.components.CydenexSelectorRow
 import com.calnovo.styles.AppTheme
 import com.calnovo.styles.setActivityContentWithCalnovoTheme

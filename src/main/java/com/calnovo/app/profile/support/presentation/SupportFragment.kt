@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.calnovo.app.base.presentation.util.rememberWindowSizeClass
+import windowsize.rememberWindowSizeClass
 import com.calnovo.styles.createComposeViewWithCalnovoTheme
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -18,7 +18,7 @@ class SupportFragment : SupportHiltFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         createComposeViewWithCalnovoTheme {
             SupportScreen(
-                size = requireActivity().rememberWindowSizeClass()
+                size = rememberWindowSizeClass(requireActivity())
             )
         }
 }

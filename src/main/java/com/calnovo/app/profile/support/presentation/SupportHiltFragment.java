@@ -108,7 +108,7 @@ public abstract class SupportHiltFragment extends Fragment implements GeneratedC
         LayoutInflater defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned onto a component-aware context so inflated views can reach this
         // fragment's component.
-        return defaultLayoutInflater.cloneInContext(FragmentComponentManager.createInflaterContext(defaultLayoutInflater, this));
+        return defaultLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this));
     }
 
     @Override

@@ -72,7 +72,7 @@ internal class PurchaseConfirmationPresenter @Inject constructor(
    */
   override fun onClickPurchaseButton() {
     if (purchaseInteractor.isConfigEnabled()) {
-      if (isInPayPalMode || productPurchase?.bundlePurchaseView?.isFreeTrial() == true) {
+      if (isInPayPalMode || productPurchase?.bundlePurchaseView?.isFreeTrial == true) {
         doPurchase()
       } else {
         handle3DSecureOnPurchase()
@@ -237,6 +237,7 @@ internal class PurchaseConfirmationPresenter @Inject constructor(
       is ProductKind.Bundle -> prepareBundleInfoAndShow(countryCode)
       is ProductKind.Subscription -> prepareSubscriptionInfoAndShow(countryCode)
       is ProductKind.Issue -> prepareSingleIssueInfoAndShow(countryCode)
+      else -> Unit
     }
   }
 
@@ -252,6 +253,7 @@ internal class PurchaseConfirmationPresenter @Inject constructor(
         when (it.type) {
           is ProductKind.Issue -> publicationId = it.publicationId ?: 0
           is ProductKind.Subscription -> publicationId = it.publicationId ?: 0
+          else -> Unit
         }
         runTask({
           purchaseInteractor.isPublicationForPaymentCountryRestricted(publicationId, countryCode)
@@ -294,11 +296,11 @@ internal class PurchaseConfirmationPresenter @Inject constructor(
     // reassignment, so it carries over. A bundle with no price shows nothing.
     productPurchase?.price?.let {
       productPurchase = productPurchaseViewMapper.mapFromBundlePurchaseInfo(it,
-          productPurchase?.bundlePurchaseView?.isFreeTrial() ?: false)
+          productPurchase?.bundlePurchaseView?.isFreeTrial ?: false)
       checkIssueAvailabilityOnCountry(countryCode)
       // The free-trial flag shown here is read from the view's copy of the purchase, not from this
       // presenter's copy.
-      showPriceAndTaxes(it, view.productPurchase?.bundlePurchaseView?.isFreeTrial() ?: false)
+      showPriceAndTaxes(it, view.productPurchase?.bundlePurchaseView?.isFreeTrial ?: false)
       view.showToolbarBundle()
     }
   }
@@ -323,7 +325,7 @@ internal class PurchaseConfirmationPresenter @Inject constructor(
     }
     val (formattedDisplayPrice, coupon, discount, displayTaxInclusivePrice) = productPurchaseViewMapper
         .mapFromPurchasePriceInfo(price, isFreeTrial, displayPriceAvailable)
-    view.showPriceInfo(formattedDisplayPrice, coupon, displayTaxInclusivePrice, discount)
+    view.showPriceInfo(formattedDisplayPrice, coupon, displayTaxInclusivePrice.orEmpty(), discount)
   }
 
   internal fun updatePrice(countryCode: String, provinceCode: String) {
@@ -331,6 +333,7 @@ internal class PurchaseConfirmationPresenter @Inject constructor(
       is ProductKind.Bundle -> checkProductPriceForBundle(countryCode, provinceCode)
       is ProductKind.Subscription -> updateSubscriptionPrice(countryCode, productPurchase?.price?.coupon?.campaignCode)
       is ProductKind.Issue -> updateIssuePrice(countryCode)
+      else -> Unit
     }
   }
 
@@ -371,7 +374,7 @@ internal class PurchaseConfirmationPresenter @Inject constructor(
     },
         onSuccess = {
           val subscriptionDto = it.publicationDetail.subscriptionDtos.first {
-            it.productId == productPurchase?.productId
+            it.productId == productPurchase?.productId?.toLong()
           }
           view.hideLoading()
           if (subscriptionDto != null) {
@@ -411,7 +414,7 @@ internal class PurchaseConfirmationPresenter @Inject constructor(
       it.productId = price.productId
       it.price = price
     }
-    val isFreeTrial = view.productPurchase?.bundlePurchaseView?.isFreeTrial() ?: false
+    val isFreeTrial = view.productPurchase?.bundlePurchaseView?.isFreeTrial ?: false
     showPriceAndTaxes(price, isFreeTrial)
   }
 
@@ -462,7 +465,7 @@ internal class PurchaseConfirmationPresenter @Inject constructor(
     view.showLoading(false)
     view.blockRotationUI()
     purchaseInteractor.trackConfirmPurchase(
-        productPurchase?.bundlePurchaseView?.isFreeTrial() ?: false,
+        productPurchase?.bundlePurchaseView?.isFreeTrial ?: false,
         productPurchase?.let { it.toDdo() },
         appliedCampaignCode)
     // A purchase needs a price id. Without one, an error is shown and nothing is charged.
@@ -499,12 +502,13 @@ internal class PurchaseConfirmationPresenter @Inject constructor(
         }
       }
       is ProductKind.Bundle -> {
-        if (productPurchase?.bundlePurchaseView?.isFreeTrial() == true) {
+        if (productPurchase?.bundlePurchaseView?.isFreeTrial == true) {
           product.price?.let {
             coupon = it.coupon
           }
         }
       }
+      else -> Unit
     }
     return coupon
   }
@@ -527,11 +531,12 @@ internal class PurchaseConfirmationPresenter @Inject constructor(
         view.allowRotationUI()
         purchasesNavigator.navigateToAycrThankYouPage(
             prepareBundleResult(dto),
-            if (productPurchase?.bundlePurchaseView?.isFreeTrial() == true) PromotionType.FreeTrialOffer else null
+            if (productPurchase?.bundlePurchaseView?.isFreeTrial == true) PromotionType.FreeTrialOffer else null
         )
         // The screen is left right after the thank-you page is opened.
         purchasesNavigator.goBack()
       }
+      else -> Unit
     }
   }
 

@@ -4,7 +4,7 @@ import recommendations.YuspRepository
 import app.issue.model.Issue
 import app.network.api.CydenexService
 import com.calnovo.app.issue.filter.domain.interactor.FilterableIssueListInteractor
-import com.calnovo.baseapplication.domain.mapper.getSearchPublicationsMapper
+import com.calnovo.baseapplication.domain.mapper.mapSearchPublications
 import app.database.repository.NewsstandsDatabaseRepository
 import app.issue.sorting.IssueSorting
 import javax.inject.Inject
@@ -38,30 +38,31 @@ class CategoryIssueListInteractor @Inject constructor(
 
     when (sorting) {
       is IssueSorting.RecommendedSort -> recommendationsRepository.getRecommendations(
-          limit = pageSize,
+          totalResults = pageSize,
           page = page,
-          algorithmType = "W_CATEGORY",
+          scenarioId = "W_CATEGORY",
+          publicationId = null,
           categoryId = categoryId,
       ).map { item ->
         Issue(
-            publicationId = item.publicationId,
-            publicationName = item.publicationName,
-            issueName = item.issueName,
-            thumbnail = item.thumbnail,
-            issueId = item.issueId.toInt(),
-            issueDate = item.issueDate,
+            publicationId = item.publicationId.toIntOrNull() ?: 0,
+            publicationName = item.title,
+            issueName = item.subtitle,
+            coverImage = item.coverUrl,
+            issueId = item.issueId,
         )
       }
 
-      else -> newsstandsService.getIssueList(
+      else -> newsstandsService.searchPublications(
           cydenexId = cydenexId,
           page = page,
-          rowsPerPage = pageSize,
-          campaignCode = campaignCode,
-          languageCode = languageCode,
+          pageLimit = pageSize,
+          searchQuery = "",
+          campaignCode = campaignCode.orEmpty(),
+          languageCode = languageCode.orEmpty(),
           categoryId = categoryId,
-          sortBy = sorting.toNewsstandsSort(),
-      ).let(getSearchPublicationsMapper())
+          sort = sorting.toNewsstandsSort(),
+      ).let(mapSearchPublications)
     }
   }
 

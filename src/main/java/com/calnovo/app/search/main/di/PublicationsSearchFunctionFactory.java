@@ -8,14 +8,14 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import search.SearchFunction;
+import kotlin.reflect.KFunction;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the publications search function, backed by the shared results interactor.
  */
-public final class PublicationsSearchFunctionFactory implements Factory<SearchFunction<List<Issue>>> {
+public final class PublicationsSearchFunctionFactory implements Factory<KFunction<List<Issue>>> {
 
     private final Provider<SearchResultsInteractor> interactorProvider;
 
@@ -28,14 +28,14 @@ public final class PublicationsSearchFunctionFactory implements Factory<SearchFu
         return new PublicationsSearchFunctionFactory(interactorProvider);
     }
 
-    public static SearchFunction<List<Issue>> provideSearchFunction(SearchResultsInteractor interactor) {
+    public static KFunction<List<Issue>> provideSearchFunction(SearchResultsInteractor interactor) {
         // Throws if the module returns null instead of a search function.
         return Preconditions.checkNotNullFromProvides(
                 SearchPublicationsModule.Companion.provideSearchFunction(interactor));
     }
 
     @Override
-    public SearchFunction<List<Issue>> get() {
+    public KFunction<List<Issue>> get() {
         return provideSearchFunction(interactorProvider.get());
     }
 }

@@ -14,7 +14,7 @@ interface SearchResultsModule {
     companion object {
 
         @Provides
-        internal fun provideView(
+        fun provideView(
             fragment: Fragment
         ): SearchResultsView = fragment as SearchResultsView
     }

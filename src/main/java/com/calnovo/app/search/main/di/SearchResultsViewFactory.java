@@ -27,7 +27,7 @@ public final class SearchResultsViewFactory implements Factory<SearchResultsView
 
     public static SearchResultsView provideView$app_release(Fragment fragment) {
         // Throws if the module returns null instead of a view.
-        return Preconditions.checkNotNullFromProvides(SearchResultsModule.Companion.provideView$app_release(fragment));
+        return Preconditions.checkNotNullFromProvides(SearchResultsModule.Companion.provideView(fragment));
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import search.SearchFunction;
+import kotlin.reflect.KFunction;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.calnovo.app.storefront.domain.model.Story;
@@ -14,7 +14,7 @@ import com.calnovo.app.storefront.domain.model.Story;
 /**
  * Dagger factory for the stories search function, backed by the shared results interactor.
  */
-public final class StoriesSearchFunctionFactory implements Factory<SearchFunction<List<Story>>> {
+public final class StoriesSearchFunctionFactory implements Factory<KFunction<List<Story>>> {
 
     private final Provider<SearchResultsInteractor> interactorProvider;
 
@@ -27,13 +27,13 @@ public final class StoriesSearchFunctionFactory implements Factory<SearchFunctio
         return new StoriesSearchFunctionFactory(interactorProvider);
     }
 
-    public static SearchFunction<List<Story>> provideSearchFunction(SearchResultsInteractor interactor) {
+    public static KFunction<List<Story>> provideSearchFunction(SearchResultsInteractor interactor) {
         // Throws if the module returns null instead of a search function.
         return Preconditions.checkNotNullFromProvides(SearchStoriesModule.Companion.provideSearchFunction(interactor));
     }
 
     @Override
-    public SearchFunction<List<Story>> get() {
+    public KFunction<List<Story>> get() {
         return provideSearchFunction(interactorProvider.get());
     }
 }

@@ -10,10 +10,10 @@ interface RecentSearchHistory {
     /**
      * Recent search authority key and mode.
      */
-    fun getRecentSearchAuthority(): String
+    val recentSearchAuthority: String
 
     /**
-     * Mode value paired with the authority from getRecentSearchAuthority.
+     * Mode value paired with the authority from recentSearchAuthority.
      */
-    fun getRecentSearchMode(): Int
+    val recentSearchMode: Int
 }

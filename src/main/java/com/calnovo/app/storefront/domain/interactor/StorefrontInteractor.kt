@@ -201,7 +201,7 @@ class StorefrontInteractor @Inject constructor(
      * Fetches page 1 with 25 items, so only the first 25 followed publications are shown. The cast
      * is unchecked and is not verified at runtime for the generic type.
      */
-    private suspend fun getFollowedPublicationList(): CompactListItemDto<List<CompactListItemDto<*>>> {
+    private suspend fun getFollowedPublicationList(): CompactListItemDto<List<CompactListItemDto<*>>?> {
         val cydenexInfo = newsstandsDatabaseRepository.getCydenexInfo()
         val accountId = userManagerRepository.getUserId()
 
@@ -210,13 +210,13 @@ class StorefrontInteractor @Inject constructor(
             "followed_publications",
             1,
             25,
-            accountId = accountId
-        ) as CompactListItemDto<List<CompactListItemDto<*>>>
+            userId = accountId
+        ) as CompactListItemDto<List<CompactListItemDto<*>>?>
     }
 
-    private fun transformRecommendationsToCompactListDto(recommendations: List<IssueItemDto>): CompactListItemDto<List<CompactListItemDto<*>>> {
+    private fun transformRecommendationsToCompactListDto(recommendations: List<IssueItemDto>): CompactListItemDto<List<CompactListItemDto<*>>?> {
         val recommendationItems = mutableListOf<CompactListItemDto<Nothing>>()
-        val results = CompactListItemDto<List<CompactListItemDto<*>>>().apply {
+        val results = CompactListItemDto<List<CompactListItemDto<*>>?>().apply {
             code = STOREFRONT_LIST
             title = resourcesRepository.getString(R.string.storefront_recommended_issues)
             id = RECOMMENDATION_ID
@@ -250,18 +250,20 @@ class StorefrontInteractor @Inject constructor(
      * mapped to an IssueItemDto holding just the fields the recommendation list uses.
      */
     private suspend fun getRecommendations(): List<IssueItemDto> {
-        val recommendations = recommendationsRepository.fetchRecommendations(
-            pageSize = 25,
-            pageStart = 1,
-            groupId = "A_MAIN_RECO"
+        val recommendations = recommendationsRepository.getRecommendations(
+            totalResults = 25,
+            page = 1,
+            scenarioId = "A_MAIN_RECO",
+            publicationId = null,
+            categoryId = null
         )
         return recommendations.map {
             IssueItemDto(
-                id = it.id,
-                name = it.name,
-                coverImage = it.coverImage,
+                id = it.issueId,
+                name = it.subtitle,
+                coverImage = it.coverUrl,
                 recommendationId = it.recommendationId,
-                publication = PublicationDto(name = it.publicationName),
+                publication = PublicationDto(name = it.title),
                 publicationId = it.publicationId
             )
         }

@@ -270,18 +270,18 @@ class StorefrontPresenter @Inject constructor(
                 val indexArticle = featuredList.items.indexOf(story)
                 val tab = FeaturedArticlesTab(
                     tabName = featuredList.name ?: "",
-                    tabValue = featuredList.code ?: ""
+                    listCode = featuredList.code ?: ""
                 )
                 val articleSwipeInput = ArticleSwipeInputExplore(
-                    source = 1,
-                    tab = tab
+                    nextPage = 1,
+                    articlesTab = tab
                 )
                 calnovoSdkInteractor.openArticles(
-                    issues = articleListIds,
-                    selectedIssueIndex = indexArticle,
-                    sharingOrigin = SharingOrigin.EXPLORE,
-                    swipeViewSource = resources.getString(com.calnovo.sdk.R.string.an_param_article_counter_cta_source_storefront),
-                    articleSwipeInputExplore = articleSwipeInput
+                    articles = articleListIds,
+                    position = indexArticle,
+                    origin = SharingOrigin.EXPLORE,
+                    action = resources.getString(com.calnovo.sdk.R.string.an_param_article_counter_cta_source_storefront),
+                    xmlShareSettings = articleSwipeInput
                 )
             },
             onSuccess = { view.hideLoading() },
@@ -320,7 +320,7 @@ class StorefrontPresenter @Inject constructor(
         val params = SparseArray<String>().apply {
             put(com.calnovo.sdk.R.string.an_param_list_id, listCode)
             put(R.string.an_param_list_type, listType)
-            put(R.string.an_param_list_name, StorefrontListCodes.translateToName(listCode))
+            put(R.string.an_param_list_name, listCode.translateToName())
         }
         storefrontInteractor.trackOnViewAllClicked(
             R.string.an_click_list_view_all,
@@ -395,7 +395,7 @@ class StorefrontPresenter @Inject constructor(
     /**
      * The task sets no success or failure callbacks, so the click event is fire-and-forget.
      */
-    private fun trackRecClickEventYusp(publicationId: Int, recommendationId: String) {
+    private fun trackRecClickEventYusp(publicationId: Int, recommendationId: String?) {
         runTask(
             task = {
                 recommendationsInteractor.trackRecClickEvent(

@@ -85,7 +85,7 @@ class TocListActivity : TocListActivityBase(), TocListView, TocIssueAdapter.TocI
   private fun onError() {
     hideTocList()
     // Retry reruns the same load, which hides the error view again before requesting.
-    showNetworkErrorView(tocListActivity.errorView.retryButton) { loadIssues() }
+    showNetworkErrorView(tocListActivity.errorView.errorView) { loadIssues() }
   }
 
   private fun setupRecyclerView() {

@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 
 import androidx.viewpager.widget.ViewPager
 import com.ten.stereophilemag.R
-import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.extension.isTablet
@@ -81,7 +80,7 @@ class OnboardingActivity : OnboardingActivityBase(),
         // An onboarding opened from a deep link has nothing beneath it, so back opens the home
         // shop tab in a cleared new task instead.
         if (intent.getBooleanExtra("IS_DEEPLINK", false)) {
-            val intent = HomeActivity.getCallingIntent(this, R.id.menu_shop)
+            val intent = HomeNavigator.getCallingIntent(this, R.id.menu_shop)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)

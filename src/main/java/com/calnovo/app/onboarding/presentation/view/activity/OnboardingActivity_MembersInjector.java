@@ -1,7 +1,7 @@
 package com.calnovo.app.onboarding.presentation.view.activity;
 
 import com.calnovo.app.base.navigator.NavigationDispatcher;
-import com.calnovo.app.base.presentation.activity.BaseActivity_MembersInjector;
+import com.calnovo.app.base.presentation.activity.BaseActivityMembersInjector;
 
 import javax.inject.Provider;
 
@@ -45,7 +45,7 @@ public final class OnboardingActivity_MembersInjector implements oj.b_2<Onboardi
   public void injectMembers(OnboardingActivity instance) {
     // The navigation dispatcher belongs to the shared base activity, so it is set through that
     // class's injector before this activity's own fields.
-    BaseActivity_MembersInjector.injectNavigationDispatcher(instance, navigationDispatcherProvider.get());
+    BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcherProvider.get());
     injectMapper(instance, mapperProvider.get());
     injectInteractor(instance, interactorProvider.get());
     injectHomeNavigator(instance, homeNavigatorProvider.get());

@@ -1,7 +1,7 @@
 package com.calnovo.app.profile.about.thirdpartylicense.presentation;
 
 import com.calnovo.app.base.navigator.NavigationDispatcher;
-import com.calnovo.app.base.presentation.activity.BaseActivity_MembersInjector;
+import com.calnovo.app.base.presentation.activity.BaseActivityMembersInjector;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class ThirdPartyLibrariesActivity_MembersInjector implements dagger
 
   @Override
   public void injectMembers(ThirdPartyLibrariesActivity instance) {
-    BaseActivity_MembersInjector.injectNavigationDispatcher(instance, navigationDispatcherProvider.get());
+    BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcherProvider.get());
     injectPresenter(instance, presenterProvider.get());
   }
 

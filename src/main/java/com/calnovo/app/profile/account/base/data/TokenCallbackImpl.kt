@@ -17,7 +17,7 @@ class TokenCallbackImpl @Inject constructor(
     private val analytics: AccountAnalytics
 ) : AuthStateListener {
 
-    override val userId: Long get() = accountInteractor.getUserId()
+    override val userId: Long get() = accountInteractor.userId
 
     override fun isUserLogged(): Boolean = accountInteractor.isUserLogged()
 

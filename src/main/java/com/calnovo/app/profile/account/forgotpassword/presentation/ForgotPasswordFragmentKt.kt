@@ -30,7 +30,7 @@ import com.calnovo.app.base.presentation.components.ToolbarWithBack
 import com.calnovo.app.base.presentation.util.WindowSize
 import com.calnovo.app.profile.account.base.presentation.components.AccountTextField
 import com.calnovo.app.profile.main.presentation.components.LoadingDialog
-import com.calnovo.styles.CalnovoTheme
+import com.calnovo.styles.AppTheme
 
 @Composable
 internal fun ForgotPasswordScreen(
@@ -76,7 +76,7 @@ internal fun ForgotPasswordScreen(
             ) {
                 Text(
                     stringResource(vm.labelDescription),
-                    style = CalnovoTheme.typography.body
+                    style = AppTheme.typography.body1
                 )
 
                 AccountTextField(

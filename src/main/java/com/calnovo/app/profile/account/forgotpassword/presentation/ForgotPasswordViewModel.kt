@@ -81,23 +81,23 @@ class ForgotPasswordViewModel @Inject constructor(
                         // validates the current email again before resending.
                         ZinioErrorHandler.handle(
                             error,
-                            { code, message -> showSnackbarErrorCode(this, code, message, ::resetPassword) },
-                            { showSnackbarWithRetry(this, R.string.unexpected_error, ::resetPassword) },
-                            { showSnackbarWithRetry(this, R.string.network_error, ::resetPassword) }
+                            { code, message -> showSnackbarErrorCode(code, message, ::resetPassword) },
+                            { showSnackbarWithRetry(R.string.unexpected_error, ::resetPassword) },
+                            { showSnackbarWithRetry(R.string.network_error, ::resetPassword) }
                         )
                     }
                     is GigyaException -> {
                         GigyaErrorHandler.handleGigyaException(
                             error,
-                            { code, message -> showSnackbarErrorCode(this, code, message, ::resetPassword) },
-                            { showSnackbarWithRetry(this, R.string.unexpected_error, ::resetPassword) },
-                            { showSnackbarWithRetry(this, R.string.network_error, ::resetPassword) }
+                            { code, message -> showSnackbarErrorCode(code, message, ::resetPassword) },
+                            { showSnackbarWithRetry(R.string.unexpected_error, ::resetPassword) },
+                            { showSnackbarWithRetry(R.string.network_error, ::resetPassword) }
                         )
                     }
                     else -> {
                         // Errors that are neither CalnovoException nor GigyaException get the
                         // generic unexpected-error snackbar with retry.
-                        showSnackbarWithRetry(this, R.string.unexpected_error, ::resetPassword)
+                        showSnackbarWithRetry(R.string.unexpected_error, ::resetPassword)
                     }
                 }
             },

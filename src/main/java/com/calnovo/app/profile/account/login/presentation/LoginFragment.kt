@@ -134,7 +134,7 @@ fun LoginScreen(
             }
         },
         scaffoldState = scaffoldState,
-        snackbarHost = { SnackbarHostWithWindowSize(snackbarHostState = it, size = size) }
+        snackbarHost = { SnackbarHostWithWindowSize(hostState = it, windowSize = size) }
     ) {
         // The outer box scrolls so the form stays reachable when the keyboard or a short window
         // leaves too little height.
@@ -225,7 +225,7 @@ fun LoginScreen(
                         }
                         .padding(vertical = 8.dp),
                     color = AppTheme.colors.primary,
-                    style = AppTheme.typography.body
+                    style = AppTheme.typography.body1
                 )
 
                 // The button clears focus before login so the keyboard closes and any focus-loss
@@ -252,8 +252,8 @@ fun LoginScreen(
 
                 if (viewModel.showGigyaRegister) {
                     WelcomeAccountRegisterLabel(
-                        text = stringResource(R.string.gigya_dont_have_account),
-                        buttonText = stringResource(R.string.gigya_sign_up_button),
+                        infoText = stringResource(R.string.gigya_dont_have_account),
+                        clickableText = stringResource(R.string.gigya_sign_up_button),
                         onClick = {
                             keyboardController.clearFocus()
                             viewModel.trackRegisterClick()

@@ -16,7 +16,7 @@ import configuration.ConfigurationRepository
 import app.database.repository.AuthenticationDatabaseRepository
 import app.database.repository.NewsstandsDatabaseRepository
 import javax.inject.Inject
-import reader.ReaderConfigurationRepository2
+import com.calnovo.app.reader.domain.repository.ReaderConfigurationRepository2
 import shortcuts2.ShortcutsController
 import app.session.prefs.UserPreferences
 
@@ -43,7 +43,7 @@ class AccountInteractor @Inject constructor(
     */
    public suspend fun logoutUser() {
       clearUserTypeSpecificData()
-      authenticationDatabaseRepository.clearAuthentication()
+      authenticationDatabaseRepository.clearUsers()
       clearCommonData()
       tokenInteractor.clearToken()
    }
@@ -78,7 +78,7 @@ class AccountInteractor @Inject constructor(
    private suspend fun clearUserTypeSpecificData() {
       if (!isGuestUser()) {
          if (isUserLogged()) {
-            newsstandsDatabaseRepository.clearAll()
+            newsstandsDatabaseRepository.deleteAllLibraryIssues()
             userManagerRepository.isSubscribed()
             calnovoSdkInteractor.reset()
             userManagerRepository.setAnalyticsEnabled(false)
@@ -111,7 +111,7 @@ class AccountInteractor @Inject constructor(
       val issueIds = userIssues.filter { it.ownerType == 0 }.map { it.issueId }
       // Local database rows are deleted before the SDK delete; the returned result reflects only
       // the SDK call.
-      newsstandsDatabaseRepository.deleteIssueIds(issueIds)
+      newsstandsDatabaseRepository.deleteLibraryIssuesByIds(issueIds)
       return calnovoSdkInteractor.deleteIssues(issueIds, true)
    }
 
@@ -131,7 +131,7 @@ class AccountInteractor @Inject constructor(
    public fun isUserLogged(): Boolean = userManagerRepository.isUserLogged()
 
    public val userInformation: UserTable
-      get() = authenticationDatabaseRepository.getUserInformation()
+      get() = authenticationDatabaseRepository.getFirstUser()
 
    private fun facebookLogout() {
       // Facebook logout, and disabling analytics, happen only when a Facebook session is present.

@@ -37,12 +37,12 @@ internal fun AccountScreen(size: WindowSize) {
             // The email row has no click handler and is shown only when the view model allows it.
             if (vm.showEmail) {
                 ProfileItemRow(
-                    rowTitle = vm.email,
-                    image = R.drawable.ic_account_circle_black_24_px
+                    title = vm.email,
+                    iconResource = R.drawable.ic_account_circle_black_24_px
                 )
             }
             ProfileItemRow(
-                rowTitle = stringResource(R.string.profile_account_userid),
+                title = stringResource(R.string.profile_account_userid),
                 onClick = vm::onUserIdClick
             )
 
@@ -50,12 +50,12 @@ internal fun AccountScreen(size: WindowSize) {
             // rows always show.
             if (vm.showChangePassword) {
                 ProfileItemRow(
-                    rowTitle = stringResource(R.string.profile_account_changepassword),
+                    title = stringResource(R.string.profile_account_changepassword),
                     onClick = vm::onChangePasswordClick
                 )
             }
             ProfileItemRow(
-                rowTitle = stringResource(R.string.profile_account_signout),
+                title = stringResource(R.string.profile_account_signout),
                 onClick = vm::onSignOutClick
             )
         }

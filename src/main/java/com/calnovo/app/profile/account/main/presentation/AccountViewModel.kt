@@ -103,7 +103,7 @@ class AccountViewModel @Inject constructor(
                 isLoading = false
                 profileNavigator.goBack(Activity.RESULT_OK)
             },
-            onFailure = {
+            onError = {
                 isLoading = false
                 viewModelScope.launch {
                     snackbarState.showSnackbar(

@@ -81,7 +81,7 @@ class PartialSignUpPresenter @Inject constructor(
             { partialSignUpInteractor.verifyIdentity(directoryId, accountId) },
             onSuccess = {
                 view.hideLoading()
-                handlePartialUser(accountId, it)
+                it?.let { user -> handlePartialUser(accountId, user) }
             },
             onError = {
                 view.hideLoading()
@@ -120,7 +120,7 @@ class PartialSignUpPresenter @Inject constructor(
             { partialSignUpInteractor.verifyEmail(userManagerRepository.getCydenexId(), email) },
             onSuccess = {
                 view.hideLoading()
-                handlePartialEmail(email, it)
+                it?.let { user -> handlePartialEmail(email, user) }
             },
             onError = {
                 view.hideLoading()

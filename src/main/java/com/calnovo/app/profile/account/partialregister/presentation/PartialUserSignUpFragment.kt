@@ -20,7 +20,7 @@ import com.calnovo.core.presentation.extension.isVisible
 import com.calnovo.core.presentation.extension.show
 import com.calnovo.core.presentation.extension.showLoading
 import app.ui.binding.PartialSignupBinding
-import decoration.SpacingItemDecoration
+import com.calnovo.app.base.presentation.decoration.SpacingItemDecoration
 import javax.inject.Inject
 
 /**
@@ -40,7 +40,8 @@ class PartialUserSignUpFragment : PartialRegisterHiltFragment<PartialSignupBindi
     @Inject
     lateinit var injectedPresenter: PartialUserSignUpPresenter
 
-    override fun getPresenter(): PartialUserSignUpPresenter = injectedPresenter
+    override val presenter: PartialUserSignUpPresenter
+        get() = injectedPresenter
 
     /**
      * Mode is read from field visibility, so email wins if both are somehow visible; NoSignUpMode
@@ -224,23 +225,23 @@ class PartialUserSignUpFragment : PartialRegisterHiltFragment<PartialSignupBindi
 
     override fun goToSignUpWithPrefilledAccountId(accountId: String) {
         onAuthenticationFragmentInteraction?.goToSignUpFormFragment(
-            sourceScreen = getSourceScreen(),
-            prefilledAccountId = accountId
+            source = getSourceScreen(),
+            names = accountId
         )
     }
 
     override fun goToSignUpWithPrefilledAccountIdAndEmail(accountId: String, email: String) {
         onAuthenticationFragmentInteraction?.goToSignUpFormFragment(
-            sourceScreen = getSourceScreen(),
-            prefilledEmail = email,
-            prefilledAccountId = accountId
+            source = getSourceScreen(),
+            email = email,
+            names = accountId
         )
     }
 
     override fun goToSignUpWithPrefilledEmail(email: String) {
         onAuthenticationFragmentInteraction?.goToSignUpFormFragment(
-            sourceScreen = getSourceScreen(),
-            prefilledEmail = email
+            source = getSourceScreen(),
+            email = email
         )
     }
 
@@ -289,7 +290,7 @@ class PartialUserSignUpFragment : PartialRegisterHiltFragment<PartialSignupBindi
         (activity as? AppCompatActivity)?.showLoading()
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         (activity as? AppCompatActivity)?.showLoading()
     }
 

@@ -78,7 +78,7 @@ class RegisterFragment : RegisterHiltFragment(), AuthButtonActionsListener {
     }
 
     override fun onAuthenticationError(errorMessage: String) {
-        viewModel.showSnackbar(viewModel, errorMessage)
+        with(viewModel) { showSnackbar(errorMessage) }
     }
 
     override fun onAuthenticationSuccess() {
@@ -345,7 +345,7 @@ fun RegisterScreen(
                     text = vm.labelLegalText,
                     links = vm.legalTextLinks,
                     style = AppTheme.typography.caption.copy(textAlign = TextAlign.Center),
-                    linkColor = AppTheme.colors.link,
+                    color = AppTheme.colors.primary,
                     modifier = Modifier.padding(top = 48.dp)
                 )
                 MediumButton(
@@ -373,7 +373,7 @@ fun RegisterScreen(
                                 // "or" label centered between them.
                                 Divider(
                                     modifier = Modifier.weight(1f),
-                                    color = AppTheme.colors.divider
+                                    color = AppTheme.colors.onSurfaceDisabled
                                 )
                                 Text(
                                     text = stringResource(id = com.ten.stereophilemag.R.string.or),
@@ -381,7 +381,7 @@ fun RegisterScreen(
                                 )
                                 Divider(
                                     modifier = Modifier.weight(1f),
-                                    color = AppTheme.colors.divider
+                                    color = AppTheme.colors.onSurfaceDisabled
                                 )
                             }
                             // The factory runs only when the view is first created. The listener
@@ -402,8 +402,8 @@ fun RegisterScreen(
                         // Calnovo account sign-in
                         8 -> {
                             WelcomeAccountRegisterLabel(
-                                text = stringResource(id = com.calnovo.sdk.R.string.calnovo_already_have_account),
-                                buttonText = stringResource(id = com.ten.stereophilemag.R.string.sign_in_button),
+                                infoText = stringResource(id = com.calnovo.sdk.R.string.calnovo_already_have_account),
+                                clickableText = stringResource(id = com.ten.stereophilemag.R.string.sign_in_button),
                                 onClick = {
                                     focusManager.clearFocus()
                                     vm.trackLoginClick()
@@ -415,8 +415,8 @@ fun RegisterScreen(
                         // Gigya account sign-in
                         12 -> {
                             WelcomeAccountRegisterLabel(
-                                text = stringResource(id = com.ten.stereophilemag.R.string.gigya_already_have_account),
-                                buttonText = stringResource(id = com.ten.stereophilemag.R.string.gigya_sign_in_button),
+                                infoText = stringResource(id = com.ten.stereophilemag.R.string.gigya_already_have_account),
+                                clickableText = stringResource(id = com.ten.stereophilemag.R.string.gigya_sign_in_button),
                                 onClick = {
                                     focusManager.clearFocus()
                                     vm.trackLoginClick()

@@ -171,16 +171,16 @@ class RegisterViewModel @Inject constructor(
      */
     val legalTextLinks: List<HyperLinkItem> = listOf(
         HyperLinkItem(
-            text = application.getString(R.string.sign_up_terms_of_service),
-            onClick = ::openSignUpTermsOfService
+            linkText = application.getString(R.string.sign_up_terms_of_service),
+            action = ::openSignUpTermsOfService
         ),
         HyperLinkItem(
-            text = application.getString(R.string.sign_up_privacy_policy),
-            onClick = ::openSignUpPrivacyPolicy
+            linkText = application.getString(R.string.sign_up_privacy_policy),
+            action = ::openSignUpPrivacyPolicy
         ),
         HyperLinkItem(
-            text = application.getString(R.string.sign_up_cookies),
-            onClick = ::openSignUpCookies
+            linkText = application.getString(R.string.sign_up_cookies),
+            action = ::openSignUpCookies
         )
     )
     /**
@@ -426,30 +426,30 @@ class RegisterViewModel @Inject constructor(
                     is CalnovoException -> ZinioErrorHandler.handle(
                         calnovoException = it,
                         onError = { code, message ->
-                            showSnackbar(this, code, message)
+                            showSnackbar(code, message)
                         },
                         onUnexpectedError = {
-                            showSnackbarWithRetry(this, R.string.unexpected_error, ::register)
+                            showSnackbarWithRetry(R.string.unexpected_error, ::register)
                         },
                         onNetworkError = {
-                            showSnackbarWithRetry(this, R.string.network_error, ::register)
+                            showSnackbarWithRetry(R.string.network_error, ::register)
                         }
                     )
 
                     is GigyaException -> GigyaErrorHandler.handleGigyaException(
                         gigyaException = it,
                         onError = { code, message ->
-                            showSnackbar(this, code, message)
+                            showSnackbar(code, message)
                         },
                         onUnexpectedError = {
-                            showSnackbarWithRetry(this, R.string.unexpected_error, ::register)
+                            showSnackbarWithRetry(R.string.unexpected_error, ::register)
                         },
                         onNetworkError = {
-                            showSnackbarWithRetry(this, R.string.network_error, ::register)
+                            showSnackbarWithRetry(R.string.network_error, ::register)
                         }
                     )
 
-                    else -> showSnackbarWithRetry(this, R.string.unexpected_error, ::register)
+                    else -> showSnackbarWithRetry(R.string.unexpected_error, ::register)
                 }
             },
             dispatchers = coroutineDispatchers

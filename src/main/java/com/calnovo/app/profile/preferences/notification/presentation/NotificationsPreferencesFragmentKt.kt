@@ -24,7 +24,7 @@ fun NotificationsPreferencesScreen(
         scaffoldState = rememberScaffoldState(snackbarHostState = vm.snackbarState),
         snackbarHost = {
             SnackbarHostWithWindowSize(
-                snackbarState = it,
+                hostState = it,
                 windowSize = windowSize
             )
         }

@@ -108,7 +108,7 @@ public abstract class NotificationsPreferencesHiltFragment extends Fragment impl
         LayoutInflater defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned onto a component-aware context so views inflated by this fragment
         // can reach its Hilt component.
-        return defaultLayoutInflater.cloneInContext(FragmentComponentManager.createInflaterContext(defaultLayoutInflater, this));
+        return defaultLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this));
     }
 
     @Override

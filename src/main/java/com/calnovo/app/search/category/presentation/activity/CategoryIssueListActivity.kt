@@ -9,7 +9,7 @@ import com.calnovo.app.search.category.presentation.view.CategorySortBottomSheet
 import com.calnovo.app.search.category.presentation.view.CategorySortBottomSheet.SortSelectionListener
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import app.issue.model.Issue
-import issuelist.CategoryIssueListPresenter
+import app.category.presentation.CategoryIssueListPresenter
 import javax.inject.Inject
 import app.issue.sorting.IssueSorting
 

@@ -5,13 +5,13 @@ import com.calnovo.app.base.presentation.activity.BaseActivityMembersInjector;
 
 import javax.inject.Provider;
 
-import category.CategoryIssueListPresenter;
-import oj.b_2;
+import app.category.presentation.CategoryIssueListPresenter;
+import dagger.MembersInjector;
 
 /**
  * Injects the navigation dispatcher and then the presenter into CategoryIssueListActivity.
  */
-public final class CategoryIssueListActivity_MembersInjector implements b_2<CategoryIssueListActivity> {
+public final class CategoryIssueListActivity_MembersInjector implements MembersInjector<CategoryIssueListActivity> {
   private final Provider<NavigationDispatcher> navigationDispatcherProvider;
 
   private final Provider<CategoryIssueListPresenter> presenterProvider;
@@ -23,7 +23,7 @@ public final class CategoryIssueListActivity_MembersInjector implements b_2<Cate
     this.presenterProvider = presenterProvider;
   }
 
-  public static b_2<CategoryIssueListActivity> create(
+  public static MembersInjector<CategoryIssueListActivity> create(
       Provider<NavigationDispatcher> navigationDispatcherProvider,
       Provider<CategoryIssueListPresenter> presenterProvider) {
     return new CategoryIssueListActivity_MembersInjector(navigationDispatcherProvider, presenterProvider);

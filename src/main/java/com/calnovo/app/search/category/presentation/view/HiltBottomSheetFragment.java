@@ -48,11 +48,6 @@ public abstract class HiltBottomSheetFragment extends BaseBottomSheetFragment im
         return componentManagerInternal();
     }
 
-    @Override
-    protected Dialog getDialog() {
-        return super.getBaseDialog();
-    }
-
     protected FragmentComponentManager createComponentManager() {
         return new FragmentComponentManager(this);
     }
@@ -124,7 +119,7 @@ public abstract class HiltBottomSheetFragment extends BaseBottomSheetFragment im
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.l_2.a(this);
+        return super.getDefaultViewModelCreationExtras();
     }
 
     @Override

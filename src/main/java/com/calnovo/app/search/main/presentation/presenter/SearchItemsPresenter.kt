@@ -158,7 +158,7 @@ class SearchItemsPresenter<T> @Inject constructor(
                                 position,
                                 SharingOrigin.SEARCH,
                                 resourcesRepository.getString(com.calnovo.sdk.R.string.an_param_article_counter_cta_source_explore_issue_search),
-                                searchInput = searchInput)
+                                xmlShareSettings = searchInput)
                     },
                     onSuccess = { view.hideLoading() },
                     onError = { error ->

@@ -138,7 +138,7 @@ class StorefrontAdapter(
     private fun setupStorefrontList(bindingViewHolder: BindingViewHolder?, item: BaseItem, viewType: Int) {
 
         val binding = bindingViewHolder?.binding
-        binding?.recyclerView?.setTitle(item.name)
+        binding?.recyclerView?.title = item.name
         binding?.recyclerView?.setOnItemClickListener(onClickedListener)
         binding?.recyclerView?.setOnViewAllClickedListener(onViewAllClickedListener)
         // The view type is passed on so the titled list can tell issue, article and recommendation

@@ -8,7 +8,7 @@ import com.ten.stereophilemag.R
 import com.calnovo.core.presentation.extension.hideLoadingDialog
 import com.calnovo.core.presentation.extension.showLoading
 import javax.inject.Inject
-import navigation.DialogNavigator
+import com.calnovo.app.base.dialog.DialogNavigator
 
 class Auth0AuthenticationActivity : InjectableAuth0AuthenticationActivity(),
     Auth0LoginView {
@@ -20,7 +20,8 @@ class Auth0AuthenticationActivity : InjectableAuth0AuthenticationActivity(),
 
     private var accessToken: String = ""
 
-    override fun getSourceScreen(): String = getString(R.string.an_value_auth0_sign_in_source_screen)
+    override val sourceScreen: String
+        get() = getString(R.string.an_value_auth0_sign_in_source_screen)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +39,7 @@ class Auth0AuthenticationActivity : InjectableAuth0AuthenticationActivity(),
 
     override fun showLoading(isLoading: Boolean) {
         // The isLoading flag is ignored; this always shows the dialog.
-        showLoading(isXmlRoot = false)
+        showLoading(cancelable = false)
     }
 
     override fun hideLoading() {
@@ -52,7 +53,7 @@ class Auth0AuthenticationActivity : InjectableAuth0AuthenticationActivity(),
         overridePendingTransition(0, 0)
     }
 
-    override fun onAuthenticationFailure(errorCode: String?, message: String) {
+    override fun onAuthenticationFailure(errorCode: String, message: String) {
         dialogNavigator.showErrorMessageDialog(
             message = message,
             titleId = R.string.title_error_dialog_authentication,
@@ -74,8 +75,8 @@ class Auth0AuthenticationActivity : InjectableAuth0AuthenticationActivity(),
 
     private fun login() {
         auth0AuthenticationPresenter.signInProcess(
-            applicationId = resources.getInteger(R.integer.zenith_application_id),
-            accessToken = accessToken
+            resources.getInteger(R.integer.zenith_application_id),
+            accessToken
         )
     }
 

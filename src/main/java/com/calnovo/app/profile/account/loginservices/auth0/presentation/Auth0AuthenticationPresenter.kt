@@ -27,7 +27,7 @@ class Auth0AuthenticationPresenter @Inject constructor(
                 notifyAuthenticationSuccess()
                 hideProgress()
                 accountAnalytics.trackLoginAction(
-                    auth0AuthenticationContract.getSourceScreen(),
+                    auth0AuthenticationContract.sourceScreen,
                     userManagerRepository.getUserName()
                 )
             },

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import com.calnovo.app.profile.account.base.presentation.custom.AuthButtonActionsListener
 import com.calnovo.app.profile.account.base.presentation.custom.AuthLoginListener
-import errorhandling.ErrorResourceHelper
+import com.calnovo.app.base.presentation.extension.getErrorFromResource
 import app.ui.binding.FacebookButtonBinding
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -98,7 +98,7 @@ class FacebookLoginButtonView(
     }
 
     override fun onError(code: String, errorMessage: String) {
-        showMessage(ErrorResourceHelper.getErrorFromResource(context, code, errorMessage))
+        showMessage(getErrorFromResource(context, code, errorMessage))
     }
 
     override fun onFacebookLoginCancel() {

@@ -36,8 +36,8 @@ class FacebookLoginInteractor @Inject constructor(
         FacebookLoginRequest(
             application.resources.getInteger(R.integer.zenith_application_id),
             userManagerRepository.getCydenexId(),
-            accessToken,
-            deviceRepository.deviceInfo.toDomain()
+            accessToken.orEmpty(),
+            deviceRepository.getDeviceInfo().toDomain()
         )
 
     fun isUserLogged(): Boolean = facebookLoginRepository.isUserLogged()

@@ -12,7 +12,7 @@ import com.calnovo.services.model.response.ExternalAuthResponseDto
 import app.session.prefs.UserPreferences
 import app.network.api.AuthenticationService
 import app.auth.model.LoginResponse
-import jh.FhRemoteIdFormatter
+import remoteid.FhRemoteIdFormatter
 import javax.inject.Inject
 
 class FHSignInInteractor @Inject constructor(

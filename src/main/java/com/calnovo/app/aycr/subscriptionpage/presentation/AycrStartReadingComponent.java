@@ -1,0 +1,8 @@
+package com.calnovo.app.aycr.subscriptionpage.presentation;
+
+/**
+ * Single injection entry point for AycrStartReadingActivity.
+ */
+public interface AycrStartReadingComponent {
+  void injectAycrStartReadingActivity(AycrStartReadingActivity aycrStartReadingActivity);
+}
