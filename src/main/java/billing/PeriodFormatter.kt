@@ -17,4 +17,11 @@ object PeriodFormatter {
             },
             count
         )
+
+    /**
+     * "<amount> <period label>", the shape the store's trial periods are shown in; a missing label
+     * gives an empty text.
+     */
+    fun formatPeriod(termAmount: Int, period: String?): String =
+        if (period.isNullOrEmpty()) "" else "$termAmount $period"
 }

@@ -1,6 +1,7 @@
 package com.calnovo.app;
 
 import analytics.CalnovoAnalyticsRepository;
+import analytics.PurchaseAnalytics;
 import analytics.settings.SettingsAnalyticsTracker;
 import analytics.thanks.ThankYouTracker;
 import analyticsdata.ZinioAnalyticsRepositoryImpl;
@@ -106,10 +107,9 @@ import com.calnovo.app.article.presentation.view.fragment.ArticlesFragment;
 import com.calnovo.app.article.presentation.view.fragment.ArticlesFragmentMembersInjector;
 import com.calnovo.app.article.presentation.view.fragment.ArticlesPageFragment;
 import com.calnovo.app.article.presentation.view.fragment.ArticlesPageFragmentMembersInjector;
-import com.calnovo.app.aycr.subscriptionpage.di.SubscriptionPageViewFactory_ProvideViewFactory;
+import com.calnovo.app.aycr.subscriptionpage.di.AycrStartReadingModule;
 import com.calnovo.app.aycr.subscriptionpage.presentation.AycrStartReadingActivity;
 import com.calnovo.app.aycr.subscriptionpage.presentation.AycrStartReadingMembersInjector;
-import com.calnovo.app.aycr.subscriptionpage.presentation.AycrStartReadingPresenterContract;
 import com.calnovo.app.aycr.subscriptionpage.presentation.AycrStartReadingView;
 import com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrStartReadingPresenter;
 import com.calnovo.app.base.data.db.AppDatabaseProvider;
@@ -2423,7 +2423,7 @@ public final class DaggerAppComponent {
      * The numeric suffixes on these provider names only keep the fields distinct. Gaps in the
      * numbering carry no meaning here.
      */
-    private Provider<AycrStartReadingPresenterContract> bindPresenterProvider;
+    private Provider<com.calnovo.app.aycr.subscriptionpage.presentation.AycrStartReadingPresenter> bindPresenterProvider;
 
     private Provider<Auth0SignInPresenter> bindPresenterProvider10;
 
@@ -3130,8 +3130,8 @@ public final class DaggerAppComponent {
       return new RecommendationsInteractor(singletonCImpl.bindYuspRepositoryProvider.get(), singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get(), singletonCImpl.newsstandsConverterProvider.get());
     }
 
-    private analytics.PurchaseAnalytics purchaseAnalytics() {
-      return new analytics.PurchaseAnalytics(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get());
+    private PurchaseAnalytics purchaseAnalytics() {
+      return new PurchaseAnalytics(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get());
     }
 
     private ProductPriceInteractor productPriceInteractor() {
@@ -3729,7 +3729,7 @@ public final class DaggerAppComponent {
           case 1: // com.calnovo.app.aycr.subscriptionpage.presentation.AycrStartReadingView
           // Views are built from the current activity. The presenters that receive them are tied
           // to that activity and must not be kept beyond it.
-          return (T) SubscriptionPageViewFactory_ProvideViewFactory.provideView(activityCImpl.activity);
+          return (T) AycrStartReadingModule.Companion.provideView(activityCImpl.activity);
 
           case 2: // com.calnovo.app.issue.entitlements.mapper.IssueMapperImpl
           // The price and subscription mappers come from their own providers (cases 3 and 7), so

@@ -6,13 +6,13 @@ import com.calnovo.app.splash.presentation.activity.SplashView;
 
 import javax.inject.Provider;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SplashView for the current activity by delegating to the splash module.
  */
-public final class ActivityViewFactory implements c_2<SplashView> {
+public final class ActivityViewFactory implements Factory<SplashView> {
   private final Provider<Activity> activityProvider;
 
   public ActivityViewFactory(Provider<Activity> activityProvider) {
@@ -31,9 +31,9 @@ public final class ActivityViewFactory implements c_2<SplashView> {
   }
 
   /**
-   * Wraps the module result with e_2.e, as the other factories do.
+   * Wraps the module result with Preconditions.checkNotNullFromProvides, as the other factories do.
    */
   public static SplashView provideView(Activity activity) {
-    return e_2.e(SplashModule.Companion.provideView(activity));
+    return Preconditions.checkNotNullFromProvides(SplashModule.Companion.provideView(activity));
   }
 }

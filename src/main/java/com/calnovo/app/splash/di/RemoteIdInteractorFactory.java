@@ -11,14 +11,14 @@ import formatter.UnknownRemoteIdFormatter;
 
 import javax.inject.Provider;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a RemoteIdInteractor from the configuration repository and the four remote id formatters,
  * resolving each dependency from its provider on every call to get.
  */
-public final class RemoteIdInteractorFactory implements c_2<RemoteIdInteractor> {
+public final class RemoteIdInteractorFactory implements Factory<RemoteIdInteractor> {
   private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
   private final Provider<Auth0RemoteIdFormatter> auth0RemoteIdFormatterProvider;
@@ -66,7 +66,7 @@ public final class RemoteIdInteractorFactory implements c_2<RemoteIdInteractor> 
       Auth0RemoteIdFormatter auth0RemoteIdFormatter, FhRemoteIdFormatter fhRemoteIdFormatter,
       GigyaRemoteIdFormatter gigyaRemoteIdFormatter,
       UnknownRemoteIdFormatter unknownRemoteIdFormatter) {
-    // The module result is passed through e_2.e before being returned.
-    return e_2.e(SplashModule.Companion.provideRemoteIdInteractor(configurationRepository, auth0RemoteIdFormatter, fhRemoteIdFormatter, gigyaRemoteIdFormatter, unknownRemoteIdFormatter));
+    // The module result is passed through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(SplashModule.Companion.provideRemoteIdInteractor(configurationRepository, auth0RemoteIdFormatter, fhRemoteIdFormatter, gigyaRemoteIdFormatter, unknownRemoteIdFormatter));
   }
 }

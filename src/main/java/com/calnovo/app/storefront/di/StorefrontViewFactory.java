@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import com.calnovo.app.storefront.presentation.contract.StorefrontView;
 
-import yj.c_2;
-import yj.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the StorefrontView for the current fragment through the storefront view module.
  */
-public final class StorefrontViewFactory implements c_2<StorefrontView> {
+public final class StorefrontViewFactory implements Factory<StorefrontView> {
   private final Provider<Fragment> fragmentProvider;
 
   public StorefrontViewFactory(Provider<Fragment> fragmentProvider) {
@@ -30,9 +30,9 @@ public final class StorefrontViewFactory implements c_2<StorefrontView> {
   }
 
   /**
-   * The module result is passed through e_2.e before being returned.
+   * The module result is passed through Preconditions.checkNotNullFromProvides before being returned.
    */
   public static StorefrontView provideView(Fragment fragment) {
-    return e_2.e(StorefrontViewModule.Companion.provideView(fragment));
+    return Preconditions.checkNotNullFromProvides(StorefrontViewModule.Companion.provideView(fragment));
   }
 }

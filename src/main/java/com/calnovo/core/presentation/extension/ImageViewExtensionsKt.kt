@@ -17,8 +17,8 @@ fun ImageView.loadImage(uri: Uri, vararg transformations: Transformation<Bitmap>
     Glide.with(this).load(uri).withTransformations(*transformations).into(this)
 }
 
-fun ImageView.loadImage(url: String, listener: RequestListener<Drawable>) {
-    Glide.with(this).load(url).listener(listener).into(this)
+fun ImageView.loadImage(url: String, listener: RequestListener<Drawable>, vararg transformations: Transformation<Bitmap>) {
+    Glide.with(this).load(url).listener(listener).withTransformations(*transformations).into(this)
 }
 
 private fun RequestBuilder<Drawable>.withTransformations(

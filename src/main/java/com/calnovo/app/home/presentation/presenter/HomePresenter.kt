@@ -62,6 +62,7 @@ class HomePresenter @Inject constructor(
 	override fun onFragmentShown(key: HomeTab) {
 		when (key) {
 			is HomeScreen -> reviewInteractor.requestReview()
+			else -> {}
 		}
 	}
 
@@ -179,9 +180,9 @@ class HomePresenter @Inject constructor(
 				cydenexInteractor.getIssueAndPublicationDetails(publicationId, issueId, null)
 		// Only the publication details (second) are used here, to work out which subscription type
 		// to validate.
-		val subscriptionType = mapToSubscriptionType(issueAndPublicationDetails.second)
+		val subscriptionType = issueAndPublicationDetails.second.mapToSubscriptionType()
 
-		return if (validationInteractor.hasAccessToSingleIssue(issueId, publicationId = publicationId))
+		return if (validationInteractor.hasAccessToSingleIssue(publicationId = publicationId, issueGlobalId = issueId))
 			true
 		else
 			validationInteractor.hasAccessToSubscription(
@@ -194,7 +195,7 @@ class HomePresenter @Inject constructor(
 	private suspend fun isIssueAlreadyInLibrary(issueId: Int): Boolean {
 		 // A linear scan that returns on the first issue with a matching id; an empty library
 		 // gives false.
-		 newsstandsDatabaseRepository.getLibraryIssues().forEach {
+		 newsstandsDatabaseRepository.getLibraryIssuesByDate().forEach {
 			if (it.issueId == issueId) return true
 		}
 		return false

@@ -52,14 +52,14 @@ import javax.inject.Inject
     /**
      * Method to track analytics for page load
      */
-    fun trackScreen(vararg params: String) {
+    override fun trackScreen(vararg params: String) {
         val paramsMap = hashMapOf<String, String>().apply {
             put(getString(R.string.an_param_product_id), appProductId.toString())
         }
         Analytics.logScreen(
-            section = getString(R.string.an_shop),
-            screen = getString(R.string.an_screen_product_page),
-            itemMap = paramsMap
+            screenGroup = getString(R.string.an_shop),
+            screenName = getString(R.string.an_screen_product_page),
+            customData = paramsMap
         )
     }
 
@@ -150,9 +150,7 @@ import javax.inject.Inject
      */
     override fun onNetworkError() {
         showSnackbar(
-            view = this,
-            message = getString(R.string.network_error),
-            retryMessage = getString(R.string.retry)
+            message = getString(R.string.network_error)
         )?.show()
     }
 
@@ -161,9 +159,7 @@ import javax.inject.Inject
      */
     override fun onUnexpectedError() {
         showSnackbar(
-            view = this,
-            message = getString(R.string.unexpected_error),
-            retryMessage = getString(R.string.retry)
+            message = getString(R.string.unexpected_error)
         )
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.zendesk.sdk.R
+import com.ten.stereophilemag.R
 import com.calnovo.app.base.presentation.fragment.ForbiddenDownloadDialogFragment
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.core.presentation.extension.hideLoadingDialog

@@ -31,7 +31,7 @@ class ReadLatestIssueDialogPresenter @Inject constructor(
         // openReader runs through runTask with the injected dispatchers, so results come back
         // through the callbacks, not as a return value.
         runTask(
-            run = { calnovoSdkInteractor.openReader(issueDetail.publicationId, issueDetail.issueId) },
+            task = { calnovoSdkInteractor.openReader(issueDetail.publicationId, issueDetail.issueId) },
             onSuccess = {
                 view.hideLoading()
                 view.hide()

@@ -10,10 +10,11 @@ internal suspend fun MagazineProfilePresenter.checkoutToAccess(issueDetail: Issu
         issueDetail.issueId,
         issueDetail.publicationName
     )
-    // Always requests a trial checkout; the returned Boolean reports whether checkout succeeded.
+    // Always verifies online (no cached checkout answer); the returned Boolean reports whether
+    // checkout succeeded.
     return calnovoSdkInteractor.checkout(
         publicationId = issueDetail.publicationId,
         issueId = issueDetail.issueId,
-        isTrial = true
+        verifyOnline = true
     )
 }

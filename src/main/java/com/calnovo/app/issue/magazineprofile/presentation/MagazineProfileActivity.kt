@@ -57,7 +57,7 @@ import com.calnovo.sdk.presentation.common.util.UIUtilsSDK
 import com.calnovo.sdk.presentation.events.EventManager
 import com.calnovo.services.model.request.PurchaseMode
 import app.analytics2.Analytics
-import com.calnovo.app.base.presentation.mapper.Category
+import com.calnovo.app.storefront.domain.model.Category
 import app.ui.binding.MagazineProfileActivityBinding
 import app.issue.model.Issue
 import app.issue.model.IssueDetail
@@ -66,7 +66,7 @@ import com.calnovo.app.base.domain.model.BaseRecyclerItem
 import com.calnovo.app.base.dialog.DialogNavigator
 import app.purchase2.ErrorType
 import app.purchase2.PurchaseStatus
-import textstyle.setTextViewWithSubstringBold
+import extensions.setTextViewWithSubstringBold
 import timber.log.Timber
 import app.issue.toc.model.TocStory2
 import kotlinx.coroutines.launch
@@ -160,7 +160,7 @@ class MagazineProfileActivity : HiltMagazineProfileActivity(),
 
     private val EXTRA_PURCHASE_MODE = "PURCHASE_MODE"
 
-    private var forbiddenErrorDialog: ForbiddenDownloadDialogFragment? = null
+    internal var forbiddenErrorDialog: ForbiddenDownloadDialogFragment? = null
 
     private val issueViewFromIntent: Issue?
         get() = intent.extras?.let { getIssue(it) }
@@ -556,7 +556,7 @@ class MagazineProfileActivity : HiltMagazineProfileActivity(),
             magazineProfileActivity.issueImage.loadPlaceholder(issueDetail.coverImage.toImageUrlOrDefault())
         }
         setCoverImage(issueDetail.coverImage, issueDetail.publicationName)
-        magazineProfileActivity.toolbar.setToolbarTitle(issueDetail.publicationName)
+        magazineProfileActivity.toolbar.setTitle(issueDetail.publicationName)
 
         // issuePublicationName exists only in the tablet layout, which is why it is reached
         // through a safe call.
@@ -729,14 +729,14 @@ class MagazineProfileActivity : HiltMagazineProfileActivity(),
             subscribeFreeTrialPriceContainer?.show()
             subscribePriceContainer.hide()
             subscribePriceWithOffer.text = regularPeriod.orEmpty()
-            setTextViewWithSubstringBold(subscribePriceWithOffer, regularPrice.orEmpty())
+            subscribePriceWithOffer.setTextViewWithSubstringBold(regularPrice.orEmpty())
             subscribePriceWithOffer.show()
 
             // The free-trial label shows only when an offer period is present. Its bold part is
             // the offer price, or nothing.
             offerPeriod?.let {
                 freeTrialLabel.text = offerPeriod
-                setTextViewWithSubstringBold(freeTrialLabel, offerPrice.orEmpty())
+                freeTrialLabel.setTextViewWithSubstringBold(offerPrice.orEmpty())
                 freeTrialLabel.show()
             }
         }
@@ -876,7 +876,7 @@ class MagazineProfileActivity : HiltMagazineProfileActivity(),
     private fun onSubscribeDownloadProgressEvent() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                eventManager.collectDownloadProgress(this@MagazineProfileActivity)
+                DownloadProgressSubscriber(this@MagazineProfileActivity).subscribe()
             }
         }
     }
@@ -960,7 +960,7 @@ class MagazineProfileActivity : HiltMagazineProfileActivity(),
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         startPostponedEnterTransition()
@@ -969,9 +969,9 @@ class MagazineProfileActivity : HiltMagazineProfileActivity(),
 
                     override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         startPostponedEnterTransition()
@@ -1143,7 +1143,7 @@ class MagazineProfileActivity : HiltMagazineProfileActivity(),
             setFollowPublicationVisible(presenter.hasFollowPublication)
             // The follow button starts disabled, and followPublicationStatus enables it later.
             setFollowPublicationEnabled(false)
-            setToolbarTitle(publicationName)
+            setTitle(publicationName.orEmpty())
             setNavigationOnClickListener {
                 onBackPressed()
             }
@@ -1240,7 +1240,7 @@ class MagazineProfileActivity : HiltMagazineProfileActivity(),
     /**
      * The vararg params are not used. Issue ids are added only when the intent carries an Issue.
      */
-    fun trackScreen(vararg params: String) {
+    override fun trackScreen(vararg params: String) {
         val extraParams: MutableMap<String, String> = hashMapOf()
 
         issueViewFromIntent?.let { issue ->

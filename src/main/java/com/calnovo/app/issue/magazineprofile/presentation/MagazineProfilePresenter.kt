@@ -542,11 +542,11 @@ class MagazineProfilePresenter @Inject constructor(
         subscriptionState?.let { state ->
             aycrSubscriptionPageNavigator.navigateToAycrStartReading(
                 issueId = issue.issueId,
-                publicationId = issue.publicationId,
-                issueAccessState = aycrStartReadingInteractor.mapIssueViewToAycrView(issue, state),
-                validationState = state,
+                pageNumber = issue.publicationId,
+                view = aycrStartReadingInteractor.mapIssueViewToAycrView(issue, state),
+                subscriptionState = state,
                 issueDetail = issue,
-                sourceScreen = source
+                source = source
             )
         }
     }
@@ -571,7 +571,7 @@ class MagazineProfilePresenter @Inject constructor(
         view.render(PurchaseStatus.Loading())
         runTask(
             task = {
-                magazineProfileInteractor.checkoutIssue(issueDetail)
+                checkoutToAccess(issueDetail)
             },
             onSuccess = {
                 view.confirmMagazineCheckout()
@@ -1169,7 +1169,7 @@ class MagazineProfilePresenter @Inject constructor(
         val priceTermCredit: String
         with(subscription) {
             priceCredits = formatPrice(price.currencyCode, price.displayPrice)
-            priceTerm = PeriodFormatter.format(product.termAmount, subscriptionPeriod)
+            priceTerm = PeriodFormatter.formatPeriod(product.termAmount, subscriptionPeriod)
             priceTermCredit = "${formatPrice(price.currencyCode, price.displayPrice)} | $priceTerm"
         }
         with(view) {

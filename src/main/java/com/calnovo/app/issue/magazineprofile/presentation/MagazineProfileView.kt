@@ -23,7 +23,7 @@ interface MagazineProfileView : Presenter {
     fun getIssueDetail(
         publicationId: Int,
         issueId: Int? = null,
-        sourceScreen: String? = null
+        campaignCode: String? = null
     )
 
     /**
@@ -59,7 +59,7 @@ interface MagazineProfileView : Presenter {
     fun onClickFollowPublicationButton()
 
     override fun onDestroy()
-    val onClickSubscriptionButton: (sourceScreen: String) -> Unit
+    val onClickSubscriptionButton: (sourceScreen: String?) -> Unit
     /**
      * isFreePurchase selects the free-purchase path instead of a paid checkout.
      */

@@ -134,7 +134,7 @@ class IssueMoreInfoActivity : IssueMoreInfoBaseActivity() {
     /**
      * The vararg params are ignored; the ids always come from issueDetail.
      */
-    fun trackScreen(vararg params: String) {
+    override fun trackScreen(vararg params: String) {
         presenter.trackScreen(
             publicationId = issueDetail.publicationId.toString(),
             issueId = issueDetail.issueId.toString()

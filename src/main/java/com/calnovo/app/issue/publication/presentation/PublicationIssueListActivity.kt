@@ -53,14 +53,10 @@ class PublicationIssueListActivity : PublicationIssueListBaseActivity() {
 
     }
 
-    @Inject lateinit var presenter: PublicationIssueListPresenter
+    @Inject override lateinit var presenter: PublicationIssueListPresenter
 
-    override fun getPublicationPresenter(): PublicationIssueListPresenter {
+    fun getPublicationPresenter(): PublicationIssueListPresenter {
         return presenter
-    }
-
-    override fun getPresenter(): Presenter {
-        return getPublicationPresenter()
     }
 
     /*
@@ -117,7 +113,7 @@ class PublicationIssueListActivity : PublicationIssueListBaseActivity() {
      */
     override fun trackScreen(vararg params: String) {
         val params = HashMap<String, String>().apply {
-            put(getString(R.string.an_param_publication_id), getPublicationPresenter().getPublicationListIdentifier())
+            put(getString(R.string.an_param_publication_id), getPublicationPresenter().publicationListIdentifier)
         }
         val extras = intent.extras
         val issueClassification = if (extras != null) {

@@ -34,7 +34,7 @@ class RecommendedIssuesListActivity : RecommendedIssuesListBaseActivity() {
   override fun trackScreen(vararg params: String) {
     // The parameters are collected here, but no screen event is sent.
     val screenParams = HashMap<String, String?>()
-    screenParams[getString(R.string.an_param_publication_id)] = presenter.getPublicationListIdentifier()
+    screenParams[getString(R.string.an_param_publication_id)] = presenter.publicationListIdentifier
   }
 
   private fun trackClickIssueProfileCard(

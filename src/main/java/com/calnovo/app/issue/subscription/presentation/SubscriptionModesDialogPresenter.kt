@@ -23,8 +23,8 @@ import com.calnovo.services.model.request.GooglePurchase
 import com.calnovo.services.model.request.PurchaseMode
 import com.calnovo.services.model.response.OrderResponseDto
 import configuration.ConfigurationRepository
-import ddomapper.toCouponDdo
-import ddomapper.toIssueDetailDdo
+import app.environment.toCouponDdo
+import app.environment.toIssueDetailDdo
 import app.issue.model.IssueDetail
 import java.util.Date
 import javax.inject.Inject
@@ -59,7 +59,7 @@ class SubscriptionModesDialogPresenter @Inject constructor(
 
     override fun getIssueDetail(
         issueDetail: IssueDetail?,
-        status: ValidationState?,
+        subscriptionState: ValidationState?,
         publicationId: Int,
         campaignCode: String?,
     ) {
@@ -67,10 +67,10 @@ class SubscriptionModesDialogPresenter @Inject constructor(
         // state check then runs on the mapped result.
         if (issueDetail == null) {
             runTask(
-                request = {
+                task = {
                     val issueDetailsAndPublicationDetails = cydenexInteractor.getIssueAndPublicationDetails(
                         publicationId = publicationId,
-                        campaignCode = campaignCode
+                        relationshipKey = campaignCode
                     )
                     val issue = issueDetailsAndPublicationDetails.first
                     val publication = issueDetailsAndPublicationDetails.second
@@ -78,16 +78,16 @@ class SubscriptionModesDialogPresenter @Inject constructor(
                     getStatus(this.issueDetail)
                 },
                 onError = { handleError(it) },
-                coroutineContext = coroutineDispatchers
+                coroutineDispatchers = coroutineDispatchers
             )
         } else {
             this.issueDetail = issueDetail
             // A status already computed by the caller is reused so no second validation request is
             // made.
-            if (status == null) {
+            if (subscriptionState == null) {
                 getStatus(issueDetail)
             } else {
-                onGetIssueDetailsCompleted(status)
+                onGetIssueDetailsCompleted(subscriptionState)
             }
         }
     }
@@ -110,7 +110,7 @@ class SubscriptionModesDialogPresenter @Inject constructor(
             // again by resumeMagazineSubscription after sign-in.
             cleanUpUnselectedSubscriptions(productId)
             trackOnClickSubscription(this)
-            if (userManagerRepository.isUserLogged) {
+            if (userManagerRepository.isUserLogged()) {
                 // Provider values other than the two handled ones do nothing on click.
                 when (configurationRepository.purchaseProvider) {
                     BR_STORE_PROVIDER -> handleBraintreePurchase(this, paymentNonce)
@@ -142,7 +142,7 @@ class SubscriptionModesDialogPresenter @Inject constructor(
         onSuccess: ((ValidationState) -> Unit)? = null
     ) {
         runTask(
-            request = {
+            task = {
                 val defaultSubscription = issueDetail.defaultSubscription
                 val subscriptionType = defaultSubscription?.product?.type ?: SubscriptionType.UNKNOWN
                 validatorInteractor.getSubscriptionState(
@@ -151,12 +151,12 @@ class SubscriptionModesDialogPresenter @Inject constructor(
                     issueGlobalId = issueDetail.issueId
                 )
             },
-            onNext = {
+            onSuccess = {
                 onGetIssueDetailsCompleted(it)
                 onSuccess?.invoke(it)
             },
             onError = { handleError(it, issueDetail.publicationId, issueDetail.issueId) },
-            coroutineContext = coroutineDispatchers
+            coroutineDispatchers = coroutineDispatchers
         )
     }
 
@@ -181,7 +181,7 @@ class SubscriptionModesDialogPresenter @Inject constructor(
             val productPurchase = productPurchaseViewMapper.mapFromSubscriptionPurchaseInfo(
                 issueDetail = issueDetail,
                 subscription = subscription,
-                paymentNonce = paymentNonce
+                campaignCode = paymentNonce
             )
             // Throws if the mapper returns null for this subscription.
             purchasesNavigator.navigateToPurchaseSummary(productPurchase!!)
@@ -190,10 +190,10 @@ class SubscriptionModesDialogPresenter @Inject constructor(
 
     fun handleGooglePurchase(subscription: Subscription) {
         runTask(
-            request = {
+            task = {
                 paymentsManager.launchPurchase(subscription.price.sku!!, PurchaseMode.SUBSCRIPTION)
             },
-            onNext = { billingFlow ->
+            onSuccess = { billingFlow ->
                 paymentsManager.queryPurchases(
                     request = billingFlow,
                     onPurchase = this::onGooglePurchaseUpdated,
@@ -201,21 +201,21 @@ class SubscriptionModesDialogPresenter @Inject constructor(
                 )
             },
             onError = { handleError(Throwable("Error while retrieving google billing flow params")) },
-            coroutineContext = coroutineDispatchers
+            coroutineDispatchers = coroutineDispatchers
         )
     }
 
     private fun makeSubscriptionToFreePublication(subscription: Subscription) {
         runTask(
-            request = {
-                val orderResult = purchaseInteractor.submitOrder(
+            task = {
+                val orderResult = purchaseInteractor.makePurchase(
                     productId = subscription.product.id,
                     priceId = subscription.price.id,
-                    couponDdo = subscription.price.coupon?.toCouponDdo()
+                    coupon = subscription.price.coupon?.toCouponDdo()
                 )
                 mapOrderResultViewSubscription(issueDetail, orderResult, 0)
             },
-            onNext = {
+            onSuccess = {
                 verifyOrderResponse(orderResult = it, promotionType = PromotionType.FreeTrialOffer)
             },
             onError = {
@@ -225,7 +225,7 @@ class SubscriptionModesDialogPresenter @Inject constructor(
                     view.showMagazineSubscriptionError()
                 }
             },
-            coroutineContext = coroutineDispatchers
+            coroutineDispatchers = coroutineDispatchers
         )
     }
 
@@ -234,16 +234,16 @@ class SubscriptionModesDialogPresenter @Inject constructor(
         orderResponse: OrderResponseDto,
         units: Int = 1
     ): OrderResult = OrderResult(
-        isLegacyResult = false,
+        isSinglePurchase = false,
         publicationId = issueDetail.publicationId,
         issueId = issueDetail.issueId,
         issueLegacyId = issueDetail.issueLegacyId,
         publicationName = issueDetail.publicationName,
         issueName = issueDetail.latestIssueName ?: "",
-        issueImage = issueDetail.latestIssueCover ?: "",
-        units = units,
-        totalCents = orderResponse.total,
-        currency = orderResponse.currency?.code ?: ""
+        coverImage = issueDetail.latestIssueCover ?: "",
+        numberOfIssues = units,
+        orderAmount = orderResponse.total,
+        currencyCode = orderResponse.currency?.code ?: ""
     )
 
     override fun onDestroy() {
@@ -270,11 +270,11 @@ class SubscriptionModesDialogPresenter @Inject constructor(
 
                 // The default product is listed first, then longer durations before shorter ones.
                 view.showSubscriptionList(
-                    subscriptionList = issueDetail.subscriptions.sortedWith(
+                    subscriptions = issueDetail.subscriptions.sortedWith(
                         compareByDescending<Subscription> { it.defaultProduct }
                             .thenByDescending { it.subscriptionDuration }
                     ),
-                    status = status
+                    validationState = status
                 )
             }
         }
@@ -349,12 +349,12 @@ class SubscriptionModesDialogPresenter @Inject constructor(
         )
     }
 
-    private fun verifyOrderResponse(orderResult: OrderResult, promotionType: PromotionType) {
+    private fun verifyOrderResponse(orderResult: OrderResult, promotionType: PromotionType?) {
         // Success and failure lead to the same thank-you page; a failed entitlement check does not
         // block the completed order.
         runTask(
-            request = { purchaseInteractor.verifyEntitlement(orderResult.issueId, orderResult.publicationId) },
-            onNext = {
+            task = { purchaseInteractor.verifyEntitlement(orderResult.issueId, orderResult.publicationId) },
+            onSuccess = {
                 view.onPurchaseCompleted()
                 purchasesNavigator.navigateToThankYouPage(orderResult = orderResult, promotionType = promotionType)
             },
@@ -362,7 +362,7 @@ class SubscriptionModesDialogPresenter @Inject constructor(
                 view.onPurchaseCompleted()
                 purchasesNavigator.navigateToThankYouPage(orderResult = orderResult, promotionType = promotionType)
             },
-            coroutineContext = coroutineDispatchers
+            coroutineDispatchers = coroutineDispatchers
         )
     }
 
@@ -371,34 +371,34 @@ class SubscriptionModesDialogPresenter @Inject constructor(
         // is sent even if submission fails.
         view.showLoading(false)
         purchaseAnalytics.trackPaymentPurchaseCompleted(
-            publicationId = issueDetail.publicationId,
-            publicationName = issueDetail.publicationName,
-            itemTypeId = R.string.an_param_item_type_subscription
+            idPayment = issueDetail.publicationId,
+            productName = issueDetail.publicationName,
+            itemType = R.string.an_param_item_type_subscription
         )
 
         // The purchase must match a loaded subscription by SKU; first throws
         // NoSuchElementException if none does, so the order is never submitted.
         val subscription = issueDetail.subscriptions.first { it.price.sku == googlePurchase.productId }
         runTask(
-            request = {
+            task = {
                 val orderResult = purchaseInteractor.submitGoogleIapOrderForMode(
-                    purchaseDate = transactedDate,
-                    googlePurchase = googlePurchase,
-                    purchaseMode = PurchaseMode.SUBSCRIPTION,
+                    date = transactedDate,
+                    purchase = googlePurchase,
+                    mode = PurchaseMode.SUBSCRIPTION,
                     issueDetail = issueDetail.toIssueDetailDdo()
                 )
                 mapOrderResultViewSubscription(issueDetail, orderResult, 0)
             },
-            onNext = {
+            onSuccess = {
                 verifyOrderResponse(orderResult = it, promotionType = subscription.promotionType())
             },
             onError = {
                 Timber.w("Unexpected error in POST order [Google Play flow]", it)
                 purchaseAnalytics.trackErrorOrderEndpoint(
-                    publicationId = issueDetail.publicationId,
-                    publicationName = issueDetail.publicationName,
-                    itemTypeId = R.string.an_param_item_type_subscription,
-                    throwable = it
+                    idPayment = issueDetail.publicationId,
+                    productName = issueDetail.publicationName,
+                    itemType = R.string.an_param_item_type_subscription,
+                    error = it
                 )
 
                 if (it.isNetworkError()) {
@@ -408,7 +408,7 @@ class SubscriptionModesDialogPresenter @Inject constructor(
                 }
                 view.dismissDialog()
             },
-            coroutineContext = coroutineDispatchers
+            coroutineDispatchers = coroutineDispatchers
         )
     }
 

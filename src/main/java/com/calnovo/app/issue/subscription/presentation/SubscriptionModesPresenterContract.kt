@@ -27,13 +27,14 @@ interface SubscriptionModesPresenterContract : Presenter {
     fun isGooglePurchase(): Boolean
 
     /**
-     * Both issueDetail and validationState may be null; index and source are always required.
+     * Without an issueDetail the issue of the publication is loaded first; without a
+     * subscriptionState it is validated again.
      */
     fun getIssueDetail(
         issueDetail: IssueDetail? = null,
-        validationState: ValidationState? = null,
-        index: Int,
-        source: String
+        subscriptionState: ValidationState? = null,
+        publicationId: Int,
+        campaignCode: String?
     )
 
     override fun onDestroy()

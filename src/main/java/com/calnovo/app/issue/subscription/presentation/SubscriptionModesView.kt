@@ -40,7 +40,7 @@ interface SubscriptionModesView : LoadingView {
     /**
      * validationState may be null, so the list must render without any validation result.
      */
-    fun showSubscriptionList(subscriptions: List<Subscription>, validationState: ValidationState?)
+    fun showSubscriptionList(subscriptions: List<Subscription>, validationState: ValidationState)
 
     fun showItemUnavailableError()
 

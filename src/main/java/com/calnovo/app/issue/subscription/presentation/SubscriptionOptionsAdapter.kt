@@ -10,7 +10,7 @@ import com.calnovo.app.issue.entitlements.validation.subscription.ValidationStat
 import com.calnovo.core.presentation.extension.hide
 import com.calnovo.core.presentation.extension.show
 import app.ui.binding.SubscriptionOptionItemBinding
-import formatting.PriceFormatter
+import com.calnovo.core.presentation.price.PriceFormatter
 import billing.PeriodFormatter
 import app.issue.model.Price
 import app.subscription.model.Subscription
@@ -36,7 +36,7 @@ class SubscriptionOptionsAdapter(
      * item itself is left untouched, so its own click handler must have set it to true.
      */
     fun unselectOldOption(selectedOption: Subscription) {
-        data.filter { it != selectedOption }.forEach { it.selected = false }
+        data.filter { it != selectedOption }.forEach { it.isSelected = false }
         // A full refresh is used because any number of rows may have changed.
         notifyDataSetChanged()
     }
@@ -69,7 +69,7 @@ class SubscriptionOptionsAdapter(
         private fun setTimeBasedPriceLabel(
             price: Price,
             termAmount: Int,
-            termPeriod: String
+            termPeriod: String?
         ) {
             val amount = price.currencyCode?.let { PriceFormatter.formatPrice(it, price.regularPrice) }
             val period = PeriodFormatter.formatPeriod(termAmount, termPeriod)
@@ -84,7 +84,7 @@ class SubscriptionOptionsAdapter(
             // Sets selected before notifying the listener, so a listener that calls
             // unselectOldOption sees the clicked item already marked.
             itemView.setOnClickListener {
-                data.selected = true
+                data.isSelected = true
                 listener.onOptionSelected(data)
             }
         }

@@ -51,7 +51,7 @@ class SubscriptionOptionsDialog : SubscriptionModesBaseFragment(), SubscriptionO
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(DialogFragment.STYLE_NORMAL, com.zendesk.sdk.R.style.Base_ThemeOverlay_AppCompat_Dialog_Alert)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Base_ThemeOverlay_AppCompat_Dialog_Alert)
         // Runs once per fragment instance, before any view exists, so presenter calls from here
         // must not touch binding.
         presenter.initializePresenter()
@@ -304,9 +304,11 @@ class SubscriptionOptionsDialog : SubscriptionModesBaseFragment(), SubscriptionO
         showSnackbar(message)?.show()
     }
 
-    override fun getSignInTitle() = getString(R.string.sign_in_button)
+    override val signInTitle: String
+        get() = getString(R.string.sign_in_button)
 
-    override fun getSourceScreen(): String = getString(R.string.zsdk_an_value_sourcescreen_dialog)
+    override val sourceScreen: String
+        get() = getString(R.string.zsdk_an_value_sourcescreen_dialog)
 
     override fun showMagazineSubscriptionError() {
         onSubscriptionOptionListener?.showMagazineSubscriptionError()

@@ -30,8 +30,8 @@ public final class TocViewFactory implements Factory<TocListView> {
   }
 
   public static TocListView provideView(Activity activity) {
-    // Preconditions.e wraps the module result; a provider method whose result is checked this way
+    // Preconditions.checkNotNullFromProvides wraps the module result; a provider method whose result is checked this way
     // is expected never to return null.
-    return Preconditions.e(TocListModule.Companion.provideView(activity));
+    return Preconditions.checkNotNullFromProvides(TocListModule.Companion.provideView(activity));
   }
 }

@@ -8,13 +8,13 @@ import javax.inject.Provider;
 
 import com.calnovo.app.base.dialog.DialogNavigator;
 
-import oj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected fields on a SplashActivity, including the navigation dispatcher declared on
  * its base activity.
  */
-public final class SplashActivityMembersInjector implements b_2<SplashActivity> {
+public final class SplashActivityMembersInjector implements MembersInjector<SplashActivity> {
   private final Provider<NavigationDispatcher> navigationDispatcherProvider;
 
   private final Provider<SplashPresenter> presenterProvider;
@@ -30,7 +30,7 @@ public final class SplashActivityMembersInjector implements b_2<SplashActivity> 
     this.dialogNavigatorProvider = dialogNavigatorProvider;
   }
 
-  public static b_2<SplashActivity> create(
+  public static MembersInjector<SplashActivity> create(
       Provider<NavigationDispatcher> navigationDispatcherProvider,
       Provider<SplashPresenter> presenterProvider,
       Provider<DialogNavigator> dialogNavigatorProvider) {

@@ -24,4 +24,10 @@ sealed class ValidationState : Parcelable {
 
     @Parcelize
     object UnknownState : ValidationState()
+
+    /**
+     * A time-based subscription offer; the options list shows its term and period for it.
+     */
+    @Parcelize
+    object TimeBasedState : ValidationState()
 }

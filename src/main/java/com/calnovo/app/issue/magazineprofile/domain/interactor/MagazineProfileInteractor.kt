@@ -132,7 +132,7 @@ class MagazineProfileInteractor @Inject constructor(
         params.put(R.string.an_param_publication_id, publicationId.toString())
         params.put(R.string.an_param_issue_id, issueId.toString())
         params.put(com.calnovo.sdk.R.string.an_param_publication_name, publicationName)
-        calnovoAnalyticsRepository.logEventWithParams(R.string.an_click_issue_add_library, params)
+        calnovoAnalyticsRepository.logEvent(R.string.an_click_issue_add_library, params)
     }
 
     fun trackClickIssueProfileCard(

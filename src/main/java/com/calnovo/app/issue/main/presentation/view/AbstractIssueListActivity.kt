@@ -434,7 +434,7 @@ abstract class AbstractIssueListActivity : ErrorViewActivity(), IssueListView, I
         }
     }
 
-    open fun trackScreen(vararg params: String) {
+    override fun trackScreen(vararg params: String) {
         val trackingParams: MutableMap<String, String> =
             hashMapOf<String, String>().also { map ->
                 map[getString(com.calnovo.sdk.R.string.an_param_list_id)] = presenter.publicationListIdentifier

@@ -20,7 +20,6 @@ import com.calnovo.app.base.presentation.viewgroup.BaseBottomSheetFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import GeneratedComponentManagerHolder;
 
 /**
  * Base for IssueOptionsBottomSheet that wraps its context in the fragment component and injects on

@@ -2,6 +2,7 @@ package com.calnovo.app.onboarding.presentation.view.activity;
 
 import com.calnovo.app.base.navigator.NavigationDispatcher;
 import com.calnovo.app.base.presentation.activity.BaseActivityMembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -13,7 +14,7 @@ import com.calnovo.app.home.navigation.HomeNavigator;
  * Sets the activity's injected fields from the providers; each provider is read on every
  * injectMembers call.
  */
-public final class OnboardingActivity_MembersInjector implements oj.b_2<OnboardingActivity> {
+public final class OnboardingActivity_MembersInjector implements MembersInjector<OnboardingActivity> {
   private final Provider<NavigationDispatcher> navigationDispatcherProvider;
 
   private final Provider<OnboardingMapper> mapperProvider;
@@ -33,7 +34,7 @@ public final class OnboardingActivity_MembersInjector implements oj.b_2<Onboardi
     this.homeNavigatorProvider = homeNavigatorProvider;
   }
 
-  public static oj.b_2<OnboardingActivity> create(
+  public static MembersInjector<OnboardingActivity> create(
       Provider<NavigationDispatcher> navigationDispatcherProvider,
       Provider<OnboardingMapper> mapperProvider,
       Provider<OnboardingInteractor> interactorProvider,

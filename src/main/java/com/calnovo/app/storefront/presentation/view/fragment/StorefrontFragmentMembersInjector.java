@@ -2,21 +2,21 @@ package com.calnovo.app.storefront.presentation.view.fragment;
 
 import javax.inject.Provider;
 
-import oj.b_2;
+import dagger.MembersInjector;
 
 import com.calnovo.app.storefront.presentation.contract.StorefrontContract;
 
 /**
  * Sets the presenter field on a StorefrontFragment.
  */
-public final class StorefrontFragmentMembersInjector implements b_2<StorefrontFragment> {
+public final class StorefrontFragmentMembersInjector implements MembersInjector<StorefrontFragment> {
   private final Provider<StorefrontContract> presenterProvider;
 
   public StorefrontFragmentMembersInjector(Provider<StorefrontContract> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static b_2<StorefrontFragment> create(
+  public static MembersInjector<StorefrontFragment> create(
       Provider<StorefrontContract> presenterProvider) {
     return new StorefrontFragmentMembersInjector(presenterProvider);
   }

@@ -16,7 +16,7 @@ import app.device.info.DeviceInfoProvider
 import webmessage.DeviceDataMessage
 import webmessage.JsonConverter
 import com.ten.stereophilemag.R
-import com.calnovo.core.presentation.extension.showSnackbar
+import com.calnovo.core.presentation.extension.createSnackbar
 import javax.inject.Inject
 
 /**
@@ -62,14 +62,14 @@ class FhLoginActivity : FhLoginActivityBase(), FhLoginView {
     super.onCreate(savedInstanceState)
     // Installs the page-finished hook before any page load completes, so device data goes out
     // after each finished page.
-    sendDeviceInfo(webViewActivity.webview)
+    sendDeviceInfo(webViewActivity.webView)
   }
 
   override fun handleJavascriptConsoleMessage(consoleMessage: ConsoleMessage) {
     super.handleJavascriptConsoleMessage(consoleMessage)
     // Console output from pages on any other origin is ignored, so another site cannot finish the
     // login.
-    if (isLoginOrigin(webViewActivity.webview.url)) {
+    if (isLoginOrigin(webViewActivity.webView.url)) {
       presenter.handleConsoleMessage(consoleMessage, screenTrackerName)
     }
   }
@@ -85,13 +85,13 @@ class FhLoginActivity : FhLoginActivityBase(), FhLoginView {
   }
 
   override fun onLoginError(error: String) {
-    showSnackbar(message = error, retryButtonLabel = getString(R.string.retry))?.show()
+    createSnackbar(context = this, message = error, actionText = getString(R.string.retry))?.show()
   }
 
   private fun initPort() {
     // The origin is recomputed on each page finish, so a redirect away from the login host sends
     // nothing.
-    val targetOrigin = originOf(webViewActivity.webview.url)
+    val targetOrigin = originOf(webViewActivity.webView.url)
     if (targetOrigin == null || !isLoginOrigin(targetOrigin.toString())) return
     val deviceInfo = deviceRepository.getDeviceInfo()
     val jsonMessage = JsonConverter.toJson(DeviceDataMessage(
@@ -104,7 +104,7 @@ class FhLoginActivity : FhLoginActivityBase(), FhLoginView {
 
     // Newer WebViews get a message channel; older ones receive the data through injected JavaScript.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-      val ports = webViewActivity.webview.createWebMessageChannel()
+      val ports = webViewActivity.webView.createWebMessageChannel()
       val myPort = ports[0]
       val otherPort = ports[1]
       myPort?.postMessage(WebMessage(jsonMessage))
@@ -115,13 +115,13 @@ class FhLoginActivity : FhLoginActivityBase(), FhLoginView {
       })
       // Hands the second port to the page, restricted to the target origin, so only a page on that
       // origin receives the channel. The message body is empty; the port is the payload.
-      webViewActivity.webview.postWebMessage(WebMessage("", arrayOf(otherPort)), targetOrigin)
+      webViewActivity.webView.postWebMessage(WebMessage("", arrayOf(otherPort)), targetOrigin)
     } else {
       // On this path the data reaches the page's window with no origin check. The reply comes back
       // as a console log through the chrome client.
       val script = "window.postMessage(JSON.stringify($jsonMessage))"
-      webViewActivity.webview.webChromeClient = chromeClient
-      webViewActivity.webview.evaluateJavascript("javascript:$script", null)
+      webViewActivity.webView.webChromeClient = chromeClient
+      webViewActivity.webView.evaluateJavascript("javascript:$script", null)
     }
   }
 

@@ -7,13 +7,13 @@ import configuration.ConfigurationRepository
 import com.calnovo.app.base.navigator.NavigationDispatcher
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.coroutine.launchTask
-import hl.ClientSecretBasic
 import javax.inject.Inject
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.ClientSecretBasic
 import net.openid.appauth.ClientAuthentication
 import net.openid.appauth.TokenRequest
 import timber.log.Timber
@@ -34,26 +34,26 @@ class OpenIdManager @Inject constructor(
     internal var serviceConfiguration: AuthorizationServiceConfiguration? = null
 
     fun authenticate(configurationRetrieved: () -> Unit) {
-        AuthorizationServiceConfiguration.b(
-            Uri.parse(configurationRepository.g0())
+        AuthorizationServiceConfiguration.fetchFromIssuer(
+            Uri.parse(configurationRepository.openidBaseUrl)
         ) { serviceConfig, ex ->
                 configurationRetrieved.invoke()
                 // The caller is notified first, so it hears back even when discovery fails and no
                 // web view is launched.
                 if (ex != null && serviceConfig == null) {
                     Timber.e("Error RetrieveConfigurationCallback: ${ex.message}")
-                    return@b
+                    return@fetchFromIssuer
                 }
                 serviceConfiguration = serviceConfig
-                val clientId = configurationRepository.i0()
-                val redirectUri = Uri.parse(configurationRepository.X())
+                val clientId = configurationRepository.openidClientId
+                val redirectUri = Uri.parse(configurationRepository.openidRedirectUrl)
                 val authRequest = AuthorizationRequest
                     .Builder(serviceConfig!!, clientId, "code", redirectUri)
-                    .n("profile", "openid")
-                    .a()
+                    .setScopes("profile", "openid")
+                    .build()
                 // Kept so the later token request can send the same PKCE verifier that was bound
                 // to this authorization request.
-                codeVerifier = authRequest.j
+                codeVerifier = authRequest.codeVerifier
                 launchWebView(authRequest)
         }
     }
@@ -66,7 +66,7 @@ class OpenIdManager @Inject constructor(
             val response = AuthorizationResponse.fromIntent(intent)
             // A missing auth code means the flow failed or was cancelled; the error is read from
             // the same intent instead.
-            val authCode = response?.d
+            val authCode = response?.authorizationCode
             authCode?.let {
                 retrieveAuthJWK(authCode) { token ->
                     if (token != null) {
@@ -110,7 +110,7 @@ class OpenIdManager @Inject constructor(
             codeVerifier = null
             // Passes the id token, or null when the request failed, so the caller treats both
             // cases alike.
-            onIdTokenReceived.invoke(response?.e)
+            onIdTokenReceived.invoke(response?.idToken)
         }
     }
 
@@ -118,17 +118,17 @@ class OpenIdManager @Inject constructor(
         // Without a discovered configuration, from a failed or already finished flow, no token
         // request is possible and null is returned.
         if (serviceConfiguration != null) {
-            val clientSecret = configurationRepository.e0()
+            val clientSecret = configurationRepository.openidClientSecret
             val clientAuth: ClientAuthentication = ClientSecretBasic(clientSecret)
-            val clientId = configurationRepository.i0()
-            val redirectUri = Uri.parse(configurationRepository.X())
+            val clientId = configurationRepository.openidClientId
+            val redirectUri = Uri.parse(configurationRepository.openidRedirectUrl)
             val grantType = "authorization_code"
             val tokenRequest = TokenRequest.Builder(serviceConfiguration!!, clientId)
-                .c(authCode)
-                .e(codeVerifier)
+                .setAuthorizationCode(authCode)
+                .setCodeVerifier(codeVerifier)
                 .setRedirectUri(redirectUri)
-                .g(grantType)
-                .a()
+                .setGrantType(grantType)
+                .build()
             requestToken(tokenRequest, clientAuth, onIdTokenReceived)
         } else {
             onIdTokenReceived(null)

@@ -1,0 +1,8 @@
+package auth
+
+/**
+ * Told when a sign-in started from the host screen has finished.
+ */
+interface AuthListener {
+    fun onLoginDone()
+}
