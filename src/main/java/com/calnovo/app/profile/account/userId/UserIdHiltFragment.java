@@ -132,6 +132,6 @@ public abstract class UserIdHiltFragment extends Fragment implements GeneratedCo
   @Override
   public CreationExtras getDefaultViewModelCreationExtras() {
     // Supplies the creation extras that the default view model factory reads.
-    return androidx.lifecycle.l_2.a(this);
+    return super.getDefaultViewModelCreationExtras();
   }
 }

@@ -155,6 +155,6 @@ public abstract class WelcomeAccountFragmentBase extends Fragment implements Gen
 
   @Override
   public CreationExtras getDefaultViewModelCreationExtras() {
-    return androidx.lifecycle.l_2.a(this);
+    return super.getDefaultViewModelCreationExtras();
   }
 }

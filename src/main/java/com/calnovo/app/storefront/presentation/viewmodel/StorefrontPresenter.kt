@@ -139,7 +139,7 @@ class StorefrontPresenter @Inject constructor(
     }
 
     override fun onClickBannerItem(bannerItem: HomeBanner) {
-        // userId stays null for signed-out users. Only the SimpleTitleBanner branch passes it on.
+        // userId stays null for signed-out users; the issue list navigator takes no user id.
         val userId = if (userManagerRepository.isUserLogged()) {
             userManagerRepository.getUserId()
         } else {
@@ -157,7 +157,7 @@ class StorefrontPresenter @Inject constructor(
                 val code = bannerItem.targetKey ?: ""
                 val title = bannerItem.title ?: ""
                 val type = bannerItem.type ?: ""
-                issueListNavigator.navigateToIssueList(code, title, type, 0, userId = userId)
+                issueListNavigator.navigateToIssueList(code, title, type, 0)
             }
             is CampaignIssueListBanner -> {
                 val code = bannerItem.targetKey ?: ""
@@ -226,7 +226,7 @@ class StorefrontPresenter @Inject constructor(
 
     private fun navigateToSignIn() {
         authenticationNavigator.navigateToWelcomeForResult(
-            toolbarTitle = view.getSignInTitle(),
+            title = view.getSignInTitle(),
             sourceScreen = view.getSourceScreen(),
             requestCode = REQUEST_CODE_AUTHENTICATION_AYCR
         )
@@ -360,11 +360,10 @@ class StorefrontPresenter @Inject constructor(
                     issueListNavigator.navigateToFollowedList(false)
                 } else {
                     issueListNavigator.navigateToIssueList(
-                        filter = listCode,
-                        listTitle = listTitle,
-                        viewType = listType,
-                        recyclerViewId = recyclerViewId,
-                        userId = userId
+                        listId = listCode,
+                        title = listTitle,
+                        type = listType,
+                        position = recyclerViewId
                     )
                 }
             }
@@ -372,8 +371,8 @@ class StorefrontPresenter @Inject constructor(
             // just for tracking here.
             4 -> {
                 issueListNavigator.navigateToRecommendationsIssueList(
-                    listName = listTitle,
-                    recyclerViewId = recyclerViewId
+                    title = listTitle,
+                    issueCount = recyclerViewId
                 )
             }
         }

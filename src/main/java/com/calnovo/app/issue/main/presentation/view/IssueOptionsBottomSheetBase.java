@@ -79,12 +79,6 @@ public abstract class IssueOptionsBottomSheetBase extends BaseBottomSheetFragmen
 		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
-	@Override
-	protected Dialog getDialog() {
-		// The dialog comes from the bottom-sheet base and not from the DialogFragment default.
-		return super.getBottomSheetDialog();
-	}
-
 	protected void inject() {
 		// Both onAttach overloads can run during one attach; the flag keeps injection to a single
 		// pass.
@@ -107,7 +101,7 @@ public abstract class IssueOptionsBottomSheetBase extends BaseBottomSheetFragmen
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views get a context tied to this fragment's component.
-		return inflater.cloneInContext(FragmentComponentManager.createInflaterContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	// Lazily creates the component manager with double-checked locking.

@@ -3,31 +3,31 @@ package com.calnovo.app.profile.account.base.di;
 import javax.inject.Provider;
 
 import configuration.ConfigurationRepository;
-import forgotpassword.ForgotPasswordInteractor;
-import forgotpassword.GigyaForgotPasswordInteractor;
-import forgotpassword.ZenithForgotPasswordInteractor;
+import app.auth.AccountValidationRules;
+import app.auth.GigyaAccountValidator;
+import app.auth.DefaultAccountValidator;
 
 /**
  * Picks the forgot-password implementation from the configuration; both candidates stay as
  * providers so only the chosen one needs to be built.
  */
-public final class ForgotPasswordInteractorProvider implements yj.c_2<ForgotPasswordInteractor> {
+public final class ForgotPasswordInteractorProvider implements dagger.internal.Factory<AccountValidationRules> {
   private final Provider<ConfigurationRepository> configurationProvider;
 
-  private final Provider<ZenithForgotPasswordInteractor> zenithForgotPasswordInteractorProvider;
+  private final Provider<DefaultAccountValidator> zenithForgotPasswordInteractorProvider;
 
-  private final Provider<GigyaForgotPasswordInteractor> gigyaForgotPasswordInteractorProvider;
+  private final Provider<GigyaAccountValidator> gigyaForgotPasswordInteractorProvider;
 
   public ForgotPasswordInteractorProvider(Provider<ConfigurationRepository> configurationProvider,
-      Provider<ZenithForgotPasswordInteractor> zenithForgotPasswordInteractorProvider,
-      Provider<GigyaForgotPasswordInteractor> gigyaForgotPasswordInteractorProvider) {
+      Provider<DefaultAccountValidator> zenithForgotPasswordInteractorProvider,
+      Provider<GigyaAccountValidator> gigyaForgotPasswordInteractorProvider) {
     this.configurationProvider = configurationProvider;
     this.zenithForgotPasswordInteractorProvider = zenithForgotPasswordInteractorProvider;
     this.gigyaForgotPasswordInteractorProvider = gigyaForgotPasswordInteractorProvider;
   }
 
   @Override
-  public ForgotPasswordInteractor get() {
+  public AccountValidationRules get() {
     // Configuration is resolved right away, while the two implementations are handed over as
     // providers, not as instances.
     return provideForgotPasswordInteractor(configurationProvider.get(), zenithForgotPasswordInteractorProvider, gigyaForgotPasswordInteractorProvider);
@@ -35,16 +35,16 @@ public final class ForgotPasswordInteractorProvider implements yj.c_2<ForgotPass
 
   public static ForgotPasswordInteractorProvider create(
       Provider<ConfigurationRepository> configurationProvider,
-      Provider<ZenithForgotPasswordInteractor> zenithForgotPasswordInteractorProvider,
-      Provider<GigyaForgotPasswordInteractor> gigyaForgotPasswordInteractorProvider) {
+      Provider<DefaultAccountValidator> zenithForgotPasswordInteractorProvider,
+      Provider<GigyaAccountValidator> gigyaForgotPasswordInteractorProvider) {
     return new ForgotPasswordInteractorProvider(configurationProvider, zenithForgotPasswordInteractorProvider, gigyaForgotPasswordInteractorProvider);
   }
 
-  public static ForgotPasswordInteractor provideForgotPasswordInteractor(
+  public static AccountValidationRules provideForgotPasswordInteractor(
       ConfigurationRepository configuration,
-      Provider<ZenithForgotPasswordInteractor> zenithForgotPasswordInteractorProvider,
-      Provider<GigyaForgotPasswordInteractor> gigyaForgotPasswordInteractorProvider) {
+      Provider<DefaultAccountValidator> zenithForgotPasswordInteractorProvider,
+      Provider<GigyaAccountValidator> gigyaForgotPasswordInteractorProvider) {
     // The module's choice passes through a checking wrapper before it is returned.
-    return yj.e_2.e(AccountBaseModule.Companion.provideForgotPasswordInteractor(configuration, zenithForgotPasswordInteractorProvider, gigyaForgotPasswordInteractorProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AuthModule.Companion.provideForgotPasswordInteractor(configuration, zenithForgotPasswordInteractorProvider, gigyaForgotPasswordInteractorProvider));
   }
 }

@@ -12,7 +12,7 @@ import configuration.ConfigurationRepository;
  * Picks the password login implementation by configuration; the candidates are passed as providers
  * so the unused one need not be built.
  */
-public final class PasswordLoginInteractorProvider implements yj.c_2<PasswordLoginInteractor> {
+public final class PasswordLoginInteractorProvider implements dagger.internal.Factory<PasswordLoginInteractor> {
   private final Provider<ConfigurationRepository> configurationProvider;
 
   private final Provider<ZenithLoginInteractor> zenithLoginInteractorProvider;
@@ -45,6 +45,6 @@ public final class PasswordLoginInteractorProvider implements yj.c_2<PasswordLog
       Provider<ZenithLoginInteractor> zenithLoginInteractorProvider,
       Provider<GigyaLoginInteractor> gigyaLoginInteractorProvider) {
     // The module's result passes through a checking wrapper before it is returned.
-    return yj.e_2.e(AccountBaseModule.Companion.provideSignInInteractor(configuration, zenithLoginInteractorProvider, gigyaLoginInteractorProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AuthModule.Companion.provideSignInInteractor(configuration, zenithLoginInteractorProvider, gigyaLoginInteractorProvider));
   }
 }

@@ -1,7 +1,7 @@
 package com.calnovo.app.profile.account.base.di;
 
 import configuration.ConfigurationRepository;
-import signup.SignUpInteractor;
+import app.signup.domain.SignUpRepository;
 
 import com.calnovo.app.profile.account.loginservices.gigya.domain.GigyaSignUpInteractor;
 import com.calnovo.app.profile.account.loginservices.zenith.domain.ZenithSignUpInteractor;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Chooses the sign-up implementation from the configuration and passes the candidates as
  * providers, so only the selected one needs to be constructed.
  */
-public final class SignUpInteractorProvider implements yj.c_2<SignUpInteractor> {
+public final class SignUpInteractorProvider implements dagger.internal.Factory<SignUpRepository> {
   private final Provider<ConfigurationRepository> configurationProvider;
 
   private final Provider<ZenithSignUpInteractor> zenithSignUpInteractorProvider;
@@ -28,7 +28,7 @@ public final class SignUpInteractorProvider implements yj.c_2<SignUpInteractor> 
   }
 
   @Override
-  public SignUpInteractor get() {
+  public SignUpRepository get() {
     // Configuration is read eagerly; the implementations are left for the module to resolve.
     return provideSignUpInteractor(configurationProvider.get(), zenithSignUpInteractorProvider, gigyaSignUpInteractorProvider);
   }
@@ -40,10 +40,10 @@ public final class SignUpInteractorProvider implements yj.c_2<SignUpInteractor> 
     return new SignUpInteractorProvider(configurationProvider, zenithSignUpInteractorProvider, gigyaSignUpInteractorProvider);
   }
 
-  public static SignUpInteractor provideSignUpInteractor(ConfigurationRepository configuration,
+  public static SignUpRepository provideSignUpInteractor(ConfigurationRepository configuration,
       Provider<ZenithSignUpInteractor> zenithSignUpInteractorProvider,
       Provider<GigyaSignUpInteractor> gigyaSignUpInteractorProvider) {
     // The module's result passes through a checking wrapper before it is returned.
-    return yj.e_2.e(AccountBaseModule.Companion.provideSignUpInteractor(configuration, zenithSignUpInteractorProvider, gigyaSignUpInteractorProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AuthModule.Companion.provideSignUpInteractor(configuration, zenithSignUpInteractorProvider, gigyaSignUpInteractorProvider));
   }
 }

@@ -106,7 +106,7 @@ public abstract class HiltForgotPasswordFragment extends Fragment implements Gen
 
   @Override
   public CreationExtras getDefaultViewModelCreationExtras() {
-    return androidx.lifecycle.l_2.a(this);
+    return super.getDefaultViewModelCreationExtras();
   }
 
   protected FragmentComponentManager createComponentManager() {

@@ -106,7 +106,7 @@ public abstract class HiltLoginFragment extends Fragment implements GeneratedCom
 
   @Override
   public CreationExtras getDefaultViewModelCreationExtras() {
-    return androidx.lifecycle.l_2.a(this);
+    return super.getDefaultViewModelCreationExtras();
   }
 
   protected FragmentComponentManager createComponentManager() {

@@ -127,6 +127,6 @@ public abstract class PartialRegisterHiltFragment<T extends ViewBinding> extends
   @Override
   public CreationExtras getDefaultViewModelCreationExtras() {
     // Supplies the creation extras that the default view model factory reads.
-    return androidx.lifecycle.l_2.a(this);
+    return super.getDefaultViewModelCreationExtras();
   }
 }

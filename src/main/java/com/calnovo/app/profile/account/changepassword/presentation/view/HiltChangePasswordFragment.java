@@ -107,7 +107,7 @@ public abstract class HiltChangePasswordFragment extends Fragment implements Gen
 
   @Override
   public CreationExtras getDefaultViewModelCreationExtras() {
-    return androidx.lifecycle.l_2.a(this);
+    return super.getDefaultViewModelCreationExtras();
   }
 
   protected FragmentComponentManager createComponentManager() {

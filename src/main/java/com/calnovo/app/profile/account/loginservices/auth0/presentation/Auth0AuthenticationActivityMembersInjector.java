@@ -6,7 +6,7 @@ import com.calnovo.app.base.presentation.activity.BaseActivityMembersInjector;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import dialog.DialogNavigator;
+import com.calnovo.app.base.dialog.DialogNavigator;
 
 /**
  * Fills the activity's own fields and its BaseActivity navigation dispatcher in one pass.

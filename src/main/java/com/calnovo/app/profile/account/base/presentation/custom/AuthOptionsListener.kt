@@ -1,0 +1,6 @@
+package com.calnovo.app.profile.account.base.presentation.custom
+
+/**
+ * Marks a screen that hosts an AuthOptionsAdapter.
+ */
+interface AuthOptionsListener
