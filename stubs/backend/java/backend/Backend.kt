@@ -48,6 +48,7 @@ class Backend(private val data: JsonObject) {
     private val tokens = mutableMapOf<String, Long?>()
     private val orders = mutableListOf<JsonObject>()
     private val bookmarks = mutableListOf<JsonObject>()
+    private val views = mutableListOf<Pair<String, Int>>()
     private val routes = mutableListOf<Triple<String, Regex, (Call) -> Reply>>()
     private var server: HttpServer? = null
 
@@ -96,7 +97,7 @@ class Backend(private val data: JsonObject) {
             if (m != method) continue
             val call = Call(method, path, query, body, token)
             call.groups = match.groupValues
-            val open = path.startsWith("/oauth/") || path.endsWith("min_version.json") || path.endsWith(".png")
+            val open = path.startsWith("/oauth/") || path.startsWith("/grrec-war/") || path.endsWith("min_version.json") || path.endsWith(".png")
             if (!open && token !in tokens) return error(401, "invalid token")
             return handler(call)
         }
@@ -457,6 +458,32 @@ class Backend(private val data: JsonObject) {
             val gone = c.body!!.asJsonArray.map { it.asJsonObject["id"].asString }.toSet()
             bookmarks.removeAll { it["id"].asString in gone }
             Reply(204, "")
+        }
+        // recommendation engine (Yusp): viewed publications are recorded per user or device; a
+        // recommendation ranks the other publications of the viewed categories, most viewed first
+        route("POST", "/grrec-war/WebshopServlet/addEvents") { c ->
+            c.body!!.asJsonArray.map { it.asJsonObject }.filter { it["eventType"].asString == "VIEW" && it.has("itemId") }.forEach { e ->
+                views += (e["userId"]?.asString?.takeIf { it != "0" } ?: e["cookieId"].asString) to e["itemId"].asString.toInt()
+            }
+            Reply(200, "{}")
+        }
+        route("POST", "/grrec-war/WebshopServlet/getItemRecommendation") { c ->
+            val who = c.q("userId") ?: c.q("cookieId")
+            val context = c.body!!.asJsonObject
+            val values = context.getAsJsonArray("nameValues").associate { it.asJsonObject["name"].asString to it.asJsonObject["value"].asString }
+            val seen = views.filter { it.first == who }.groupingBy { it.second }.eachCount()
+            val categories = seen.keys.mapNotNull { publication(it) }.flatMap { p -> p.getAsJsonArray("categories").map { it.asInt } }.toSet() +
+                setOfNotNull(values["categoryId"]?.toIntOrNull())
+            val items = list("publications").filter { p -> p["id"].asInt.toString() != values["currentItemId"] && latestIssue(p["id"].asInt) != null &&
+                    p.getAsJsonArray("categories").any { it.asInt in categories } }
+                .sortedByDescending { views.count { v -> v.second == it["id"].asInt } }
+                .take(context["numberLimit"].asInt)
+                .map { p -> val latest = latestIssue(p["id"].asInt)!!
+                    obj("itemId" to p["id"].asInt.toString(), "title" to p["name"].asString, "nameValues" to listOf(
+                        obj("name" to "latestIssueId", "value" to latest["id"].asInt.toString()),
+                        obj("name" to "subtitle", "value" to latest["name"].asString),
+                        obj("name" to "imageUrl", "value" to latest["cover_image"].asString))) }
+            Reply(200, gson.toJson(obj("recommendationId" to "rec-${ids.incrementAndGet()}", "items" to items)))
         }
         // Cover and category art: a plain placeholder, one solid colour per picture.
         route("GET", "/(covers|images)/{}\\.png") { c ->
