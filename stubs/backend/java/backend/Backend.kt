@@ -403,7 +403,7 @@ class Backend(private val data: JsonObject) {
             val user = users[tokens[c.token]] ?: return@route error(403, "forbidden")
             if (user.paymentProfiles.removeIf { it["id"].asLong == c.groups[1].toLong() }) Reply(204, "") else error(404, "no such payment profile")
         }
-        route("GET", "/commerce/v2/users/{}/braintree_token") { c -> userOf(c, c.groups[1].toLong())?.let { ok(obj("token" to "sandbox_${UUID.randomUUID()}")) } ?: error(403, "forbidden") }
+        route("GET", "/commerce/v2/users/{}/braintree_token") { c -> userOf(c, c.groups[1].toLong())?.let { ok(obj("token" to "local-${UUID.randomUUID()}")) } ?: error(403, "forbidden") }
         route("POST", "/commerce/v2/orders(/promo)?") { c ->
             val b = c.body!!.asJsonObject
             val user = userOf(c, b["user_id"].asLong) ?: return@route error(403, "forbidden")

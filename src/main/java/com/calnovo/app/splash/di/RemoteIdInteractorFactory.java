@@ -4,10 +4,10 @@ import com.calnovo.app.splash.domain.RemoteIdInteractor;
 
 import configuration.ConfigurationRepository;
 
-import formatter.Auth0RemoteIdFormatter;
-import formatter.FhRemoteIdFormatter;
-import formatter.GigyaRemoteIdFormatter;
-import formatter.UnknownRemoteIdFormatter;
+import remoteid.Auth0RemoteIdFormatter;
+import remoteid.FhRemoteIdFormatter;
+import remoteid.GigyaRemoteIdFormatter;
+import remoteid.UnknownRemoteIdFormatter;
 
 import javax.inject.Provider;
 

@@ -55,7 +55,7 @@ public abstract class WelcomeAccountFragmentBase extends Fragment implements Gen
     ContextWrapper wrappedContext = componentContext;
     // A fragment is bound to one activity; re-attaching an already wrapped fragment to a different
     // activity fails here instead of keeping a stale component context.
-    Preconditions.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     // The wrapper must exist before inject(), since field injection may resolve the component

@@ -25,7 +25,7 @@ public final class WelcomeAccountViewModelKey implements Factory<String> {
    */
   public static String provide() {
     // The name is passed through a Dagger precondition before it is handed out as the key.
-    return Preconditions.e(WelcomeAccountViewModelName.provide());
+    return Preconditions.checkNotNullFromProvides(WelcomeAccountViewModelName.provide());
   }
 
   public static WelcomeAccountViewModelKey create() {

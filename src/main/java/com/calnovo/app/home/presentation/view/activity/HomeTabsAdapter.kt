@@ -37,13 +37,13 @@ internal class HomeTabsAdapter(
         val tab = tabs[position]
         return when (tab) {
             is HomeScreen -> newInstanceOfStorefrontFragment()
-            is ArticlesTab2 -> ArticlesFragment.newInstance(isLatestNewsTab = tab.isLatestNewsIncluded)
-            is LibraryHomeTab -> listOf(
-                LibraryTab(LibraryTabId.First),
-                LibraryTab(LibraryTabId.Second),
-                LibraryTab(LibraryTabId.Third),
-                LibraryTab(LibraryTabId.Fourth)
-            ).newInstanceOfLibraryFragment()
+            is ArticlesTab2 -> ArticlesFragment.newInstance(latestNews = tab.isLatestNewsIncluded)
+            is LibraryHomeTab -> newInstanceOfLibraryFragment(listOf(
+                LibraryTab(LibraryTabId.TabIdOne),
+                LibraryTab(LibraryTabId.TabIdTwo),
+                LibraryTab(LibraryTabId.TabIdThree),
+                LibraryTab(LibraryTabId.TabIdFour)
+            ))
             is SearchTab -> newInstanceOfSearchFragment()
             is ProfileTab -> newInstanceOfFragment(NavigationListScreen.MAIN)
         }.also { instance ->

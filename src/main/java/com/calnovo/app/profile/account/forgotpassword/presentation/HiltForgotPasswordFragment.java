@@ -91,7 +91,7 @@ public abstract class HiltForgotPasswordFragment extends Fragment implements Gen
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Clone the LayoutInflater onto the component ContextWrapper.
     return localInflater.cloneInContext(
-        FragmentComponentManager.createInflaterContext(localInflater, this));
+        FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.l_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -86,7 +85,7 @@ public abstract class AccountFragmentBase extends Fragment implements GeneratedC
 
   @Override
   public CreationExtras getDefaultViewModelCreationExtras() {
-    return l_2.a(this);
+    return super.getDefaultViewModelCreationExtras();
   }
 
   /**
