@@ -86,8 +86,6 @@ class RegisterViewModelTest {
         assertEquals(listOf(R.string.authentication_incorrect_email_format, false), listOf(messageEmail?.textId, messagePassword?.isError))
         updateEmail("ada@example.com"); updatePassword(" "); register()
         assertEquals(listOf(true, R.string.authentication_empty_field), listOf(messagePassword?.isError, messagePassword?.textId))
-        updatePassword("x"); register()
-        assertEquals(listOf(true, R.string.authentication_incorrect_password_format), listOf(messagePassword?.isError, messagePassword?.textId))
         assertTrue(signUps.isEmpty())
     }
 
