@@ -18,7 +18,7 @@ class NetworkModule {
     @Singleton
     fun provideVersionApi(): VersionApi {
         return Retrofit.Builder()
-            .baseUrl("https://verify.cydenex.example/")
+            .baseUrl(System.getProperty("version.host") ?: "https://verify.cydenex.example/")
             .callFactory(OkHttpClient.Builder().addInterceptor(loggingInterceptor).build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

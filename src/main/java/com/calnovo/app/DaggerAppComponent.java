@@ -442,11 +442,11 @@ import com.calnovo.app.search.main.di.StoriesResultsViewFactory;
 import com.calnovo.app.search.main.di.StoriesSearchFunctionFactory;
 import com.calnovo.app.search.main.domain.CategoriesInteractor;
 import com.calnovo.app.search.main.domain.RecentSearchHistory;
-import com.calnovo.app.search.main.domain.SearchInteractor;
+import com.calnovo.app.search.main.domain.CategoriesVisibility;
 import com.calnovo.app.search.main.domain.SearchResultsInteractor;
 import com.calnovo.app.search.main.presentation.presenter.CategoriesPresenter;
 import com.calnovo.app.search.main.presentation.presenter.SearchItemsPresenter;
-import com.calnovo.app.search.main.presentation.presenter.SearchPresenter;
+import com.calnovo.app.search.main.presentation.presenter.SearchCategoriesPresenter;
 import com.calnovo.app.search.main.presentation.presenter.SearchResultsPresenter;
 import com.calnovo.app.search.main.presentation.view.fragment.SearchFragment;
 import com.calnovo.app.search.main.presentation.view.fragment.SearchFragmentView;
@@ -726,7 +726,7 @@ import remoteid.FhRemoteIdFormatter;
 import remoteid.GigyaRemoteIdFormatter;
 import remoteid.UnknownRemoteIdFormatter;
 import resources.ResourcesRepository;
-import search.SearchFunction;
+import kotlin.reflect.KFunction;
 import shortcuts.LastReadIssueShortcuts;
 import shortcuts2.ShortcutsController;
 import thirdpartylicense.ThirdPartyLicenseRepositoryImpl;
@@ -1261,13 +1261,13 @@ public final class DaggerAppComponent {
      * There are two search pipelines, one for Story and one for Issue. Each has its own view,
      * search function and presenter providers, told apart by the type argument and the trailing 2.
      */
-    private Provider<SearchFunction<List<Story>>> provideSearchFunctionProvider;
+    private Provider<KFunction<List<Story>>> provideSearchFunctionProvider;
 
     private Provider<SearchItemsPresenter<Story>> searchItemsPresenterProvider;
 
     private Provider<SearchItemsView<Issue>> provideViewProvider12;
 
-    private Provider<SearchFunction<List<Issue>>> provideSearchFunctionProvider2;
+    private Provider<KFunction<List<Issue>>> provideSearchFunctionProvider2;
 
     private Provider<SearchItemsPresenter<Issue>> searchItemsPresenterProvider2;
 
@@ -1636,12 +1636,12 @@ public final class DaggerAppComponent {
       this.provideViewProvider9 = DoubleCheck.provider(new SwitchingProvider<SearchFragmentView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 21));
       this.provideViewProvider10 = DoubleCheck.provider(new SwitchingProvider<CategoriesView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 22));
       this.provideViewProvider11 = DoubleCheck.provider(new SwitchingProvider<SearchItemsView<Story>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 25));
-      this.provideSearchFunctionProvider = DoubleCheck.provider(new SwitchingProvider<SearchFunction<List<Story>>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 26));
+      this.provideSearchFunctionProvider = DoubleCheck.provider(new SwitchingProvider<KFunction<List<Story>>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 26));
       // The concrete search item presenters, numbers 24 and 27, are not wrapped here. They are
       // stored as-is, unlike the other concrete presenters.
       this.searchItemsPresenterProvider = new SwitchingProvider<SearchItemsPresenter<Story>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 24);
       this.provideViewProvider12 = DoubleCheck.provider(new SwitchingProvider<SearchItemsView<Issue>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 28));
-      this.provideSearchFunctionProvider2 = DoubleCheck.provider(new SwitchingProvider<SearchFunction<List<Issue>>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 29));
+      this.provideSearchFunctionProvider2 = DoubleCheck.provider(new SwitchingProvider<KFunction<List<Issue>>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 29));
       this.searchItemsPresenterProvider2 = new SwitchingProvider<SearchItemsPresenter<Issue>>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 27);
       // The combined search items presenter, number 23, is assigned after both typed pipelines,
       // numbers 24 to 29, are in place. Those fields are read when it is created.
@@ -1768,7 +1768,7 @@ public final class DaggerAppComponent {
 
     /**
      * Search presenter is built directly on each injection rather than from a provider field, so
-     * every SearchFragment injection gets a new SearchPresenter and SearchInteractor.
+     * every SearchFragment injection gets a new SearchCategoriesPresenter and CategoriesVisibility.
      */
     private SearchFragment injectSearchFragment2(SearchFragment instance) {
       SearchFragment_MembersInjector.injectInjectedPresenter(instance, searchPresenter());
@@ -1899,16 +1899,16 @@ public final class DaggerAppComponent {
           singletonCImpl.bindAuthenticationRepositoryProvider.get());
     }
 
-    private SearchInteractor searchInteractor() {
-      return new SearchInteractor(singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get());
+    private CategoriesVisibility searchInteractor() {
+      return new CategoriesVisibility(singletonCImpl.provideConfigurationRepository$configuration_releaseProvider.get());
     }
 
     /**
      * The view provider is read at construction time, so the presenter holds whatever view that
      * provider returns when this fragment is injected.
      */
-    private SearchPresenter searchPresenter() {
-      return new SearchPresenter(provideViewProvider9.get(), searchInteractor());
+    private SearchCategoriesPresenter searchPresenter() {
+      return new SearchCategoriesPresenter(provideViewProvider9.get(), searchInteractor());
     }
 
     /**
@@ -2112,7 +2112,7 @@ public final class DaggerAppComponent {
           // search function they get: stories use cases 25 and 26, publications use cases 28 and
           // 29. Keep each pair matched when editing, or one results list will get the other's
           // search.
-          return (T) new SearchItemsPresenter<>(fragmentCImpl.provideViewProvider11.get(), (SearchFunction) fragmentCImpl.provideSearchFunctionProvider.get(), activityCImpl.issueNavigator(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.calnovoSdkInteractor(), singletonCImpl.provideCoroutineDispatchersProvider.get(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get());
+          return (T) new SearchItemsPresenter<>(fragmentCImpl.provideViewProvider11.get(), (KFunction) fragmentCImpl.provideSearchFunctionProvider.get(), activityCImpl.issueNavigator(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.calnovoSdkInteractor(), singletonCImpl.provideCoroutineDispatchersProvider.get(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get());
 
           case 25:
           return (T) StoriesResultsViewFactory.provideView(fragmentCImpl.fragment);
@@ -2123,7 +2123,7 @@ public final class DaggerAppComponent {
           return (T) StoriesSearchFunctionFactory.provideSearchFunction(singletonCImpl.searchResultsInteractorProvider.get());
 
           case 27:
-          return (T) new SearchItemsPresenter<>(fragmentCImpl.provideViewProvider12.get(), (SearchFunction) fragmentCImpl.provideSearchFunctionProvider2.get(), activityCImpl.issueNavigator(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.calnovoSdkInteractor(), singletonCImpl.provideCoroutineDispatchersProvider.get(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get());
+          return (T) new SearchItemsPresenter<>(fragmentCImpl.provideViewProvider12.get(), (KFunction) fragmentCImpl.provideSearchFunctionProvider2.get(), activityCImpl.issueNavigator(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.calnovoSdkInteractor(), singletonCImpl.provideCoroutineDispatchersProvider.get(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get());
 
           case 28:
           return (T) PublicationsResultsViewFactory.provideView(fragmentCImpl.fragment);
@@ -2276,7 +2276,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectTocLayout(TocLayout tocLayout) {
-      tocLayout.setPresenter(new TocPresenter(TocModule_Companion_ProvideView$reader_releaseFactory.provideView$reader_release(view), new TocInteractor(singletonCImpl.bindDatabaseRepositoryProvider.get(), singletonCImpl.provideSearchRepositoryProvider.get()), new TocMapper(), singletonCImpl.provideCoroutineDispatchersProvider.get()));
+      tocLayout.presenter = new TocPresenter(TocModule_Companion_ProvideView$reader_releaseFactory.provideView$reader_release(view), new TocInteractor(singletonCImpl.bindDatabaseRepositoryProvider.get(), singletonCImpl.provideSearchRepositoryProvider.get()), new TocMapper(), singletonCImpl.provideCoroutineDispatchersProvider.get());
     }
   }
 
@@ -5280,7 +5280,7 @@ public final class DaggerAppComponent {
      * legacySignInInteractor, so two sign-in interactors never share one.
      */
     private CalnovoSdkInteractor calnovoSdkInteractor() {
-      return new CalnovoSdkInteractor(provideCalnovoSdkRepository$app_releaseProvider.get(), bindEntitlementRepositoryProvider.get(), provideUserManager$configuration_releaseProvider.get(), provideConnectivityRepositoryProvider.get(), launcherShortcutsInteractor(), provideConfigurationRepository$configuration_releaseProvider.get(), provideSharingConfigurationRepository$app_releaseProvider.get(), bindYuspRepositoryProvider.get(), provideCoroutineDispatchersProvider.get(), provideResourcesRepository$configuration_releaseProvider.get());
+      return new CalnovoSdkInteractor(provideCalnovoSdkRepository$app_releaseProvider.get(), bindEntitlementRepositoryProvider.get(), provideUserManager$configuration_releaseProvider.get(), provideConnectivityRepositoryProvider.get(), launcherShortcutsInteractor(), provideConfigurationRepository$configuration_releaseProvider.get(), provideSharingConfigurationRepository$app_releaseProvider.get(), bindYuspRepositoryProvider.get(), provideCoroutineDispatchersProvider.get(), provideResourcesRepository$configuration_releaseProvider.get(), provideSyncLibraryServiceRepository$app_releaseProvider.get());
     }
 
     /**

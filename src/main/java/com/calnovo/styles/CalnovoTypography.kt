@@ -149,6 +149,9 @@ data class CalnovoTypography(
 
     // The toolbar title style the app's compose toolbars read.
     val toolbarTitle: TextStyle get() = h6
+    // The issue card's publication name and issue name.
+    val cardTitle: TextStyle get() = h5
+    val cardSubtitle: TextStyle get() = body3
 
 
     companion object {

@@ -92,6 +92,8 @@ class ColorScheme internal constructor(
     val disabled: Color get() = onSurfaceDisabled
     val white: Color get() = Color.White
     val toolbarBackground: Color get() = surface
+    val placeholder: Color get() = lightShimmer
+    val placeholderVariant: Color get() = mediumShimmer
 
     /**
      * Creates a copy of this object, optionally overriding some of its properties.

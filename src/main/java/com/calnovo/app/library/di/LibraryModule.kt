@@ -27,6 +27,7 @@ interface LibraryModule {
          */
         @Provides
         @Named("librarySourceScreen")
+        @JvmStatic
         fun provideLibrarySourceScreen(context: Application): String =
             context.getString(R.string.zsdk_an_value_sourcescreen_library)
     }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Intent
 import com.calnovo.app.reader.domain.model.PaywallState
 import com.calnovo.app.reader.domain.model.PaywallStateResolver
-import ac.AnalyticsLogger
+import com.google.mlkit.nl.languageid.LanguageIdentification
 import com.calnovo.app.reader.domain.repository.ReaderConfigurationRepository2
 import com.calnovo.app.reader.domain.repository.CalnovoReaderInitializationRepository
 import configuration.ConfigurationRepository
@@ -112,7 +112,7 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
             application,
             getCalnovoApiConfiguration(),
             readerConfiguration.build(),
-            AnalyticsLogger.getInstance()
+            LanguageIdentification.getClient()
         )
         // Each call builds a new Intent. All download outcomes except a mobile-data pause return
         // to the library tab of HomeActivity.
@@ -173,7 +173,7 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
             com.calnovo.sdk.R.string.zsdk_an_value_sourcescreen_article_counter_cta
         )
         val convertBoxIntent = MagazineProfileActivity
-            .getCallingIntent(application, issue, sourceScreen = sourceScreen)
+            .getCallingIntent(application, issue, anSourceScreen = sourceScreen)
             .apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
         application.startActivity(convertBoxIntent)
     }
@@ -230,10 +230,10 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
             configurationRepository.isSharingEnabled() &&
             configurationRepository.getSharingDomain().isNotEmpty() &&
             !configurationRepository.isShareLinkDisabled() -> {
-                sharingRepositoryInteractor.getSharingRepository().getLinkShareListener()
+                sharingRepositoryInteractor.getSharingRepository().linkOptions
             }
             configurationRepository.isSharingEnabled() && configurationRepository.getSharingDomain().isEmpty() -> {
-                sharingRepositoryInteractor.getSharingRepository().getDefaultShareListener()
+                sharingRepositoryInteractor.getSharingRepository().emailOptions
             }
             else -> null
         }
@@ -249,8 +249,8 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
             cydenexId = userManagerRepository.getCydenexId(),
             applicationId = resourcesRepository.getInt(R.integer.zenith_application_id),
             projectId = resourcesRepository.getInt(R.integer.zenith_project_id),
-            googleAnalyticsTrackingId = resourcesRepository.getString(R.string.tracking_id).sanitize(),
-            apiHost = resourcesRepository.getString(R.string.zenith_host)
+            trackingId = resourcesRepository.getString(R.string.tracking_id).sanitize(),
+            host = resourcesRepository.getString(R.string.zenith_host)
         )
 
 }

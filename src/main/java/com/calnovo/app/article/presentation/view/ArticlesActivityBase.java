@@ -2,8 +2,9 @@ package com.calnovo.app.article.presentation.view;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+
+import com.calnovo.app.base.presentation.activity.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -11,14 +12,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base class that wires ArticlesActivity into dependency injection. The concrete activity must
  * extend it for the cast in inject to hold.
  */
-public abstract class ArticlesActivityBase extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class ArticlesActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   ArticlesActivityBase() {
     super();
-    _initHiltInternal();
-  }
-
-  ArticlesActivityBase(int contentLayoutId) {
-    super(contentLayoutId);
     _initHiltInternal();
   }
 

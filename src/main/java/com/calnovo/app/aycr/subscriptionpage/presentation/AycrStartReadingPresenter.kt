@@ -24,7 +24,7 @@ interface AycrStartReadingPresenter : Presenter {
 
     fun onClick()
 
-    val isGooglePurchase: Boolean
+    fun isGooglePurchase(): Boolean
 
     fun trackClickAycrAccessBundle(issueId: Int, publicationId: Int, campaignCode: String, isFreeTrial: Boolean)
 

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import navigator.DialogNavigator;
+import com.calnovo.app.base.dialog.DialogNavigator;
 
 /**
  * Fills a MagazineProfileActivity's dispatcher, presenter, dialog navigator and event manager;

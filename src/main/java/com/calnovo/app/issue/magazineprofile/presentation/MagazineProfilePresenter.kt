@@ -735,7 +735,7 @@ class MagazineProfilePresenter @Inject constructor(
             onSuccess = {
                 paymentsManager.queryPurchases(
                     it,
-                    { _, _ -> view.render(PurchaseStatus.Idle) },
+                    ::onGooglePurchaseUpdated,
                     { billingResult: Int -> processBillingErrorResponse(billingResult) }
                 )
             },

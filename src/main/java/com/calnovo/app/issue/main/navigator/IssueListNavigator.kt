@@ -47,8 +47,8 @@ class IssueListNavigator @Inject constructor(val application: Application, priva
         dispatcher.startActivityForResult(intent, 1011)
     }
 
-    fun navigateToIssueList(listId: String, title: String, type: String, position: Int, filter: String? = null, date: Long? = null, isFree: Boolean = false) {
-        val intent = IssuesListActivity.getCallingIntent(application, listId, title, type, position, filter, date, isFree)
+    fun navigateToIssueList(listId: String, listTitle: String, listType: String, sourceScreen: Int, sortBy: String? = null, userId: Long? = null, isDeepLink: Boolean = false) {
+        val intent = IssuesListActivity.getCallingIntent(application, listId, listTitle, listType, sourceScreen, sortBy, userId, isDeepLink)
         dispatcher.startActivityForResult(intent, 1011)
     }
 

@@ -65,9 +65,9 @@ class IssueNavigator @Inject constructor(val context: Application, private val d
         )
     }
 
-    fun navigateToIssueDetail(issue: Issue, startSharedElement: View? = null, sourceScreen: String? = null, showPurchaseDialog: Boolean = false, startTrial: Boolean = false, trialType: String? = null) {
-        navigateToMagazineProfile(startSharedElement, issue, sourceScreen, showPurchaseDialog = showPurchaseDialog,
-                startTrial = startTrial, trialType = trialType)
+    fun navigateToIssueDetail(issue: Issue, startSharedElement: View? = null, sourceScreen: String? = null, refreshIssue: Boolean = false, startTrial: Boolean = false, ribbonDate: String? = null) {
+        navigateToMagazineProfile(startSharedElement, issue, sourceScreen, showPurchaseDialog = refreshIssue,
+                startTrial = startTrial, trialType = ribbonDate)
     }
 
     fun navigateToIssueDetailWithinCampaign(sharedView: View, issue: Issue, campaignCode: String?, sourceScreen: String) {
@@ -81,18 +81,18 @@ class IssueNavigator @Inject constructor(val context: Application, private val d
         dispatcher.startActivityForResult(intent, 1019)
     }
 
-    fun navigateToMagazineProfileOrOpenIssue(publicationId: Int, issueId: Int, screenNumber: Int? = null, toc: Int? = null, sourceScreen: String) {
+    fun navigateToMagazineProfileOrOpenIssue(publicationId: Int, issueId: Int, pageIndex: Int? = null, articleId: Int? = null, sourceScreen: String) {
         // Goes through HomeActivity instead of opening the profile directly, and no result is
         // awaited.
-        val intent = HomeActivity.getCallingIntentMagazineProfile(context, issueId, publicationId, screenNumber, toc, sourceScreen)
+        val intent = HomeActivity.getCallingIntentMagazineProfile(context, issueId, publicationId, pageIndex, articleId, sourceScreen)
         dispatcher.startActivity(intent)
     }
 
     /**
-     * Overload by id only: skips the shared-element animation since there is no source view.
+     * Overload by publication id only: skips the shared-element animation since there is no source view.
      */
-    fun navigateToIssueDetail(issueId: Int, sourceScreen: String, showPurchaseDialog: Boolean) {
-        val intent = MagazineProfileActivity.getCallingIntent(context, issueId, sourceScreen, showPurchaseDialog)
+    fun navigateToIssueDetail(publicationId: Int, sourceScreen: String, refreshIssue: Boolean) {
+        val intent = MagazineProfileActivity.getCallingIntent(context, publicationId, sourceScreen, refreshIssue)
         dispatcher.startActivityForResult(intent, 1011)
     }
 }

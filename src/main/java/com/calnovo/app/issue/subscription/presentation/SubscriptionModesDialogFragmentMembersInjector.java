@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
-import navigator.DialogNavigator;
+import com.calnovo.app.base.dialog.DialogNavigator;
 
 /**
  * Sets the presenter and dialog navigator fields on the dialog after construction.

@@ -99,6 +99,8 @@ class LibraryPresenter @Inject constructor(
 
     private var fetchIssuesScope: CoroutineScope? = null
 
+    // The getter is renamed on the JVM: getAllItems() below, the filtered view, takes the plain name.
+    @get:JvmName("getUnfilteredItems")
     internal var allItems: List<LibraryItem> = emptyList()
     /**
      * Queue of issues awaiting download; LinkedList keeps them in first-in, first-out order.

@@ -1,5 +1,6 @@
 package com.calnovo.app.reader.domain.interactor
 
+import com.calnovo.app.library.domain.LibrarySyncManager
 import com.calnovo.app.reader.domain.model.CheckoutState
 import recommendations.YuspRepository
 import com.calnovo.app.reader.domain.repository.CalnovoSdkRepository
@@ -37,7 +38,8 @@ class CalnovoSdkInteractor @Inject constructor(
     private val sharingConfigurationRepository: SharingOriginListener,
     private val recommendationsRepository: YuspRepository,
     private val coroutineDispatchers: CoroutineDispatchers,
-    private val resources: ResourcesRepository
+    private val resources: ResourcesRepository,
+    private val librarySyncManager: LibrarySyncManager
 ) {
 
     /**
@@ -256,6 +258,14 @@ class CalnovoSdkInteractor @Inject constructor(
         calnovoSdkRepository.openStoryById(issueId, storyId)
         trackReadEventYusp(publicationId, issueId)
         trackPlayStoreReviewCount()
+    }
+
+    /**
+     * Marks the library as not synced, so it syncs again from the backend (showing a new purchase)
+     * the next time it is shown.
+     */
+    fun refreshLibrary() {
+        librarySyncManager.saveSyncLibrary(false)
     }
 
     fun registerDownloaderListener(downloaderListener: DownloaderListener) {

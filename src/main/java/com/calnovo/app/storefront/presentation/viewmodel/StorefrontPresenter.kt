@@ -139,7 +139,7 @@ class StorefrontPresenter @Inject constructor(
     }
 
     override fun onClickBannerItem(bannerItem: HomeBanner) {
-        // userId stays null for signed-out users; the issue list navigator takes no user id.
+        // userId stays null for signed-out users.
         val userId = if (userManagerRepository.isUserLogged()) {
             userManagerRepository.getUserId()
         } else {
@@ -157,7 +157,7 @@ class StorefrontPresenter @Inject constructor(
                 val code = bannerItem.targetKey ?: ""
                 val title = bannerItem.title ?: ""
                 val type = bannerItem.type ?: ""
-                issueListNavigator.navigateToIssueList(code, title, type, 0)
+                issueListNavigator.navigateToIssueList(code, title, type, 0, userId = userId)
             }
             is CampaignIssueListBanner -> {
                 val code = bannerItem.targetKey ?: ""
@@ -361,9 +361,10 @@ class StorefrontPresenter @Inject constructor(
                 } else {
                     issueListNavigator.navigateToIssueList(
                         listId = listCode,
-                        title = listTitle,
-                        type = listType,
-                        position = recyclerViewId
+                        listTitle = listTitle,
+                        listType = listType,
+                        sourceScreen = recyclerViewId,
+                        userId = userId
                     )
                 }
             }

@@ -4,20 +4,20 @@ import com.calnovo.app.article.presentation.view.ArticlesPresenter;
 
 import javax.inject.Provider;
 
-import oj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the presenter field of ArticlesFragment. A new presenter is fetched from the provider
  * each time injectMembers runs.
  */
-public final class ArticlesFragmentMembersInjector implements b_2<ArticlesFragment> {
+public final class ArticlesFragmentMembersInjector implements MembersInjector<ArticlesFragment> {
   private final Provider<ArticlesPresenter> articlesPresenterProvider;
 
   public ArticlesFragmentMembersInjector(Provider<ArticlesPresenter> articlesPresenterProvider) {
     this.articlesPresenterProvider = articlesPresenterProvider;
   }
 
-  public static b_2<ArticlesFragment> create(
+  public static MembersInjector<ArticlesFragment> create(
       Provider<ArticlesPresenter> articlesPresenterProvider) {
     return new ArticlesFragmentMembersInjector(articlesPresenterProvider);
   }

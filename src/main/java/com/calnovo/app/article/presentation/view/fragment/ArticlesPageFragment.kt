@@ -221,7 +221,7 @@ class ArticlesPageFragment :
     }
 
     private fun initRecyclerView() {
-        adapter = StoryListAdapter(context, storyViewList, this)
+        adapter = StoryListAdapter(requireContext(), storyViewList, this)
         gridLayoutManager = StaggeredGridLayoutManager(
             resources.getInteger(R.integer.articles_column_count),
             StaggeredGridLayoutManager.VERTICAL
@@ -298,7 +298,7 @@ class ArticlesPageFragment :
             hideErrorView()
             hideEmptyView()
             showRecyclerView()
-            val oldSize = data.size
+            val oldSize = storyViewList.size
             storyViewList.addAll(data)
             if (oldSize == 0) {
                 adapter.notifyDataSetChanged()

@@ -4,13 +4,13 @@ import com.calnovo.app.article.presentation.view.ExploreArticlesPresenter;
 
 import javax.inject.Provider;
 
-import oj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the page presenter of ArticlesPageFragment, taken from the provider on each
  * injectMembers call.
  */
-public final class ArticlesPageFragmentMembersInjector implements b_2<ArticlesPageFragment> {
+public final class ArticlesPageFragmentMembersInjector implements MembersInjector<ArticlesPageFragment> {
   private final Provider<ExploreArticlesPresenter> articlesPagePresenterProvider;
 
   public ArticlesPageFragmentMembersInjector(
@@ -18,7 +18,7 @@ public final class ArticlesPageFragmentMembersInjector implements b_2<ArticlesPa
     this.articlesPagePresenterProvider = articlesPagePresenterProvider;
   }
 
-  public static b_2<ArticlesPageFragment> create(
+  public static MembersInjector<ArticlesPageFragment> create(
       Provider<ExploreArticlesPresenter> articlesPagePresenterProvider) {
     return new ArticlesPageFragmentMembersInjector(articlesPagePresenterProvider);
   }

@@ -13,7 +13,7 @@ import com.calnovo.app.issue.entitlements.mapper.IssueMapper
 import com.calnovo.app.issue.entitlements.validation.ValidationInteractor
 import com.calnovo.app.issue.entitlements.validation.subscription.BundleAccessType
 import com.calnovo.app.issue.entitlements.validation.subscription.ValidationState
-import com.calnovo.app.issue.main.presentation.view.Product
+import com.calnovo.app.issue.main.presentation.view.ProductView
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.coroutine.isMobileDataDownloadNotAllowed
 import com.calnovo.core.presentation.coroutine.isNetworkError
@@ -24,11 +24,11 @@ import com.calnovo.payments.domain.model.SubscriptionType
 import com.calnovo.services.model.request.GooglePurchase
 import com.calnovo.services.model.request.PurchaseMode
 import com.calnovo.services.model.response.OrderResponseDto
-import ddo.PriceDdo
-import freetrial.FreeTrialInteractor
+import app.ddo.PriceDdo
+import com.calnovo.app.issue.freetrial.interactor.FreeTrialInteractor
 import app.issue.model.IssueDetail
 import app.issue.model.Price
-import issueddo.toIssueDetailDdo
+import app.environment.toIssueDetailDdo
 import app.navigation.PurchaseNavigator
 import app.purchase.BundleOrderResult
 import app.purchase.OrderResult
@@ -111,7 +111,7 @@ class AycrStartReadingPresenter @Inject constructor(
                 issueDetail =
                     IssueDetail().apply {
                         defaultSubscription = Subscription(
-                            product = Product(id = productId.toInt()),
+                            product = ProductView(id = productId.toInt()),
                             price = priceInfo
                         )
                     }
@@ -238,9 +238,9 @@ class AycrStartReadingPresenter @Inject constructor(
     private fun perks(screen: AycrScreen): List<String> {
         return if (screen.isFreeTrial) {
             aycrStartReadingInteractor.freeTrialPerks(
-                screen.freeTrialPeriod,
+                screen.freeTrialPeriod.orEmpty(),
                 screen.subscriptionPrice,
-                screen.subscriptionPeriod
+                screen.subscriptionPeriod.orEmpty()
             )
         } else {
             aycrStartReadingInteractor.subscriptionPerks()
@@ -275,7 +275,7 @@ class AycrStartReadingPresenter @Inject constructor(
     /**
      * A missing product yields id 0 and an empty name, so the thank-you page can still open.
      */
-    private fun getBundleOrderResult(product: Product?, orderResult: OrderResult) = BundleOrderResult(
+    private fun getBundleOrderResult(product: ProductView?, orderResult: OrderResult) = BundleOrderResult(
         product?.id ?: 0,
         product?.name ?: "",
         orderResult.currencyCode,
@@ -313,11 +313,11 @@ class AycrStartReadingPresenter @Inject constructor(
     }
 
     private suspend fun sendZenithOrder(date: Date, purchase: GooglePurchase): OrderResult {
-        val matchIssue = issueDetail.toIssueDetailDdo().issue()
+        val matchIssue = issueDetail.toIssueDetailDdo()
 
         // Without a matching issue the order is submitted with issue id 0 and an empty PriceDdo.
-        val issueId = matchIssue?.details()?.id() ?: 0
-        val amount = matchIssue?.price() ?: PriceDdo()
+        val issueId = matchIssue.issueId
+        val amount = matchIssue.price ?: PriceDdo()
 
         val orderResponse = purchaseInteractor.submitGoogleIapOrder(date, purchase, issueId, amount)
         // Missing product credits count as 0 issues in the order result.

@@ -653,11 +653,11 @@ class HomeActivity : HiltHomeActivityBase(), BottomNavigationView.OnNavigationIt
     }
 
     override fun hideBars() {
-        homeActivity.toolbarLayout.appBar.setVisible(false, false)
+        homeActivity.toolbarLayout.appBar.setExpanded(false, false)
     }
 
     override fun showBars() {
-        homeActivity.toolbarLayout.appBar.setVisible(true, false)
+        homeActivity.toolbarLayout.appBar.setExpanded(true, false)
     }
 
     private fun isActivityInForeground(): Boolean {

@@ -44,10 +44,10 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
   }
 
   /**
-   * Writes the field directly, so presenter must be visible from this package.
+   * The presenter is set through HomeActivity's injected setter.
    */
   public static void injectPresenter(HomeActivity instance, HomeView presenter) {
-    instance.presenter = presenter;
+    instance.setPresenter(presenter);
   }
 
   public static void injectRecentSearchRepository(HomeActivity instance,

@@ -45,7 +45,7 @@ internal class HomeTabsAdapter(
                 LibraryTab(LibraryTabId.TabIdFour)
             ))
             is SearchTab -> newInstanceOfSearchFragment()
-            is ProfileTab -> newInstanceOfFragment(NavigationListScreen.MAIN)
+            is ProfileTab -> NavigationListScreen.MAIN.newInstanceOfFragment()
         }.also { instance ->
             fragmentsReferenceMap[tab] = ValuePair(position, instance)
             // Once every tab has a fragment, the pager is refreshed so lookups by tab or position

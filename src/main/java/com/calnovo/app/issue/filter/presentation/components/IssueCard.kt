@@ -42,6 +42,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
+import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import com.ten.stereophilemag.R
 import com.calnovo.app.base.presentation.util.WindowSize
@@ -119,16 +120,18 @@ fun IssueCard(
                     // skips loading in that case.
                     val coverImage = issue.coverImage.orEmpty()
                     GlideImage(
-                        imageModel = coverImage,
+                        imageModel = { coverImage },
                         modifier = coverModifier,
-                        contentDescription = description,
-                        colorFilter = if (isSelected) {
-                            // SrcOver draws the translucent dark colour over the cover, which dims
-                            // it while keeping it visible under the check icon.
-                            ColorFilter.tint(selectedBackground, BlendMode.SrcOver)
-                        } else {
-                            null
-                        },
+                        imageOptions = ImageOptions(
+                            contentDescription = description,
+                            colorFilter = if (isSelected) {
+                                // SrcOver draws the translucent dark colour over the cover, which dims
+                                // it while keeping it visible under the check icon.
+                                ColorFilter.tint(selectedBackground, BlendMode.SrcOver)
+                            } else {
+                                null
+                            },
+                        ),
                     )
                 } else {
                     AndroidView(
@@ -215,7 +218,7 @@ fun IssueCardPreview() {
         // An empty Issue shows how the card lays out with blank names and no cover.
         IssueCard(
             issue = Issue(),
-            windowSize = WindowSize.COMPACT,
+            windowSize = WindowSize.Compact,
         )
     }
 }
@@ -226,7 +229,7 @@ fun IssueCardSelectedPreview() {
     CalnovoTheme {
         IssueCard(
             issue = Issue(),
-            windowSize = WindowSize.COMPACT,
+            windowSize = WindowSize.Compact,
             isSelected = true,
         )
     }

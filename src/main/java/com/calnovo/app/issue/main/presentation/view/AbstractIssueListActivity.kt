@@ -423,7 +423,7 @@ abstract class AbstractIssueListActivity : ErrorViewActivity(), IssueListView, I
                 .attach(this)
                 .setHomeAsUp(true)
                 .setTitleVisible(true)
-                .setTitle(intent.extras?.getListTitle())
+                .setTitle(intent.extras?.getListTitle().orEmpty())
         )
     }
 

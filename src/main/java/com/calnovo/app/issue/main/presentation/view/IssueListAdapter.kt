@@ -99,9 +99,9 @@ class IssueListAdapter(
     }
   }
 
-  override fun getShimmerItemAmount(): Int = context.resources.getInteger(R.integer.list_child_count)
+  override val shimmerItemAmount: Int get() = context.resources.getInteger(R.integer.list_child_count)
 
-  override fun getShimmerLayoutId(): Int = R.layout.issue_item_ghost_mode
+  override val shimmerLayoutId: Int get() = R.layout.issue_item_ghost_mode
 
   private fun configureBulkModeIfSelected(holder: IssueCompactViewHolder, issue: Issue) {
     // The view is looked up nullably, so item layouts without the selection layer are skipped.

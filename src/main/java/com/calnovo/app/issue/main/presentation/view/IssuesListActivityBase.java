@@ -9,7 +9,6 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.calnovo.core.presentation.presenter.Presenter;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -60,12 +59,6 @@ public abstract class IssuesListActivityBase extends AbstractIssueListActivity i
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// Routes default ViewModel creation through the component's factory.
 		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-	}
-
-	@Override
-	protected Presenter getPresenter() {
-		// The generic presenter hook returns the issue list presenter from the parent class.
-		return super.getIssueListPresenter();
 	}
 
 	protected void inject() {

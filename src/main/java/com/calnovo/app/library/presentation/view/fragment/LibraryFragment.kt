@@ -358,12 +358,12 @@ class LibraryFragment :
                 restoreDeleteDialogState = this
             }
 
-            it.getBoolean(CURRENT_ENTITLEMENT_TO_REMOVE_CHECKOUT).apply {
+            it.getBoolean(SHOW_REMOVE_CHECKOUT_DIALOG).apply {
                 currentDeleteIssueItem = it.getParcelable(CURRENT_ENTITLEMENT_TO_REMOVE_CHECKOUT)
                 restoreRemoveCheckoutDialogState = this
             }
 
-            it.getBoolean(CURRENT_ENTITLEMENT_TO_REMOVE_BOOKMARKS).apply {
+            it.getBoolean(SHOW_DELETE_BOOKMARK_DIALOG).apply {
                 currentDeleteIssueItem = it.getParcelable(CURRENT_ENTITLEMENT_TO_REMOVE_BOOKMARKS)
                 restoreDeleteBookmarksDialog = this
             }

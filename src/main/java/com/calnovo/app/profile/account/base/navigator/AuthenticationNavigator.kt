@@ -44,9 +44,9 @@ class AuthenticationNavigator @Inject constructor(
         launchIntent(AuthenticationActivity.getCallingIntentWithNamesFields(application, sourceScreen, belowApi19))
     }
 
-    fun navigateToFHPartialLoginForResult(source: String? = null, belowApi19: Boolean = false) {
+    fun navigateToFHPartialLoginForResult(source: String? = null, fromDeepLink: Boolean = false) {
         // A null source becomes an empty string, so the screen always receives a non-null source.
-        launchIntent(AuthenticationActivity.getCallingIntentPartialSigUp(application,source ?:"", belowApi19))
+        launchIntent(AuthenticationActivity.getCallingIntentPartialSigUp(application,source ?:"", fromDeepLink))
     }
 
     fun navigateToFHLoginFromDeepLink() {

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.calnovo.app.issue.main.presentation.view.AbstractIssueListActivity;
-import com.calnovo.core.presentation.presenter.Presenter;
 
 /**
  * Issue-list base activity that lazily creates its component holder and injects
@@ -51,15 +50,6 @@ public abstract class CategoryIssueListBaseActivity extends AbstractIssueListAct
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-  }
-
-  /**
-   * Routes the abstract presenter hook to the superclass implementation, so subclasses get the
-   * parent's presenter.
-   */
-  @Override
-  protected Presenter getPresenter() {
-    return super.getPresenterImpl();
   }
 
   /**

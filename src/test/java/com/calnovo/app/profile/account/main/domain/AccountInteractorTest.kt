@@ -65,7 +65,7 @@ class AccountInteractorTest {
     private val tokens = TokenInteractor(app, fake<TokenRepository>("clear" to { calls += "token cleared"; Unit }))
     private val resources = ResourceStringRepository(app.resources)
     private val dispatchers = CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
-    private val sdkInteractor = CalnovoSdkInteractor(sdk, fake(), user, fake(), ShortcutsController(fake("clearLastReadIssue" to { Unit })), config, fake(), fake(), dispatchers, resources)
+    private val sdkInteractor = CalnovoSdkInteractor(sdk, fake(), user, fake(), ShortcutsController(fake("clearLastReadIssue" to { Unit })), config, fake(), fake(), dispatchers, resources, fake())
     private val trackers = AnalyticsTrackerManager(user, config, ClassInstantiator(), app)
     private val interactor = AccountInteractor(
         users, user, analytics, trackers, RecentSearchHistoryImpl(app),

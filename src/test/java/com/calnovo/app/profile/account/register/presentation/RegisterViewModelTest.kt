@@ -61,7 +61,7 @@ class RegisterViewModelTest {
         app, tokens, DeviceInfoProvider(app, prefs), LoginService(ApiModule("http://localhost/", fake(), app, AuthInterceptors(tokens), OkHttpClient()), 1), auth,
         LegacySignInInteractor(
             fake(), user, database,
-            CalnovoSdkInteractor(fake(), fake(), user, fake(), ShortcutsController(fake()), config, fake(), fake(), dispatchers, resources),
+            CalnovoSdkInteractor(fake(), fake(), user, fake(), ShortcutsController(fake()), config, fake(), fake(), dispatchers, resources, fake()),
             analytics, AnalyticsTrackerManager(user, config, ClassInstantiator(), app),
         ),
     )

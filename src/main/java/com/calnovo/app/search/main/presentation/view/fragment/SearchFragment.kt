@@ -1,6 +1,5 @@
 package com.calnovo.app.search.main.presentation.view.fragment
 
-import com.calnovo.app.base.presentation.fragment.BaseBindingFragment
 import app.analytics2.Analytics
 import android.app.Activity
 import android.app.SearchManager
@@ -55,7 +54,7 @@ private const val KEY_CATEGORIES = "categories_fragment"
 private const val EMPTY_VIEW_NAME = "empty_view"
 
 class SearchFragment :
-    BaseBindingFragment<SearchContainerBinding>(),
+    SearchHiltFragment<SearchContainerBinding>(),
     SearchFragmentView,
     ConnectionAware {
 

@@ -1,6 +1,6 @@
 package com.calnovo.app.search.main.presentation.view.fragment.categories
 
-import com.calnovo.app.base.presentation.fragment.BaseBindingFragment
+import com.calnovo.app.search.main.presentation.view.fragment.SearchHiltFragment
 import app.analytics2.Analytics
 import android.content.res.Configuration
 import android.os.Bundle
@@ -22,7 +22,7 @@ import javax.inject.Inject
 import com.calnovo.app.storefront.domain.model.Category
 
 @AndroidEntryPoint
-class CategoriesFragment : BaseBindingFragment<CategoriesBinding>(), CategoriesView, ConnectionAware {
+class CategoriesFragment : SearchHiltFragment<CategoriesBinding>(), CategoriesView, ConnectionAware {
     @Inject
     lateinit var injectedPresenter: CategoriesPresenter
     private var categoriesAdapter: CategoriesRecyclerAdapter? = null

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.ten.stereophilemag.R
-import com.calnovo.app.base.presentation.fragment.BaseBindingFragment
+import com.calnovo.app.search.main.presentation.view.fragment.SearchHiltFragment
 import com.calnovo.app.base.presentation.viewgroup.EndlessRecyclerViewScrollListener
 import com.calnovo.app.search.main.presentation.view.adapter.SearchBaseListAdapter
 import com.calnovo.core.presentation.extension.hide
@@ -23,7 +23,7 @@ import app.ui.binding.SearchResultFragmentBinding
  * every change to it must be followed by notifyDataSetChanged on the adapter from getAdapter.
  */
 abstract class SearchItemsBaseFragment<T> :
-    BaseBindingFragment<SearchResultFragmentBinding>(),
+    SearchHiltFragment<SearchResultFragmentBinding>(),
     SearchItemsView<T>,
     SearchBaseListAdapter.SearchAdapterListener<T> {
 

@@ -1,6 +1,6 @@
 package com.calnovo.app.search.main.presentation.view.fragment.results
 
-import com.calnovo.app.base.presentation.fragment.BaseBindingFragment
+import com.calnovo.app.search.main.presentation.view.fragment.SearchHiltFragment
 import app.analytics2.Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +22,7 @@ import javax.inject.Inject
  * Hosts up to two result pages, publications and stories, in a view pager whose tabs appear only
  * when both pages are present.
  */
-class SearchResultsFragment : BaseBindingFragment<SearchFragmentBinding>(), SearchResultsView,
+class SearchResultsFragment : SearchHiltFragment<SearchFragmentBinding>(), SearchResultsView,
     SearchPublicationsFragment.PublicationsCallback, SearchStoriesFragment.StoriesCallback,
     ConnectionAware {
 
