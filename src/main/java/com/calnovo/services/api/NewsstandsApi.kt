@@ -49,8 +49,8 @@ interface NewsstandsApi {
 
     @GET("/newsstand/v2/newsstands/country/{country_code}")
     suspend fun getCydenexAssociatedCountry(
-        @Query("project_id") projectId: Int,
-        @Path("country_code") countryCode: String
+        @Path("country_code") countryCode: String,
+        @Query("project_id") projectId: Int
     ): PagedResult<CydenexInfoDto, GenericMetadataDto>
 
     @GET("/newsstand/v2/newsstands/{newsstand_id}/storefront")
@@ -206,8 +206,8 @@ interface NewsstandsApi {
 
     @GET("/newsstand/v2/publications/{publication_id}/country_restrictions")
     suspend fun getCountryRestrictions(
-        @Query("channel_id") channelId: Int,
         @Path("publication_id") publicationId: Int,
+        @Query("channel_id") channelId: Int,
         @Query("country_code") countryCode: String
     ): PagedResult<List<CountryRestrictionsDto>, GenericMetadataDto>
 

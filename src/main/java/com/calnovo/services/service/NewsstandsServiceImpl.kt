@@ -57,7 +57,7 @@ class NewsstandsServiceImpl @Inject constructor(
 
     override suspend fun getCydenexInfo(locale: String): CydenexInfoResponse =
             NewsstandsApiConverter.transformCydenexInfo(unwrap(retryIO {
-                api.getCydenexAssociatedCountry(projectId, locale)
+                api.getCydenexAssociatedCountry(locale, projectId)
             }))
 
     override suspend fun getStorefront(cydenexId: Int): StorefrontDto =
@@ -293,10 +293,10 @@ class NewsstandsServiceImpl @Inject constructor(
             publicationId: Int,
             countryCode: String
     ): List<CountryRestrictionsDto> =
-            retryIO { unwrap(api.getCountryRestrictions(DDS_CHANNEL_ID, publicationId, countryCode)) }
+            retryIO { unwrap(api.getCountryRestrictions(publicationId, DDS_CHANNEL_ID, countryCode)) }
 
     override suspend fun getCydenexInfoByCode(code: String): CydenexInfoDto =
-            unwrap(api.getCydenexAssociatedCountry(projectId, code))
+            unwrap(api.getCydenexAssociatedCountry(code, projectId))
 
     override suspend fun getFollowedItems(
             cydenexId: Int,

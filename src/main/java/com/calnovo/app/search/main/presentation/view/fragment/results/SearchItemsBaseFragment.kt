@@ -47,6 +47,11 @@ abstract class SearchItemsBaseFragment<T> :
     private var currentTitleResults: String = ""
 
     var fragmentTitle: String? = null
+
+    /**
+     * A query sent before injection (the page is not attached yet); it runs once the list exists.
+     */
+    private var pendingSearch: String? = null
     /**
      * Reads through to the presenter, and gives 0 until injection has set it, so this is safe to
      * query before the fragment is attached.
@@ -128,6 +133,10 @@ abstract class SearchItemsBaseFragment<T> :
         super.onActivityCreated(savedInstanceState)
 
         initializeList()
+        pendingSearch?.let {
+            pendingSearch = null
+            performSearch(it)
+        }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -177,6 +186,8 @@ abstract class SearchItemsBaseFragment<T> :
             // Resets paging so a new query replaces results instead of adding to them.
             presenter.resetPage()
             presenter.search(searchString)
+        } else {
+            pendingSearch = searchString
         }
     }
 
