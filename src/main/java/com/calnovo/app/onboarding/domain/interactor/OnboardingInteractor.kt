@@ -32,7 +32,8 @@ class OnboardingInteractor(
         }
 
     fun saveOnboardingPrefs() {
-        userManager.markOnboardingComplete()
+        // setRememberMe writes the "seen" key that the splash reads through isSyncPending.
+        userManager.setRememberMe(true)
     }
 
     fun trackAction() {
