@@ -220,7 +220,7 @@ class Backend(private val data: JsonObject) {
             "has_xml" to if (issue.has("stories")) 1 else 0, "has_pdf" to if (issue.has("pages")) 1 else 0, "binding" to 0, "status" to 1,
             "is_allow" to true, "access_type" to 1, "added_at" to issue["publish_date"].asString, "is_checkout" to false,
             "publication" to obj("id" to pub["id"].asInt, "name" to pub["name"].asString, "allow_xml" to 1, "allow_pdf" to 1),
-            "entitlement" to obj("id" to issue["id"].asInt, "status" to 1, "archived" to archived),
+            "entitlement" to obj("id" to issue["id"].asInt, "status" to 0, "archived" to archived), // status: the app's EntitlementStatus ordinal, 0 = active
         )
     }
 
@@ -357,7 +357,7 @@ class Backend(private val data: JsonObject) {
             val user = userOf(c, c.groups[1].toLong())
             val productId = c.q("product_id")?.toIntOrNull() ?: 0
             val allowed = issue(productId)?.let { hasAccess(user, it) } ?: (user != null && productId in user.subscriptions)
-            ok(obj("access_type" to if (allowed) "1" else "0", "is_allow" to allowed, "is_checked_out" to false, "access_validations" to emptyList<Any>()))
+            ok(obj("access_type" to "1", "is_allow" to allowed, "is_checked_out" to false, "access_validations" to emptyList<Any>()))
         }
         route("GET", "$ns/users/{}/followed_items") { c ->
             val user = userOf(c, c.groups[2].toLong()) ?: return@route error(403, "forbidden")

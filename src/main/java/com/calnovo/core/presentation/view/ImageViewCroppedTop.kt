@@ -19,6 +19,8 @@ class ImageViewCroppedTop @JvmOverloads constructor(
 
     // Scales the drawable up to cover the frame, centres it horizontally and keeps its top edge.
     override fun setFrame(l: Int, t: Int, r: Int, b: Int): Boolean {
+        // Before its image has loaded (or with none) the view is laid out with no drawable.
+        val drawable = drawable ?: return super.setFrame(l, t, r, b)
         val frameWidth = (r - l).toFloat()
         val intrinsicWidth = drawable.intrinsicWidth.toFloat()
         val intrinsicHeight = drawable.intrinsicHeight.toFloat()

@@ -7,23 +7,23 @@ import com.google.gson.annotations.SerializedName;
  */
 public class PriceDto {
     @SerializedName("id")
-    public Integer id;
+    public int id;
     @SerializedName("publication_id")
-    public Integer publicationId;
+    public int publicationId;
     @SerializedName("product_id")
-    public Integer productId;
+    public int productId;
     @SerializedName("product_type")
-    public Integer productType;
+    public int productType;
     @SerializedName("default_product")
-    public Boolean defaultProduct;
+    public boolean defaultProduct;
     @SerializedName("display_price")
-    public Double displayPrice;
+    public double displayPrice;
     @SerializedName("tax_inclusive_display_price")
-    public Double taxInclusiveDisplayPrice;
+    public double taxInclusiveDisplayPrice;
     @SerializedName("display_price_after_coupon")
-    public Double displayPriceAfterCoupon;
+    public double displayPriceAfterCoupon;
     @SerializedName("tax_inclusive_display_price_after_coupon")
-    public Double taxInclusiveDisplayPriceAfterCoupon;
+    public double taxInclusiveDisplayPriceAfterCoupon;
     @SerializedName("display_currency")
     public CurrencyDto displayCurrency;
     @SerializedName("distribution_platform")

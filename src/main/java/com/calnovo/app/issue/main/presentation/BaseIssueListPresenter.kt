@@ -50,11 +50,11 @@ open class BaseIssueListPresenter @Inject constructor(
 
   /**
    * Paging stops once the pages already requested cover the known total; -1 means the total is
-   * unknown, so paging never stops. With a limit of 40 and a total of 100, the check passes at
-   * page 3 (3 * 40 = 120).
+   * unknown, so paging never stops. With a limit of 40 and a total of 100, the check passes before
+   * page 4 (pages 1 to 3 give 3 * 40 = 120).
    */
   private val areMaximumIssuesReached: Boolean
-    get() = maxIssuesCount != -1 && nextPageNum * pageLimit >= maxIssuesCount
+    get() = maxIssuesCount != -1 && (nextPageNum - 1) * pageLimit >= maxIssuesCount
 
   private fun showData(issues: List<Issue>) {
     // Page 1 replaces the list so a refresh drops stale issues; later pages append and report

@@ -112,7 +112,7 @@ class TTSInteractor @Inject constructor(
         val contentList = arrayListOf<String>()
         // Paragraphs are separated by a blank line; a single newline stays inside a paragraph.
         contentText.split("\n\n").forEachIndexed { _, text ->
-            if (!text.isBlank() && text.isNotEmpty() && Regex("[\\w\\d]+").matches(text)) {
+            if (!text.isBlank() && text.isNotEmpty() && Regex("[\\w\\d]+").containsMatchIn(text)) {
                 contentList.add(text)
             }
         }

@@ -33,7 +33,7 @@ class ZenithSignUpInteractor @Inject constructor(
         val cydenexId = newsstandsDatabaseRepository.getCydenexInfo().id
         // Sign-up must succeed before sign-in is tried; a failure here propagates and skips the
         // automatic login.
-        newsstandsService.signUp(cydenexId, email, firstName, lastName, optIn)
+        newsstandsService.signUp(cydenexId, email, password, firstName, optIn)
         // The user is signed in with the same credentials straight after account creation, so no
         // separate login step is needed.
         passwordLoginInteractor.signIn(email, password)
