@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.calnovo.app.home.navigation.HomeNavigator
 import com.calnovo.app.home.service.HomeRefreshService
+import com.calnovo.app.library.domain.LibrarySyncManager
 import com.calnovo.app.library.presentation.model.LibraryDataItem
 import com.calnovo.app.library.presentation.service.LibrarySyncService
 import com.calnovo.app.library.presentation.view.adapter.LibraryAdapter
@@ -34,6 +35,10 @@ object LibraryRun {
         signIn("ann@example.com", "secret1")
         AppRun.bindService(HomeRefreshService::class.java)
         AppRun.bindService(LibrarySyncService::class.java)
+        // The service syncs as soon as it is created (here, before Home; on a phone, at app start):
+        // Home is opened once that sync is done, as the app's Read tab finds it.
+        val sync = AppRun.graph<LibrarySyncManager>("provideSyncLibraryServiceRepository\$app_releaseProvider")
+        assertTrue("library not synced", idleUntil { sync.isLibrarySynced() })
         val home = launch(HomeNavigator.getCallingIntent(app, R.id.menu_read))
         idleUntil { issues(home) == expected }
         AppRun.screenshot(home.window.decorView, "library")
@@ -43,6 +48,12 @@ object LibraryRun {
 
     /** Fills the app's sign-in form as a user would. */
     fun signIn(email: String, password: String) {
+        val auth = sendSignIn(email, password)
+        assertTrue("not signed in", idleUntil { auth.isFinishing })
+    }
+
+    /** The app's sign-in form opened, filled and sent; answers its activity. */
+    fun sendSignIn(email: String, password: String): Activity {
         val auth = launch(AuthenticationActivity.getCallingIntent(app, "library"))
         val root = auth.window.decorView
         assertTrue("no sign-in form", idleUntil { ComposeUi.texts(root).any { app.getString(R.string.authentication_password_hint) in it } })
@@ -50,7 +61,7 @@ object LibraryRun {
         ComposeUi.type(root, app.getString(R.string.authentication_password_hint), password)
         ComposeUi.nodes(root).last { ComposeUi.text(it).contains(app.getString(R.string.sign_in_button)) && it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue("not signed in", idleUntil { auth.isFinishing })
+        return auth
     }
 
     fun list(home: Activity): RecyclerView = AppRun.views<RecyclerView>(home.window.decorView).first { it.adapter is LibraryAdapter && it.isShown }
