@@ -2,6 +2,8 @@
 // root under a view, looked up by text, clicked and typed into as a user would.
 package testing
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
@@ -40,6 +42,12 @@ object ComposeUi {
     fun text(node: SemanticsNode): String = labels(node).joinToString(" ")
 
     fun texts(root: View): List<String> = nodes(root).map { text(it) }.filter { it.isNotBlank() }
+
+    /** The texts once a frame is drawn, as a display draws one (lazy lists and grids place their items when drawn). */
+    fun drawnTexts(root: View): List<String> {
+        root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+        return texts(root)
+    }
 
     /** The first node showing [text] (else the first whose text holds it) is clicked, or its nearest clickable ancestor. */
     fun click(root: View, text: String) {

@@ -191,12 +191,26 @@ class Backend(private val data: JsonObject) {
         )
     }
 
+    // Explore's article lists (data file "article_lists", served as compact lists): a story by its id,
+    // with its issue as parent and its publication as root.
+    private fun compactArticle(storyId: Int): JsonObject {
+        val issue = list("issues").first { i -> stories(i["id"].asInt).any { it["id"].asInt == storyId } }
+        val story = stories(issue["id"].asInt).first { it["id"].asInt == storyId }
+        return obj(
+            "id" to storyId, "type" to "article", "title" to story["title"].asString, "subtitle" to story["section"]?.asString,
+            "image" to issue["cover_image"].asString, "parent_id" to issue["id"].asInt, "parent_title" to issue["name"].asString,
+            "root_id" to issue["publication_id"].asInt, "root_title" to publication(issue["publication_id"].asInt)!!["name"].asString,
+            "meta" to obj("excerpt" to story["excerpt"]?.asString, "reading_time" to 3),
+        )
+    }
+
     /** The items of a storefront list, computed from its rule in the data file. */
     private fun listItems(list: JsonObject, sort: String?): List<JsonObject> {
         val category = list["category_id"]?.asInt
         val pubs = list("publications").filter { category == null || it.getAsJsonArray("categories").any { c -> c.asInt == category } }
         val items = when (list["type"].asString) {
             "publication" -> pubs.map { compactPublication(it) }
+            "article" -> list.getAsJsonArray("stories").map { compactArticle(it.asInt) }
             else -> (if (list["latest_only"]?.asBoolean == true) pubs.mapNotNull { latestIssue(it["id"].asInt) }
                 else pubs.flatMap { issuesOf(it["id"].asInt) }).sortedByDescending { it["publish_date"].asString }.map { compactIssue(it) }
         }
@@ -228,7 +242,8 @@ class Backend(private val data: JsonObject) {
 
     private fun signIn(email: String?, password: String?): Reply {
         val user = users.values.firstOrNull { it.email.equals(email, ignoreCase = true) }
-        if (user == null || user.password != password) return error(401, "wrong email or password")
+        // bad credentials: the identity service's code for them in a 401 body, which the app's LoginService reads
+        if (user == null || user.password != password) return Reply(401, gson.toJson(obj("status" to false, "code" to 1020100002, "message" to "wrong email or password")))
         return Reply(200, gson.toJson(obj("token_type" to "Bearer", "access_token" to newToken(user.id), "expires_in" to 3600, "user_id" to user.id.toString())))
     }
 
@@ -298,10 +313,24 @@ class Backend(private val data: JsonObject) {
             ok(newsstand(all.firstOrNull { n -> n.getAsJsonArray("countries").any { it.asString.equals(c.groups[1], true) } } ?: all.first()))
         }
         route("GET", "$ns/storefront") { c ->
-            ok(obj("id" to c.int(1), "lists" to list("storefront").map { compactList(it, listItems(it, null).take(it["size"]?.asInt ?: 10)) }))
+            // a newsstand's own storefront: the lists its "storefront" codes name in the data file (all lists when it names none)
+            val codes = byId("newsstands", c.int(1))?.getAsJsonArray("storefront")?.map { it.asString }
+            ok(obj("id" to c.int(1), "lists" to list("storefront").filter { codes == null || it["code"].asString in codes }
+                .map { compactList(it, listItems(it, null).take(it["size"]?.asInt ?: 10)) }))
+        }
+        // favourites: the publications the customer follows (followed items of resource type 1, the app's
+        // SourcedItem.PublicationItem) as the compact list "followed_publications", each with its follow id
+        route("GET", "$ns/compact_lists/followed_publications") { c ->
+            val user = c.q("user_id")?.toLongOrNull()?.let { userOf(c, it) } ?: return@route error(403, "forbidden")
+            val all = user.followed.filter { it["resource_type"].asInt == 1 }.mapNotNull { f -> publication(f["resource_id"].asInt)?.let {
+                compactPublication(it).apply { add("meta", obj("followed_item_id" to f["id"].asString)) } } }
+            val limit = c.q("limit")?.toIntOrNull()?.takeIf { it > 0 } ?: 20
+            val from = ((c.q("page")?.toIntOrNull() ?: 1).coerceAtLeast(1) - 1) * limit
+            ok(obj("id" to 0, "code" to "followed_publications", "type" to "publication", "title" to "Favorites", "items" to all.drop(from).take(limit)),
+                minOf(limit, (all.size - from).coerceAtLeast(0)), all.size, limit, from)
         }
         route("GET", "$ns/compact_lists/{}") { c ->
-            val sf = list("storefront").firstOrNull { it["code"].asString == c.groups[2] } ?: return@route error(404, "no such list")
+            val sf = (list("storefront") + list("article_lists")).firstOrNull { it["code"].asString == c.groups[2] } ?: return@route error(404, "no such list")
             val all = listItems(sf, c.q("sort_by"))
             val limit = c.q("limit")?.toIntOrNull()?.takeIf { it > 0 } ?: 20
             val from = ((c.q("page")?.toIntOrNull() ?: 1).coerceAtLeast(1) - 1) * limit
@@ -494,7 +523,7 @@ class Backend(private val data: JsonObject) {
         route("GET", "/{}/{}/min_version.json") { _ -> Reply(200, gson.toJson(obj("version" to data["min_version"].asString))) }
     }
 
-    private fun newsstand(n: JsonObject) = n.deepCopy().apply { remove("countries") }
+    private fun newsstand(n: JsonObject) = n.deepCopy().apply { remove("countries"); remove("storefront") }
     private fun stories(issueId: Int) = issue(issueId)?.getAsJsonArray("stories")?.map { it.asJsonObject } ?: emptyList()
     private fun tocStory(s: JsonObject) = obj("id" to s["id"].asInt, "name" to s["title"].asString, "section" to s["section"]?.asString, "excerpt" to s["excerpt"]?.asString, "reading_time" to 3)
     private fun rate(from: String?, to: String?): Double {

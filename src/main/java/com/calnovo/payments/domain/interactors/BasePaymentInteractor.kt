@@ -57,10 +57,10 @@ abstract class BasePaymentInteractor(
     private fun localizeProfile(profile: UserPaymentProfile) =
         profile.apply {
             // Country and province names are filled in only for localizable profiles; others keep
-            // their existing names.
+            // their existing names. A profile without a province has an empty province name.
             if (isLocalizable()) {
                 countryName = regionsRepository.getCountryName(countryCode)
-                provinceName = regionsRepository.getProvinceName(provinceCode, countryCode)
+                provinceName = regionsRepository.getProvinceName(provinceCode.orEmpty(), countryCode)
             }
         }
 

@@ -25,7 +25,7 @@ class ReaderSearchRepositoryImpl @Inject constructor(
             .filter { story -> !storySearchableContents.any { it.story == story } }
             .forEach { story ->
                 fileSystemRepository.getStoryFile(publicationId, issueId, story.storyId, "story.html")
-                    ?.let { file -> saveSearchableContent(story, file.readText()) }
+                    ?.takeIf { it.exists() }?.let { file -> saveSearchableContent(story, file.readText()) }
             }
     }
 

@@ -3,7 +3,6 @@ package com.calnovo.app.profile.main.presentation.view
 import backend.Backend
 import backend.BackendMain
 import com.ten.stereophilemag.R
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,8 +36,9 @@ class ProfileFragmentTest {
         try {
             val home = AccountRun.home().window.decorView
             screenshot(home, "profile-hub")
-            assertEquals(listOf(R.string.profile_signin, R.string.profile_preferences, R.string.profile_support, R.string.profile_about).map { s(it) },
-                ComposeUi.texts(home))
+            val entries = listOf(R.string.profile_signin, R.string.profile_preferences, R.string.profile_support, R.string.profile_about).map { s(it) } +
+                "${s(R.string.profile_store)} US Newsstand"
+            assertTrue(ComposeUi.texts(home).toString(), idleUntil { ComposeUi.texts(home) == entries })
             for ((entry, shown) in listOf(R.string.profile_preferences to R.string.profile_preferences_library,
                 R.string.profile_support to R.string.profile_support_faq, R.string.profile_about to R.string.profile_about_third_party_libraries)) {
                 ComposeUi.click(home, s(entry))
