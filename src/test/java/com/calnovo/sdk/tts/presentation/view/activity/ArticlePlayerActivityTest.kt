@@ -51,7 +51,8 @@ class ArticlePlayerActivityTest {
             reader.supportFragmentManager.fragments.firstNotNullOf { it.view?.findViewById<View>(SdkR.id.text_tools_tts) }.performClick()
             val player = launch(nextStarted()) as ArticlePlayerActivity
 
-            assertTrue("no speech engine", idleUntil { ShadowTextToSpeech.getLastTextToSpeechInstance() != null })
+            // The engine answers once the app has taken it and set its progress listener, as a real one answers later.
+            assertTrue("no speech engine", idleUntil { ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { shadowOf(it).utteranceProgressListener } != null })
             val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
             engine.onInitListener.onInit(TextToSpeech.SUCCESS)
             assertTrue("nothing synthesised", idleUntil { engine.lastSynthesizeToFile != null })
