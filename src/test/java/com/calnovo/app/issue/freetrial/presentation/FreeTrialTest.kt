@@ -38,6 +38,7 @@ class FreeTrialTest {
         val shown = idleUntil { cta.text.toString() == page.getString(R.string.free_trial_activity_button) }
         assertTrue("no trial offer: " + AppRun.views<TextView>(page.window.decorView).map { it.text }, shown)
         assertTrue(page.findViewById<TextView>(R.id.activity_free_trial_disclaimer_tv).text.contains("29.99"))
+        assertTrue(page.findViewById<TextView>(R.id.activity_free_trial_message_tv).text.contains(page.getString(R.string.application_name)))
         screenshot(page.window.decorView, "free-trial")
         cta.performClick()
         return nextStarted()
