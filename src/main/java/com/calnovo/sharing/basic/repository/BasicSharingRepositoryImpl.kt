@@ -73,7 +73,8 @@ open class BasicSharingRepositoryImpl(
                 application,
                 buildMagazineDeepLink(
                     configurationRepository.shareIssueRedirectUrl(),
-                    shareMagazineData.issueId().toString()
+                    shareMagazineData.issueId().toString(),
+                    shareMagazineData.publicationId().toString()
                 ),
                 shareMagazineData.publicationName(),
                 shareMagazineData.issueName()
@@ -98,9 +99,9 @@ open class BasicSharingRepositoryImpl(
         context.startActivity(chooserIntent)
     }
 
-    // The configured URL carries an "ISSUEID" placeholder
-    protected fun buildMagazineDeepLink(redirectUrl: String, issueId: String): String =
-        redirectUrl.replace("ISSUEID", issueId)
+    // The configured URL carries "ISSUEID" and "PUBLICATIONID" placeholders
+    protected fun buildMagazineDeepLink(redirectUrl: String, issueId: String, publicationId: String): String =
+        redirectUrl.replace("ISSUEID", issueId).replace("PUBLICATIONID", publicationId)
 
     /**
      * Subject is the article name plus the app name; the body carries the link last so it stays at

@@ -58,6 +58,7 @@ class SupportFragmentTest {
             assertEquals(Intent.ACTION_CHOOSER, chooser.action)
             val email = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
             assertEquals(Intent.ACTION_SEND, email.action)
+            assertEquals("Stereophile support request", email.getStringExtra(Intent.EXTRA_SUBJECT))
             val to = email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single()
             assertTrue(to, Regex("[^@ ]+@[^@ ]+\\.[a-z]+").matches(to))
             val body = email.getStringExtra(Intent.EXTRA_TEXT)!!
