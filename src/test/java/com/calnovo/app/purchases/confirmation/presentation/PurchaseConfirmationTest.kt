@@ -1,6 +1,7 @@
 package com.calnovo.app.purchases.confirmation.presentation
 
 import android.content.Intent
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
@@ -58,7 +59,11 @@ class PurchaseConfirmationTest {
             val order = nextStarted()
             // Without a payment method the reader is sent to add one.
             launch(order)
-            assertEquals(AddPaymentMethodActivity::class.java.name, nextStarted().component!!.className)
+            val addCard = nextStarted()
+            assertEquals(AddPaymentMethodActivity::class.java.name, addCard.component!!.className)
+            val form = launch(addCard)
+            idleUntil { form.findViewById<Spinner>(R.id.sp_country).count > 0 }
+            screenshot(form.window.decorView, "add-card")
             Accounts.addCard("bob@example.com")
             val confirmation = launch(order) as PurchaseConfirmationActivity
             val pay = confirmation.findViewById<TextView>(R.id.btn_purchase)!!
@@ -76,7 +81,9 @@ class PurchaseConfirmationTest {
             // Braintree's nonce (the test plays Braintree's part) places the order; the backend records the issue for the reader.
             val presenter = PurchaseConfirmationActivity::class.java.getDeclaredMethod("getPresenter").apply { isAccessible = true }
             (presenter.invoke(confirmation) as PurchaseConfirmationContract).doPurchase("nonce-from-braintree")
-            assertEquals(ThankYouActivity::class.java.name, nextStarted().component!!.className)
+            val thanks = nextStarted()
+            assertEquals(ThankYouActivity::class.java.name, thanks.component!!.className)
+            screenshot(launch(thanks).window.decorView, "thank-you")
             singleIssueButton(issue, R.string.read_button)
         } finally {
             backend.stop()
