@@ -49,6 +49,7 @@ class Backend(private val data: JsonObject) {
     private val orders = mutableListOf<JsonObject>()
     private val bookmarks = mutableListOf<JsonObject>()
     private val views = mutableListOf<Pair<String, Int>>()
+    private val mergedDevices = mutableSetOf<Long>()
     private val routes = mutableListOf<Triple<String, Regex, (Call) -> Reply>>()
     private var server: HttpServer? = null
 
@@ -97,7 +98,7 @@ class Backend(private val data: JsonObject) {
             if (m != method) continue
             val call = Call(method, path, query, body, token)
             call.groups = match.groupValues
-            val open = path.startsWith("/oauth/") || path.startsWith("/grrec-war/") || path.endsWith("min_version.json") || path.endsWith(".png")
+            val open = path.startsWith("/oauth/") || path.startsWith("/grrec-war/") || path.endsWith("min_version.json") || path.endsWith(".png") || path.startsWith("/pages/")
             if (!open && token !in tokens) return error(401, "invalid token")
             return handler(call)
         }
@@ -147,10 +148,23 @@ class Backend(private val data: JsonObject) {
             "product" to obj("id" to productId, "code" to "sub_$productId", "type" to 2, "name" to sub["name"].asString,
                 "publication_id" to pub["id"].asInt, "status" to 1, "term_amount" to sub["term_amount"].asInt, "term_units" to sub["term_units"].asString),
             "prices" to listOf(obj("id" to productId, "publication_id" to pub["id"].asInt, "product_id" to productId, "product_type" to 2,
-                "display_price" to p, "tax_inclusive_display_price" to p, "display_currency" to obj("code" to data["currency"].asString),
+                "display_price" to p, "tax_inclusive_display_price" to p, "display_price_after_coupon" to p, "tax_inclusive_display_price_after_coupon" to p,
+                "display_currency" to obj("code" to data["currency"].asString),
                 "distribution_platform" to 1, "sku" to "sub_$productId")),
         )
     } ?: emptyList()
+
+    private fun coupon(productId: Int, match: (JsonObject) -> Boolean) = list("coupons").firstOrNull { it["product_id"].asInt == productId && match(it) }
+
+    /** A subscription priced with the coupon whose short code the reader typed (campaign_code): amount_one off. */
+    private fun withCoupon(sub: JsonObject, code: String?) {
+        val coupon = coupon(sub["product_id"].asInt) { code != null && it["campaign_short_code"].asString.equals(code, true) } ?: return
+        sub.getAsJsonArray("prices").map { it.asJsonObject }.forEach { price ->
+            val after = Math.round((price["display_price"].asDouble - coupon["amount_one"].asDouble).coerceAtLeast(0.0) * 100) / 100.0
+            price.addProperty("display_price_after_coupon", after); price.addProperty("tax_inclusive_display_price_after_coupon", after)
+            price.add("coupon", coupon.deepCopy().apply { remove("product_id") })
+        }
+    }
 
     private fun issueDetails(issue: JsonObject): JsonObject {
         val pub = publication(issue["publication_id"].asInt)!!
@@ -222,19 +236,26 @@ class Backend(private val data: JsonObject) {
         "items" to items,
     )
 
+    private fun holds(user: User, issue: JsonObject) = issue["id"].asInt in user.issues || issue["publication_id"].asInt in user.subscriptions
+
+    /** An entitlement the data file's "revoked_entitlements" takes back (by the user's e-mail and the issue). */
+    private fun revoked(user: User, issue: JsonObject) =
+        list("revoked_entitlements").any { it["email"].asString.equals(user.email, true) && it["issue_id"].asInt == issue["id"].asInt }
+
     private fun hasAccess(user: User?, issue: JsonObject) = issue["price"].asDouble == 0.0 ||
-        (user != null && (issue["id"].asInt in user.issues || issue["publication_id"].asInt in user.subscriptions))
+        (user != null && holds(user, issue) && !revoked(user, issue))
 
     private fun libraryIssue(user: User, issue: JsonObject): JsonObject {
         val pub = publication(issue["publication_id"].asInt)!!
         val archived = if (issue["id"].asInt in user.archived) 1 else 0
+        val revoked = revoked(user, issue)
         return obj(
             "id" to issue["id"].asInt, "name" to issue["name"].asString, "cover_image" to issue["cover_image"].asString,
             "cover_date" to issue["publish_date"].asString, "publish_date" to issue["publish_date"].asString, "legacy_issue_id" to issue["id"].asInt,
             "has_xml" to if (issue.has("stories")) 1 else 0, "has_pdf" to if (issue.has("pages")) 1 else 0, "binding" to 0, "status" to 1,
-            "is_allow" to true, "access_type" to 1, "added_at" to issue["publish_date"].asString, "is_checkout" to false,
+            "is_allow" to !revoked, "access_type" to 1, "added_at" to issue["publish_date"].asString, "is_checkout" to false,
             "publication" to obj("id" to pub["id"].asInt, "name" to pub["name"].asString, "allow_xml" to 1, "allow_pdf" to 1),
-            "entitlement" to obj("id" to issue["id"].asInt, "status" to 0, "archived" to archived), // status: the app's EntitlementStatus ordinal, 0 = active
+            "entitlement" to obj("id" to issue["id"].asInt, "status" to if (revoked) 1 else 0, "archived" to archived), // status: the app's EntitlementStatus ordinal, 0 = active, 1 = revoked
         )
     }
 
@@ -288,7 +309,16 @@ class Backend(private val data: JsonObject) {
                 else -> { user.password = b["new_password"].asString; ok(userJson(user)) }
             }
         }
-        route("POST", "/identity/v2/users/merge") { _ -> ok(obj()) }
+        route("POST", "/identity/v2/users/merge") { c ->
+            // a guest device's entitlements (data file "guest_devices", by the device id the app sends as data_id) move to the account, once
+            val b = c.body!!.asJsonObject
+            val user = userOf(c, b["account_id"].asLong) ?: return@route error(403, "forbidden")
+            list("guest_devices").firstOrNull { it["id"].asLong == b["data_id"].asLong && mergedDevices.add(it["id"].asLong) }?.let { d ->
+                d.getAsJsonArray("issues")?.forEach { user.issues += it.asInt }
+                d.getAsJsonArray("subscriptions")?.forEach { user.subscriptions += it.asInt }
+            }
+            ok(obj("user_id" to user.id, "issues" to user.issues, "subscriptions" to user.subscriptions))
+        }
         route("GET", "/identity/v2/devices") { _ -> ok(emptyList<Any>()) }
         route("POST", "/identity/v2/devices") { c -> ok(obj("id" to ids.incrementAndGet(), "platform" to c.body!!.asJsonObject["platform"].asString, "device_fingerprint" to c.body.asJsonObject["device_fingerprint"].asString, "status" to 1)) }
         route("PUT", "/identity/v2/projects/{}/users/{}/preferences") { _ -> ok(obj()) }
@@ -345,14 +375,19 @@ class Backend(private val data: JsonObject) {
                 "country" to pub["country"], "locale" to pub["locale"], "publisher" to pub["publisher"],
                 "latest_issue" to issueDetails(issues.first()), "issues" to issues.map { publicationIssue(it) },
                 "categories" to list("categories").filter { cat -> pub.getAsJsonArray("categories").any { it.asInt == cat["id"].asInt } },
-                "subscriptions" to subscriptions(pub)))
+                "subscriptions" to subscriptions(pub).onEach { withCoupon(it, c.q("campaign_code")) }))
         }
         route("GET", "$ns/publications/{}/issues") { c -> page(issuesOf(c.int(2)).map { issueItem(it) }, c) }
         route("GET", "$ns/issues/{}/stories") { c -> page(stories(c.int(2)).map { tocStory(it) }, c) }
         route("GET", "$ns/search/publications") { c ->
             val q = c.q("q").orEmpty()
             val category = c.q("category_id")?.toIntOrNull()
-            page(list("publications").filter { it["name"].asString.contains(q, true) && (category == null || it.getAsJsonArray("categories").any { x -> x.asInt == category }) }
+            val found = list("publications").filter { it["name"].asString.contains(q, true) && (category == null || it.getAsJsonArray("categories").any { x -> x.asInt == category }) }
+            // sort: comma-separated keys, "-" for descending; of the keys the app sends, the data file holds "name"
+            val sorted = c.q("sort").orEmpty().split(',').reversed().fold(found) { l, key ->
+                when (key) { "name" -> l.sortedBy { it["name"].asString }; "-name" -> l.sortedByDescending { it["name"].asString }; else -> l }
+            }
+            page(sorted
                 .map { obj("publication_id" to it["id"].asInt.toString(), "name" to it["name"].asString, "latest_issue" to publicationIssue(latestIssue(it["id"].asInt)!!)) }, c)
         }
         route("GET", "$ns/search/stories") { c ->
@@ -378,7 +413,7 @@ class Backend(private val data: JsonObject) {
         // users: library, verification, followed items, archive
         route("GET", "$ns/users/{}/library_issues") { c ->
             val user = userOf(c, c.groups[2].toLong()) ?: return@route error(403, "forbidden")
-            val owned = list("issues").filter { hasAccess(user, it) && it["price"].asDouble > 0.0 }
+            val owned = list("issues").filter { holds(user, it) && it["price"].asDouble > 0.0 }
                 .filter { c.q("include_archived") == "1" || it["id"].asInt !in user.archived }
             page(owned.sortedByDescending { it["publish_date"].asString }.map { libraryIssue(user, it) }, c)
         }
@@ -437,7 +472,15 @@ class Backend(private val data: JsonObject) {
             val b = c.body!!.asJsonObject
             val user = userOf(c, b["user_id"].asLong) ?: return@route error(403, "forbidden")
             if (b["payment_method_nonce"]?.takeIf { !it.isJsonNull }?.asString.isNullOrEmpty() && c.groups[1].isEmpty()) return@route error(402, "payment required")
-            ok(record(user, b.getAsJsonArray("items").map { it.asJsonObject["product_id"].asInt }))
+            // a promo order's items each name a coupon of the data file's "coupons" for their product, which lowers the total;
+            // a wrong one is refused in the error body the app reads (message, internal_code)
+            val coupons = if (c.groups[1].isEmpty()) emptyList() else b.getAsJsonArray("items").map { i ->
+                coupon(i.asJsonObject["product_id"].asInt) { it["id"].asString == i.asJsonObject["coupon_id"]?.asString }
+                    ?: return@route Reply(400, gson.toJson(obj("status" to false, "message" to "the coupon is not valid for this product", "internal_code" to "invalid_coupon")))
+            }
+            ok(record(user, b.getAsJsonArray("items").map { it.asJsonObject["product_id"].asInt }).apply {
+                addProperty("total", Math.round((this["total"].asDouble - coupons.sumOf { it["amount_one"].asDouble }).coerceAtLeast(0.0) * 100) / 100.0)
+            })
         }
         route("POST", "/commerce/v2/orders/google_iap") { c -> error(402, "the store reports no purchase") }
         route("POST", "/commerce/v2/orders/google_iap/restore") { c -> ok(emptyList<Any>()) }
@@ -514,6 +557,12 @@ class Backend(private val data: JsonObject) {
                         obj("name" to "imageUrl", "value" to latest["cover_image"].asString))) }
             Reply(200, gson.toJson(obj("recommendationId" to "rec-${ids.incrementAndGet()}", "items" to items)))
         }
+        // Page files: a one-page PDF made for each page an issue lists, with the issue's name and the page's folio on it.
+        route("GET", "/pages/{}/{}\\.pdf") { c ->
+            val issue = issue(c.int(1)) ?: return@route error(404, "no such issue")
+            val page = issue.getAsJsonArray("pages")?.map { it.asJsonObject }?.firstOrNull { it["index"].asInt == c.int(2) } ?: return@route error(404, "no such page")
+            Reply(200, "", pdf("${issue["name"].asString}, page ${page["folio_number"].asString}"), "application/pdf")
+        }
         // Cover and category art: a plain placeholder, one solid colour per picture.
         route("GET", "/(covers|images)/{}\\.png") { c ->
             val image = BufferedImage(150, 200, BufferedImage.TYPE_INT_RGB)
@@ -526,6 +575,22 @@ class Backend(private val data: JsonObject) {
     private fun newsstand(n: JsonObject) = n.deepCopy().apply { remove("countries"); remove("storefront") }
     private fun stories(issueId: Int) = issue(issueId)?.getAsJsonArray("stories")?.map { it.asJsonObject } ?: emptyList()
     private fun tocStory(s: JsonObject) = obj("id" to s["id"].asInt, "name" to s["title"].asString, "section" to s["section"]?.asString, "excerpt" to s["excerpt"]?.asString, "reading_time" to 3)
+
+    /** A valid one-page US Letter PDF that shows [text] (its cross-reference table counts the bytes). */
+    private fun pdf(text: String): ByteArray {
+        val content = "BT /F1 24 Tf 72 700 Td (${text.filter { it in ' '..'~' && it !in "()\\" }}) Tj ET"
+        val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${content.length} >>\nstream\n$content\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>")
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.US_ASCII)
+    }
+
     private fun rate(from: String?, to: String?): Double {
         val rates = data.getAsJsonObject("usd_rates")
         return (rates[to]?.asDouble ?: 1.0) / (rates[from]?.asDouble ?: 1.0)

@@ -4,7 +4,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.calnovo.app.issue.main.presentation.view.IssueListAdapter
 import com.calnovo.app.issue.main.presentation.view.IssuesListActivity
+import com.calnovo.app.search.category.presentation.activity.CategoryIssueListActivity
+import com.calnovo.app.search.category.presentation.view.CategorySortBottomSheet
 import com.ten.stereophilemag.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -13,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import testing.AppRun
+import testing.AppRun.app
 import testing.AppRun.idleUntil
 import testing.AppRun.launch
 import testing.AppRun.nextStarted
@@ -20,7 +24,7 @@ import testing.AccountRun
 
 /**
  * Issue lists (job 5): the storefront's "View all" opens the list's own screen, filled with the
- * list's issues from the backend.
+ * list's issues from the backend; a category's list sorted by title from its sort sheet comes back in title order.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +51,24 @@ class IssuesListActivityTest {
                 AppRun.views<RecyclerView>(list.window.decorView).any { it.adapter is IssueListAdapter && it.adapter!!.itemCount > 0 }
             })
             AppRun.screenshot(list.window.decorView, "issue-list-view-all")
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun aCategoryListSortedByTitleListsItsTitlesInOrder() {
+        val backend = AppRun.startBackend()
+        try {
+            AccountRun.home(R.id.menu_shop)
+            val list = launch(CategoryIssueListActivity.getCallingIntent(app, 2, "Audio & Hi-Fi", false)) as CategoryIssueListActivity
+            fun titles() = AppRun.views<RecyclerView>(list.window.decorView).mapNotNull { it.adapter as? IssueListAdapter }.flatMap { a -> a.dataSet.map { it.publicationName } }
+            idleUntil { titles().size == 2 }
+            assertEquals(listOf("Sound Monthly", "Amp & Speaker"), titles())
+            list.findViewById<View>(R.id.toolbar_action_sort).performClick()
+            idleUntil { list.supportFragmentManager.findFragmentByTag(CategorySortBottomSheet.TAG)?.view != null }
+            list.supportFragmentManager.findFragmentByTag(CategorySortBottomSheet.TAG)!!.requireView().findViewById<View>(R.id.alphabetical_sort_type).performClick()
+            assertTrue("not sorted by title: ${titles()}", idleUntil { titles() == listOf("Amp & Speaker", "Sound Monthly") })
         } finally {
             backend.stop()
         }

@@ -226,8 +226,8 @@ internal class PdfReaderControl : PDFViewCtrl, PdfControlListener, PDFViewCtrl.P
 
         try {
             // Only the requested page's file needs to be on disk. If it is missing, the result is
-            // null and the issue does not open.
-            result = getPdfPage(requestedPage, pdfPasswords)
+            // null and the issue does not open. The requested page is 1-based, page files 0-based.
+            result = getPdfPage(requestedPage - 1, pdfPasswords)
             // Landscape uses FACING_COVER and gets one extra page. With 10 PDF pages, landscape
             // builds 11 pages and portrait builds 10. Those are the requested page plus totalPages
             // - 1 blanks.

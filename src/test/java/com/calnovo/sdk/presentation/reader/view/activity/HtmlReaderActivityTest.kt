@@ -3,7 +3,10 @@ package com.calnovo.sdk.presentation.reader.view.activity
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
 import backend.BackendMain
+import com.calnovo.sdk.CalnovoPro
 import com.calnovo.sdk.R
+import com.calnovo.sdk.presentation.reader.view.custom.ReadMode
+import com.pdftron.pdf.PDFViewCtrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,7 +22,7 @@ import testing.AppRun.nextStarted
 import testing.AppRun.screenshot
 import testing.LibraryRun
 
-/** Reading an issue (job 13): a bought text issue tapped in the library downloads and opens in the text reader. */
+/** Reading an issue (job 13): a bought issue tapped in the library downloads and opens in the text reader, or in page mode. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -40,6 +43,25 @@ class HtmlReaderActivityTest {
             val pager = reader.findViewById<ViewPager>(R.id.viewpager)
             assertTrue("no stories in the reader", idleUntil { (pager.adapter?.count ?: 0) > 0 })
             screenshot(reader.window.decorView, "reader-html")
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun aBoughtIssueWithPagesOpensInPageModeOnceItsPageDownloads() {
+        val backend = Backend.load(BackendMain.dataFile()).start(BackendMain.port())
+        try {
+            val home = LibraryRun.signedInLibrary(101, expected = listOf(101))
+            CalnovoPro.sdk().preferences.defaultReaderMode = ReadMode.PDF // the reader mode a reader picks in Preferences
+            LibraryRun.open(home, 101)
+            val started = nextStarted()
+            assertEquals(PdfReaderActivity::class.java.name, started.component!!.className)
+            // the tap started the page's download; the reader is opened once the page is on the device
+            assertTrue("page not downloaded", idleUntil { AppRun.app.filesDir.walk().any { it.path.endsWith("/101/pdfs/000000.pdf") } })
+            val reader = launch(started)
+            assertTrue("no page opened", idleUntil { AppRun.views<PDFViewCtrl>(reader.window.decorView).single().doc?.pageCount == 1 })
+            screenshot(reader.window.decorView, "reader-pdf")
         } finally {
             backend.stop()
         }
