@@ -282,9 +282,12 @@ class Backend(private val data: JsonObject) {
         route("POST", "/identity/v2/users/change_password") { c ->
             val b = c.body!!.asJsonObject
             val user = users.values.firstOrNull { it.email.equals(b["username"].asString, true) }
+            // refused: the identity service's code and message at the top of the body, which the app's ErrorHandler reads
+            fun refused(code: Int, internal: Int, message: String) =
+                Reply(code, gson.toJson(obj("status" to false, "message" to message, "internal_code" to internal.toString())))
             when {
-                user == null -> error(404, "no such user")
-                user.password != b["current_password"].asString -> error(400, "wrong password")
+                user == null -> refused(404, 1020100017, "no such user")
+                user.password != b["current_password"].asString -> refused(400, 1020100002, "the current password is wrong")
                 else -> { user.password = b["new_password"].asString; ok(userJson(user)) }
             }
         }

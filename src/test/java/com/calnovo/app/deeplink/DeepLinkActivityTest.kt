@@ -44,7 +44,7 @@ class DeepLinkActivityTest {
         val backend = AppRun.startBackend()
         try {
             AccountRun.home(R.id.menu_shop)
-            val view = Intent(Intent.ACTION_VIEW, Uri.parse("stereophilemag://open/category?categoryId=2&categoryName=Audio"))
+            val view = Intent(Intent.ACTION_VIEW, Uri.parse("stereophilemag://open/category?categoryId=105&categoryName=Audio"))
                 .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
             val handler = app.packageManager.queryIntentActivities(view, 0).single().activityInfo
             assertEquals(DeepLinkActivity::class.java.name, handler.name)

@@ -1,12 +1,16 @@
 package com.calnovo.app.issue.magazineprofile.presentation
 
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivity
 import com.calnovo.app.purchases.confirmation.presentation.view.PurchaseConfirmationActivity
 import com.calnovo.app.splash.presentation.activity.SplashActivity
+import com.calnovo.app.storefront.presentation.view.adapter.StorefrontAdapter
 import com.ten.stereophilemag.R
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import recommendations.YuspRepository
+import testing.AccountRun
 import testing.Accounts
 import testing.AppRun
 import testing.AppRun.app
@@ -23,7 +29,7 @@ import testing.AppRun.launch
 import testing.AppRun.nextStarted
 import testing.AppRun.screenshot
 
-/** Buying (job 9): the magazine profile as the app opens it, with the issue and its buying state from the backend. */
+/** Buying (job 9): the magazine profile as the app opens it, with the issue and its buying state from the backend, and the recommendations its views shape. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -57,4 +63,30 @@ class MagazineProfileTest {
             backend.stop()
         }
     }
+
+    @Test
+    fun twoProfileViewsShapeTheRecommendationsTheProfileAndTheStorefrontShow() {
+        val backend = AppRun.startBackend()
+        try {
+            launch(Intent(app, SplashActivity::class.java))
+            nextStarted()
+            // Opening a profile sends Yusp a view; the backend then recommends the viewed categories' titles.
+            launch(MagazineProfileActivity.getCallingIntent(app, 30, "test", false))
+            val yusp = AppRun.graph<YuspRepository>("bindYuspRepositoryProvider")
+            assertTrue("no view", idleUntil { runBlocking { yusp.getRecommendations(5, 1, "A_MAIN_RECO", null, null) }.isNotEmpty() })
+            val profile = launch(MagazineProfileActivity.getCallingIntent(app, 10, "test", false))
+            val recommended = profile.findViewById<View>(R.id.recommended_issues_recyclerview)
+            assertTrue("no recommendations", idleUntil { recommended.isShown && texts(recommended).contains("Gadget Weekly") })
+            val home = AccountRun.home(R.id.menu_shop)
+            val storefront = AppRun.views<RecyclerView>(home.window.decorView).first { it.adapter is StorefrontAdapter }
+            assertTrue("storefront: " + texts(storefront), idleUntil {
+                texts(storefront).containsAll(listOf("Music", home.getString(R.string.storefront_recommended_issues), "Gadget Weekly"))
+            })
+            screenshot(home.window.decorView, "storefront-recommendations")
+        } finally {
+            backend.stop()
+        }
+    }
+
+    private fun texts(root: View) = AppRun.views<TextView>(root).filter { it.isShown }.map { it.text.toString() }
 }

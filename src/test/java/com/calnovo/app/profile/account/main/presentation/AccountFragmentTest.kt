@@ -1,6 +1,7 @@
 package com.calnovo.app.profile.account.main.presentation
 
 import android.app.Activity
+import app.session.prefs.UserPreferences
 import backend.Backend
 import backend.BackendMain
 import com.ten.stereophilemag.R
@@ -21,7 +22,7 @@ import testing.AppRun.launch
 import testing.AppRun.nextStarted
 import testing.ComposeUi
 
-/** The account page (job 16): a signed-in reader sees the address and user id, and signs out from it. */
+/** The account page (job 16): a signed-in reader sees the address and user id, changes the password and signs out from it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,7 +44,22 @@ class AccountFragmentTest {
             idleUntil(1000) { false }
             ComposeUi.click(account.window.decorView, app.getString(R.string.profile_account_userid))
             val userId = launch(nextStarted())
-            assertTrue("no user id", idleUntil { ComposeUi.texts(userId.window.decorView).any { it.contains("1001") } })
+            val id = AppRun.graph<UserPreferences>("provideUserManager\$configuration_releaseProvider").getUserId()
+            assertTrue("no user id $id", idleUntil { ComposeUi.texts(userId.window.decorView).any { it.contains("$id") } })
+
+            // Change password: a wrong current password shows the backend's message; the right one changes it.
+            ComposeUi.click(account.window.decorView, app.getString(R.string.profile_account_changepassword))
+            val change = launch(nextStarted()).window.decorView
+            idleUntil(1000) { false }
+            ComposeUi.type(change, app.getString(R.string.current_password), "wrong1")
+            ComposeUi.type(change, app.getString(R.string.new_password), "babbage22")
+            ComposeUi.type(change, app.getString(R.string.confirm_new_password), "babbage22")
+            ComposeUi.click(change, app.getString(R.string.confirm))
+            assertTrue("no backend message", idleUntil { ComposeUi.texts(change).any { "the current password is wrong" in it } })
+            AppRun.screenshot(change, "change-password-refused")
+            ComposeUi.type(change, app.getString(R.string.current_password), "lovelace1")
+            ComposeUi.click(change, app.getString(R.string.confirm))
+            assertTrue("not changed", idleUntil { app.getString(R.string.password_changed) in ComposeUi.texts(change) })
 
             ComposeUi.click(account.window.decorView, app.getString(R.string.profile_account_signout))
             assertTrue("no confirmation", idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
