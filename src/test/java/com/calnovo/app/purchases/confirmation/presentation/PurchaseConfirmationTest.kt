@@ -1,6 +1,7 @@
 package com.calnovo.app.purchases.confirmation.presentation
 
 import android.content.Intent
+import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -63,6 +64,7 @@ class PurchaseConfirmationTest {
             assertEquals(AddPaymentMethodActivity::class.java.name, addCard.component!!.className)
             val form = launch(addCard)
             idleUntil { form.findViewById<Spinner>(R.id.sp_country).count > 0 }
+            assertTrue("no card form", form.findViewById<View>(R.id.card_form_container).isShown)
             screenshot(form.window.decorView, "add-card")
             Accounts.addCard("bob@example.com")
             val confirmation = launch(order) as PurchaseConfirmationActivity
