@@ -61,7 +61,7 @@ class IssuesListActivityTest {
         val backend = AppRun.startBackend()
         try {
             AccountRun.home(R.id.menu_shop)
-            val list = launch(CategoryIssueListActivity.getCallingIntent(app, 2, "Audio & Hi-Fi", false)) as CategoryIssueListActivity
+            val list = launch(CategoryIssueListActivity.getCallingIntent(app, 105, "Audio & Hi-Fi", false)) as CategoryIssueListActivity
             fun titles() = AppRun.views<RecyclerView>(list.window.decorView).mapNotNull { it.adapter as? IssueListAdapter }.flatMap { a -> a.dataSet.map { it.publicationName } }
             idleUntil { titles().size == 2 }
             assertEquals(listOf("Sound Monthly", "Amp & Speaker"), titles())
