@@ -138,16 +138,18 @@ class Backend(private val data: JsonObject) {
         )
     }
 
-    private fun subscriptions(pub: JsonObject): List<JsonObject> = pub.getAsJsonArray("subscriptions")?.map { s ->
+    // A publication's first subscription is its default product.
+    private fun subscriptions(pub: JsonObject): List<JsonObject> = pub.getAsJsonArray("subscriptions")?.mapIndexed { n, s ->
         val sub = s.asJsonObject
         val productId = sub["product_id"].asInt
         val p = sub["price"].asDouble
         obj(
             "product_id" to productId, "allow_free_trial" to (sub["allow_free_trial"]?.asBoolean ?: false),
-            "product" to obj("id" to productId, "code" to "sub_$productId", "type" to 2, "name" to sub["name"].asString,
+            "product" to obj("id" to productId, "code" to "sub_$productId", "type" to 2, "name" to sub["name"].asString, "description" to sub["name"].asString,
                 "publication_id" to pub["id"].asInt, "status" to 1, "term_amount" to sub["term_amount"].asInt, "term_units" to sub["term_units"].asString),
-            "prices" to listOf(obj("id" to productId, "publication_id" to pub["id"].asInt, "product_id" to productId, "product_type" to 2,
-                "display_price" to p, "tax_inclusive_display_price" to p, "display_currency" to obj("code" to data["currency"].asString),
+            "prices" to listOf(obj("id" to productId, "publication_id" to pub["id"].asInt, "product_id" to productId, "product_type" to 2, "default_product" to (n == 0),
+                "display_price" to p, "tax_inclusive_display_price" to p, "display_price_after_coupon" to p,
+                "tax_inclusive_display_price_after_coupon" to p, "display_currency" to obj("code" to data["currency"].asString),
                 "distribution_platform" to 1, "sku" to "sub_$productId")),
         )
     } ?: emptyList()
@@ -204,6 +206,15 @@ class Backend(private val data: JsonObject) {
         )
     }
 
+    // A subscription banner (list type "banner"): the product's subscription page, shown with the
+    // publication's latest cover.
+    private fun subscriptionBanner(pub: JsonObject, sub: JsonObject): JsonObject {
+        val image = latestIssue(pub["id"].asInt)?.get("cover_image")?.asString
+        return obj("id" to sub["product_id"].asInt, "type" to "banner", "title" to sub["product"].asJsonObject["name"].asString,
+            "meta" to obj("image_mobile" to image, "image_tablet_landscape" to image, "image_tablet_portrait" to image),
+            "events" to listOf(obj("target_resource" to "product", "target_key" to sub["product_id"].asString)))
+    }
+
     /** The items of a storefront list, computed from its rule in the data file. */
     private fun listItems(list: JsonObject, sort: String?): List<JsonObject> {
         val category = list["category_id"]?.asInt
@@ -211,6 +222,7 @@ class Backend(private val data: JsonObject) {
         val items = when (list["type"].asString) {
             "publication" -> pubs.map { compactPublication(it) }
             "article" -> list.getAsJsonArray("stories").map { compactArticle(it.asInt) }
+            "banner" -> pubs.flatMap { p -> subscriptions(p).map { subscriptionBanner(p, it) } }
             else -> (if (list["latest_only"]?.asBoolean == true) pubs.mapNotNull { latestIssue(it["id"].asInt) }
                 else pubs.flatMap { issuesOf(it["id"].asInt) }).sortedByDescending { it["publish_date"].asString }.map { compactIssue(it) }
         }

@@ -16,7 +16,7 @@ object IssueTocMapper {
             // Zeros stand for a story with no images; readers of these values must not divide by
             // the ratio unchecked.
             var aspectRatio = 0.0
-            if (it.images.isNotEmpty()) {
+            if (!it.images.isNullOrEmpty()) {
                 // The landscape URL is the first image not flagged portrait, with a null flag
                 // counted as landscape; missing matches become "".
                 url = it.images.find { img -> img.portrait != true }?.imageUrl ?: ""

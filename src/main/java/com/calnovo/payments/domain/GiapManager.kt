@@ -155,7 +155,12 @@ class GiapManager @Inject constructor(
         return purchaseBillingClient.queryPurchaseHistory(purchaseToken)
     }
 
+    /**
+     * Price lookups may come before any connection (a page that opens none when Google purchases
+     * are off); a client that is not connected then answers SERVICE_DISCONNECTED.
+     */
     suspend fun queryPurchases(params: SkuDetailsParams): SkuDetailsResult {
+        if (!::purchaseBillingClient.isInitialized) startConnection()
         return purchaseBillingClient.querySkuDetails(params)
     }
 

@@ -41,6 +41,7 @@ abstract class SubscriptionMapperImpl(private val priceMapper: PriceMapper) : Su
 
         return SubscriptionDdo(
             productId = subscription.productId.toInt(),
+            defaultProduct = price.defaultProduct,
             isRecurring = price.recurring == 1,
             isAllowFreeTrial = subscription.isAllowFreeTrial,
             product = mapToProductDdo(subscription.product),

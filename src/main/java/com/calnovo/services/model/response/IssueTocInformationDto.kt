@@ -8,7 +8,7 @@ data class IssueTocInformationDto(
     @SerializedName("section") val section: String?,
     @SerializedName("excerpt") val excerpt: String?,
     @SerializedName("reading_time") val readingTime: Int?,
-    @SerializedName("images") val images: List<TocImageDto> = emptyList()
+    @SerializedName("images") val images: List<TocImageDto>? = null
 ) {
     data class TocImageDto(
         @SerializedName("image_url") val imageUrl: String?,

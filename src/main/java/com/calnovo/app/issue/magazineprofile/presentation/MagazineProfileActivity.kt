@@ -197,7 +197,7 @@ class MagazineProfileActivity : HiltMagazineProfileActivity(),
 
     override fun showSpecialIssuesList(specialIssueList: BaseItem) {
         magazineProfileActivity.specialIssuesRecyclerView.apply {
-            setTitle(getString(R.string.special_issues_text))
+            title = getString(R.string.special_issues_text)
             specialIssueList.name = getString(R.string.special_issues_text)
             specialIssueList.type = "issue"
             updateDataset(specialIssueList, 0)
@@ -235,7 +235,7 @@ class MagazineProfileActivity : HiltMagazineProfileActivity(),
 
     override fun showRecentIssuesList(recentIssueList: BaseItem) {
         magazineProfileActivity.recentIssuesRecyclerView.apply {
-            setTitle(getString(R.string.recent_issues_text))
+            title = getString(R.string.recent_issues_text)
             recentIssueList.name = getString(R.string.recent_issues_text)
             recentIssueList.type = "issue"
             updateDataset(recentIssueList, 0)
@@ -269,7 +269,7 @@ class MagazineProfileActivity : HiltMagazineProfileActivity(),
 
     override fun showRecommendedIssues(recommendations: BaseItem) {
         magazineProfileActivity.recommendedIssuesRecyclerView.apply {
-            setTitle(getString(R.string.issue_profile_recommended_issues))
+            title = getString(R.string.issue_profile_recommended_issues)
             recommendations.name = getString(R.string.issue_profile_recommended_issues)
             recommendations.type = "recommendation"
             updateDataset(recommendations, 4)
@@ -664,7 +664,7 @@ class MagazineProfileActivity : HiltMagazineProfileActivity(),
 
     override fun showTocList(issueTocInformationList: BaseItem, issueId: Int, publicationId: Int) {
         magazineProfileActivity.tocList.apply {
-            setTitle(getString(R.string.in_this_issue_title))
+            title = getString(R.string.in_this_issue_title)
             issueTocInformationList.name = getString(R.string.in_this_issue_title)
             issueTocInformationList.type = "toc_article"
             updateDataset(issueTocInformationList, 5)

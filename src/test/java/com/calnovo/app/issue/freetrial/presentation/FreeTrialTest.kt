@@ -1,13 +1,17 @@
 package com.calnovo.app.issue.freetrial.presentation
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import app.purchase.ProductPurchase
+import com.calnovo.app.aycr.subscriptionpage.presentation.AycrStartReadingActivity
+import com.calnovo.app.library.presentation.service.LibrarySyncService
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivity
 import com.calnovo.app.purchases.confirmation.presentation.view.PurchaseConfirmationActivity
 import com.calnovo.app.splash.presentation.activity.SplashActivity
 import com.ten.stereophilemag.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -15,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
+import testing.AccountRun
 import testing.Accounts
 import testing.AppRun
 import testing.AppRun.app
@@ -56,6 +62,19 @@ class FreeTrialTest {
             val purchase = order.getParcelableExtra<ProductPurchase>("EXTRA_PRODUCT_PURCHASE")!!
             assertEquals(9010, purchase.productId)
             assertEquals(true, purchase.bundlePurchaseView!!.isFreeTrial)
+
+            // The storefront's subscription banner opens the all-you-can-read page; with no store here Play Billing has no price for it.
+            AppRun.bindService(LibrarySyncService::class.java)
+            val home = AccountRun.home(R.id.menu_shop)
+            var banner: View? = null
+            assertTrue("no subscription banner", idleUntil { banner = AppRun.allViews(home.window.decorView).firstOrNull { it.id == R.id.banner_image && it.isShown }; banner != null })
+            (banner!!.parent as View).performClick()
+            val toasts = ShadowToast.shownToastCount()
+            val aycr = launch(nextStarted())
+            assertTrue(aycr is AycrStartReadingActivity)
+            assertTrue("no answer shown", idleUntil { ShadowToast.shownToastCount() > toasts })
+            screenshot(aycr.window.decorView, "aycr-from-banner")
+            assertFalse(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("lateinit"))
         } finally {
             backend.stop()
         }

@@ -1,8 +1,13 @@
 package com.calnovo.app.issue.magazineprofile.presentation
 
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.issue.model.Issue
+import com.calnovo.app.issue.publication.presentation.PublicationIssueListActivity
+import com.calnovo.app.issue.subscription.presentation.SubscriptionOptionsDialog
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivity
 import com.calnovo.app.purchases.confirmation.presentation.view.PurchaseConfirmationActivity
 import com.calnovo.app.splash.presentation.activity.SplashActivity
@@ -53,6 +58,21 @@ class MagazineProfileTest {
             assertEquals(AuthenticationActivity::class.java.name, buyLatestIssue().component!!.className)
             Accounts.signUpAndSignIn("ann@example.com")
             assertEquals(PurchaseConfirmationActivity::class.java.name, buyLatestIssue().component!!.className)
+
+            // Opened from a storefront issue, the profile offers the subscription and the issue's contents without an error.
+            val profile = launch(MagazineProfileActivity.getCallingIntent(app, Issue(102, 10, "November 2026", null, "Sound Monthly", null, false)))
+            val subscribe = profile.findViewById<Button>(R.id.subscribe_button)
+            val contents = profile.findViewById<View>(R.id.toc_list)
+            assertTrue("no subscribe button or contents", idleUntil { subscribe.isShown && contents.isShown })
+            screenshot(profile.window.decorView, "magazine-profile-subscribe")
+            assertTrue(AppRun.views<TextView>(profile.window.decorView).none { it.text.toString() == profile.getString(R.string.unexpected_error) })
+            subscribe.performClick()
+            assertTrue("no subscription options", idleUntil { (profile as FragmentActivity).supportFragmentManager.findFragmentByTag(SubscriptionOptionsDialog.TAG) != null })
+            // "View all" on the recent issues opens the publication's issue list.
+            profile.findViewById<View>(R.id.recent_issues_recyclerview).findViewById<View>(R.id.tv_view_all).performClick()
+            val list = nextStarted()
+            assertEquals(PublicationIssueListActivity::class.java.name, list.component!!.className)
+            assertEquals("10", list.getStringExtra("ISSUE_LIST_IDENTIFIER"))
         } finally {
             backend.stop()
         }

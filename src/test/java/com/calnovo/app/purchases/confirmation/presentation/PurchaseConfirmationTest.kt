@@ -66,10 +66,10 @@ class PurchaseConfirmationTest {
             assertTrue("no price: ${price.text}", idleUntil { pay.isEnabled && price.text.contains("5.99") })
             screenshot(confirmation.window.decorView, "purchase-confirmation")
 
-            // Paying asks Braintree to verify the card (3-D Secure), which does not answer here: nothing is ordered.
+            // Paying asks Braintree to verify the card (3-D Secure), which does not answer here: nothing is ordered, and the failed purchase says so.
             pay.performClick()
             val error = ShadowDialog.getLatestDialog() as AlertDialog
-            assertEquals(confirmation.getString(R.string.purchase_confirmation_verification_error), error.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            assertEquals(confirmation.getString(R.string.generic_error_title), error.findViewById<TextView>(android.R.id.message)!!.text.toString())
             assertNull(shadowOf(app).nextStartedActivity)
             singleIssueButton(issue, R.string.buy_button)
 

@@ -15,7 +15,7 @@ open class ClassicSubscriptionValidationInteractor @Inject constructor(
      * Used both as the default and as the "not subscribed" result.
      */
     override val validationState: ValidationState
-        get() = ValidationState.ValidatingState
+        get() = ValidationState.ClassicState
 
     override suspend fun getSubscriptionState(
         publicationId: Int,

@@ -12,8 +12,9 @@ class ValidationInteractorImpl @Inject constructor(
     userManagerRepository = userManagerRepository
 ) {
     /**
-     * Always ClassicState; getSubscriptionState and the access check come from the parent class.
+     * Always ValidatingState (time subscriptions); getSubscriptionState and the access check come
+     * from the parent class.
      */
     override val validationState: ValidationState
-        get() = ValidationState.ClassicState
+        get() = ValidationState.ValidatingState
 }

@@ -191,7 +191,7 @@ internal class PurchaseConfirmationActivity : InjectablePurchaseConfirmationActi
                 fragment.addListener(BraintreeErrorListener {
                     hideLoading()
                     allowRotationUI()
-                    onVerificationUnexpectedError()
+                    onPurchaseUnexpectedError()
                 })
                 fragment.addListener(BraintreeCancelListener {
                     hideLoading()
@@ -264,7 +264,7 @@ internal class PurchaseConfirmationActivity : InjectablePurchaseConfirmationActi
         val fragment = braintreeFragment
         if (fragment == null) {
             hideLoading()
-            onVerificationUnexpectedError()
+            onPurchaseUnexpectedError()
             return
         }
         showLoading(false)
