@@ -3,6 +3,7 @@ package com.calnovo.app.home
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
@@ -28,7 +29,8 @@ import testing.AppRun.nextStarted
 /**
  * Home shell (job 3): the first start goes through onboarding to Home on the Shop tab; a later start
  * from a push skips onboarding and opens Home on the Read tab, where a signed-out user gets the
- * sign-in overlay; a search intent opens Home on the Search tab.
+ * sign-in overlay; a search intent opens Home on the Search tab, where a search that matches nothing
+ * says so.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +71,14 @@ class HomeActivityTest {
             assertTrue("query not searched", idleUntil {
                 search.findViewById<SearchView>(com.calnovo.sdk.R.id.top_searchview)?.query?.toString() == "jazz"
             })
+
+            // A search that matches nothing says so.
+            val unmatched = launch(HomeActivity.getCallingIntentSearch(app, Intent.ACTION_SEARCH, "zither"))
+            val noResults = app.getString(R.string.search_no_results)
+            assertTrue("no-results text not shown", idleUntil {
+                AppRun.views<TextView>(unmatched.window.decorView).any { it.isShown && it.text.toString() == noResults }
+            })
+            AppRun.screenshot(unmatched.window.decorView, "search-no-results")
         } finally {
             backend.stop()
         }

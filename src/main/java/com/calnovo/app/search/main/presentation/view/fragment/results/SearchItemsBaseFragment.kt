@@ -226,9 +226,8 @@ abstract class SearchItemsBaseFragment<T> :
         // Without clearing, results are appended, which is how later pages add to earlier ones.
         if (clearDataSet) dataSetList.clear()
 
-        // An empty page shows the empty state but leaves any items already kept from earlier
-        // pages.
-        if (list.isEmpty()) {
+        // An empty page shows the empty state only when no items are kept from earlier pages.
+        if (list.isEmpty() && dataSetList.isEmpty()) {
             showEmptyState()
         } else {
             dataSetList.addAll(list)
