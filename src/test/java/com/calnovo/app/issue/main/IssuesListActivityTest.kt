@@ -1,9 +1,15 @@
 package com.calnovo.app.issue.main
 
+import android.app.Dialog
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.calnovo.app.home.presentation.view.CalnovoBottomNavigationView
 import com.calnovo.app.issue.main.presentation.view.IssueListAdapter
 import com.calnovo.app.issue.main.presentation.view.IssuesListActivity
+import com.calnovo.app.search.category.presentation.view.CategorySortBottomSheet
 import com.ten.stereophilemag.R
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,7 +26,7 @@ import testing.AccountRun
 
 /**
  * Issue lists (job 5): the storefront's "View all" opens the list's own screen, filled with the
- * list's issues from the backend.
+ * list's issues from the backend; a category's list offers its sort orders in a sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +53,24 @@ class IssuesListActivityTest {
                 AppRun.views<RecyclerView>(list.window.decorView).any { it.adapter is IssueListAdapter && it.adapter!!.itemCount > 0 }
             })
             AppRun.screenshot(list.window.decorView, "issue-list-view-all")
+
+            // A category from the Search tab opens its list, whose sort icon opens the sort sheet.
+            AppRun.views<CalnovoBottomNavigationView>(home.window.decorView).single().selectTabByMenuId(R.id.menu_search)
+            var category: View? = null
+            assertTrue("no category", idleUntil {
+                category = AppRun.views<TextView>(home.window.decorView)
+                    .firstOrNull { it.id == R.id.tv_category_title && it.text.toString() == "Audio & Hi-Fi" }?.parent as View?
+                category != null
+            })
+            category!!.performClick()
+            val categoryList = launch(nextStarted()) as FragmentActivity
+            categoryList.findViewById<View>(R.id.toolbar_action_sort).performClick()
+            var sheet: Dialog? = null
+            assertTrue("no sort sheet", idleUntil {
+                sheet = (categoryList.supportFragmentManager.findFragmentByTag(CategorySortBottomSheet.TAG) as? DialogFragment)?.dialog
+                sheet?.isShowing == true
+            })
+            AppRun.screenshot(sheet!!.window!!.decorView, "category-sort-sheet")
         } finally {
             backend.stop()
         }

@@ -2,6 +2,7 @@ package com.calnovo.app.issue.magazineprofile.presentation
 
 import android.content.Intent
 import android.widget.Button
+import android.widget.ScrollView
 import android.widget.TextView
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivity
 import com.calnovo.app.purchases.confirmation.presentation.view.PurchaseConfirmationActivity
@@ -37,6 +38,8 @@ class MagazineProfileTest {
         val buy = profile.findViewById<Button>(R.id.single_issue_button)
         val shown = idleUntil { buy.isShown && buy.text.toString() == profile.getString(R.string.buy_button) }
         screenshot(profile.window.decorView, "magazine-profile")
+        profile.findViewById<ScrollView>(R.id.activity_issue_detail_scroll).run { scrollTo(0, getChildAt(0).height) }
+        screenshot(profile.window.decorView, "magazine-profile-lists")
         assertTrue("no buy button: " + AppRun.views<TextView>(profile.window.decorView).map { it.text }, shown)
         assertEquals("November 2026", profile.findViewById<TextView>(R.id.issue_name).text.toString())
         buy.performClick()
