@@ -1,10 +1,14 @@
 package com.calnovo.app.issue.main
 
+import android.app.Dialog
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.calnovo.app.home.presentation.view.CalnovoBottomNavigationView
 import com.calnovo.app.issue.main.presentation.view.IssueListAdapter
 import com.calnovo.app.issue.main.presentation.view.IssuesListActivity
-import com.calnovo.app.search.category.presentation.activity.CategoryIssueListActivity
 import com.calnovo.app.search.category.presentation.view.CategorySortBottomSheet
 import com.ten.stereophilemag.R
 import org.junit.Assert.assertEquals
@@ -16,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import testing.AppRun
-import testing.AppRun.app
 import testing.AppRun.idleUntil
 import testing.AppRun.launch
 import testing.AppRun.nextStarted
@@ -24,7 +27,8 @@ import testing.AccountRun
 
 /**
  * Issue lists (job 5): the storefront's "View all" opens the list's own screen, filled with the
- * list's issues from the backend; a category's list sorted by title from its sort sheet comes back in title order.
+ * list's issues from the backend; a category's list offers its sort orders in a sheet, and sorted by title
+ * comes back in title order.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,23 +55,28 @@ class IssuesListActivityTest {
                 AppRun.views<RecyclerView>(list.window.decorView).any { it.adapter is IssueListAdapter && it.adapter!!.itemCount > 0 }
             })
             AppRun.screenshot(list.window.decorView, "issue-list-view-all")
-        } finally {
-            backend.stop()
-        }
-    }
 
-    @Test
-    fun aCategoryListSortedByTitleListsItsTitlesInOrder() {
-        val backend = AppRun.startBackend()
-        try {
-            AccountRun.home(R.id.menu_shop)
-            val list = launch(CategoryIssueListActivity.getCallingIntent(app, 105, "Audio & Hi-Fi", false)) as CategoryIssueListActivity
-            fun titles() = AppRun.views<RecyclerView>(list.window.decorView).mapNotNull { it.adapter as? IssueListAdapter }.flatMap { a -> a.dataSet.map { it.publicationName } }
+            // A category from the Search tab opens its list, whose sort icon opens the sort sheet.
+            AppRun.views<CalnovoBottomNavigationView>(home.window.decorView).single().selectTabByMenuId(R.id.menu_search)
+            var category: View? = null
+            assertTrue("no category", idleUntil {
+                category = AppRun.views<TextView>(home.window.decorView)
+                    .firstOrNull { it.id == R.id.tv_category_title && it.text.toString() == "Audio & Hi-Fi" }?.parent as View?
+                category != null
+            })
+            category!!.performClick()
+            val categoryList = launch(nextStarted()) as FragmentActivity
+            fun titles() = AppRun.views<RecyclerView>(categoryList.window.decorView).mapNotNull { it.adapter as? IssueListAdapter }.flatMap { a -> a.dataSet.map { it.publicationName } }
             idleUntil { titles().size == 2 }
             assertEquals(listOf("Sound Monthly", "Amp & Speaker"), titles())
-            list.findViewById<View>(R.id.toolbar_action_sort).performClick()
-            idleUntil { list.supportFragmentManager.findFragmentByTag(CategorySortBottomSheet.TAG)?.view != null }
-            list.supportFragmentManager.findFragmentByTag(CategorySortBottomSheet.TAG)!!.requireView().findViewById<View>(R.id.alphabetical_sort_type).performClick()
+            categoryList.findViewById<View>(R.id.toolbar_action_sort).performClick()
+            var sheet: Dialog? = null
+            assertTrue("no sort sheet", idleUntil {
+                sheet = (categoryList.supportFragmentManager.findFragmentByTag(CategorySortBottomSheet.TAG) as? DialogFragment)?.dialog
+                sheet?.isShowing == true
+            })
+            AppRun.screenshot(sheet!!.window!!.decorView, "category-sort-sheet")
+            sheet!!.findViewById<View>(R.id.alphabetical_sort_type).performClick()
             assertTrue("not sorted by title: ${titles()}", idleUntil { titles() == listOf("Amp & Speaker", "Sound Monthly") })
         } finally {
             backend.stop()
