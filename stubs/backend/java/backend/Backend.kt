@@ -20,6 +20,7 @@ import javax.imageio.ImageIO
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
@@ -49,6 +50,7 @@ class Backend(private val data: JsonObject) {
     private val orders = mutableListOf<JsonObject>()
     private val bookmarks = mutableListOf<JsonObject>()
     private val views = mutableListOf<Pair<String, Int>>()
+    private val metered = mutableListOf<Triple<Long, Int, Date>>() // reader, paid story opened on the metered allowance, when
     private val routes = mutableListOf<Triple<String, Regex, (Call) -> Reply>>()
     private var server: HttpServer? = null
 
@@ -224,6 +226,26 @@ class Backend(private val data: JsonObject) {
 
     private fun hasAccess(user: User?, issue: JsonObject) = issue["price"].asDouble == 0.0 ||
         (user != null && (issue["id"].asInt in user.issues || issue["publication_id"].asInt in user.subscriptions))
+
+    // Metered paywall (data.json's metered_paywall): a signed-in reader opens up to max_number_free_articles paid
+    // stories within the period; a story already counted in the period opens again without counting.
+    private fun meter(userId: Long, storyId: Int): JsonObject {
+        val rule = data.getAsJsonObject("metered_paywall")
+        val unit = rule["period_unit"].asString
+        val value = rule["period_value"].asInt
+        val max = rule["max_number_free_articles"].asInt
+        fun shift(date: Date, periods: Int) = Calendar.getInstance().apply {
+            time = date
+            add(when (unit) { "day" -> Calendar.DATE; "week" -> Calendar.WEEK_OF_YEAR; "month" -> Calendar.MONTH; else -> Calendar.YEAR }, periods * value)
+        }.time
+        val now = Date()
+        val counted = metered.filter { it.first == userId && it.third.after(shift(now, -1)) }
+        val counts = counted.none { it.second == storyId } && counted.size < max
+        if (counts) metered += Triple(userId, storyId, now)
+        return obj("free_articles_left" to max - counted.size - (if (counts) 1 else 0), "max_number_free_articles" to max,
+            "next_rotation" to dates.format(shift(counted.firstOrNull()?.third ?: now, 1)),
+            "has_access" to (counts || counted.any { it.second == storyId }), "period_unit" to unit, "period_value" to value)
+    }
 
     private fun libraryIssue(user: User, issue: JsonObject): JsonObject {
         val pub = publication(issue["publication_id"].asInt)!!
@@ -464,10 +486,13 @@ class Backend(private val data: JsonObject) {
         route("GET", "$ns/issues/{}/stories/{}") { c ->
             val issue = issue(c.int(2)) ?: return@route error(404, "no such issue")
             val story = stories(issue["id"].asInt).firstOrNull { it["id"].asInt == c.int(3) } ?: return@route error(404, "no such story")
-            val allowed = hasAccess(c.q("user_id")?.toLongOrNull()?.let { users[it] }, issue) || story["free"]?.asBoolean == true
+            val user = c.q("user_id")?.toLongOrNull()?.let { users[it] }
+            val open = hasAccess(user, issue) || story["free"]?.asBoolean == true
+            val paywall = if (!open && user != null && c.q("metered_paywall") == "true") meter(user.id, story["id"].asInt) else null
+            val allowed = open || paywall?.get("has_access")?.asBoolean == true
             ok(obj("id" to story["id"].asInt, "title" to story["title"].asString, "feature_image" to issue["cover_image"].asString, "is_featured_article" to (story["free"]?.asBoolean ?: false),
                 "allowed" to allowed, "content" to if (allowed) story["content"].asString else "", "excerpt" to (story["excerpt"]?.asString ?: ""),
-                "authors" to emptyList<String>(), "template" to obj("css" to emptyList<String>())))
+                "authors" to emptyList<String>(), "template" to obj("css" to emptyList<String>()), "metered_paywall" to paywall))
         }
         route("GET", "$ns/issues/{}/pdf_password") { c ->
             val issue = issue(c.int(2)) ?: return@route error(404, "no such issue")

@@ -109,7 +109,9 @@ internal class ReaderManager(
         subtitle: String,
         input: ArticleSwipeInput?
     ) {
-        articleNavigator.navigateToArticles(articles, startIndex, title, subtitle, input)
+        // The app hands an empty call-to-action when the metered paywall is off or no one is
+        // signed in; the reader takes only a non-null one as a metered paywall.
+        articleNavigator.navigateToArticles(articles, startIndex, title, subtitle.ifEmpty { null }, input)
     }
 
     private fun MeteredPaywallEntity.setCTA(text: String?) =

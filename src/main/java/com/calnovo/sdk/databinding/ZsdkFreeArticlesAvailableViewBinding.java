@@ -3,7 +3,7 @@ package com.calnovo.sdk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +16,7 @@ import com.calnovo.sdk.R;
  */
 public final class ZsdkFreeArticlesAvailableViewBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final View freeArticlesBackground;
@@ -24,7 +24,7 @@ public final class ZsdkFreeArticlesAvailableViewBinding implements ViewBinding {
   @NonNull
   public final TextView freeArticlesText;
 
-  private ZsdkFreeArticlesAvailableViewBinding(@NonNull FrameLayout rootView, @NonNull View freeArticlesBackground, @NonNull TextView freeArticlesText) {
+  private ZsdkFreeArticlesAvailableViewBinding(@NonNull RelativeLayout rootView, @NonNull View freeArticlesBackground, @NonNull TextView freeArticlesText) {
     this.rootView = rootView;
     this.freeArticlesBackground = freeArticlesBackground;
     this.freeArticlesText = freeArticlesText;
@@ -32,7 +32,7 @@ public final class ZsdkFreeArticlesAvailableViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -68,7 +68,7 @@ public final class ZsdkFreeArticlesAvailableViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ZsdkFreeArticlesAvailableViewBinding((FrameLayout) rootView, freeArticlesBackground, freeArticlesText);
+      return new ZsdkFreeArticlesAvailableViewBinding((RelativeLayout) rootView, freeArticlesBackground, freeArticlesText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

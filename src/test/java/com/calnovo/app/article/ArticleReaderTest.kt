@@ -25,7 +25,7 @@ import testing.AppRun.nextStarted
 /**
  * Single-article reader with the paywall (job 6): a featured article opened from Home reaches the
  * article reader; for a signed-out reader a free story shows in full, a paid one only as a preview
- * with the unlock module.
+ * with the unlock module; a signed-in reader reads paid stories up to the metered allowance.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +59,26 @@ class ArticleReaderTest {
             val paid = openFeatured(101, 1012)
             assertTrue("no paywall on a paid story", idleUntil { unlockShown(paid) })
             AppRun.screenshot(paid.window.decorView, "article-paywall")
+        } finally {
+            backend.stop()
+        }
+    }
+
+    private fun meter(reader: Activity) = reader.findViewById<TextView>(SdkR.id.free_articles_text)?.text.toString()
+
+    @Test
+    fun signedInReaderReadsPaidStoriesUpToTheMeteredAllowance() {
+        val backend = AppRun.startBackend()
+        try {
+            AccountRun.register(AccountRun.home(), "meter@example.com", "secret12")
+            val first = openFeatured(101, 1012)
+            assertTrue("no free article count", idleUntil { meter(first).startsWith("1 of 2 free articles left this month") })
+            assertTrue("counted article behind the paywall", !unlockShown(first))
+            idleUntil(1000) { false }
+            AppRun.screenshot(first.window.decorView, "article-metered")
+            val last = openFeatured(102, 1021)
+            assertTrue(idleUntil { meter(last).startsWith("This is the last of your 2 free articles this month") })
+            assertTrue("no paywall past the allowance", idleUntil { unlockShown(openFeatured(201, 2011)) })
         } finally {
             backend.stop()
         }
