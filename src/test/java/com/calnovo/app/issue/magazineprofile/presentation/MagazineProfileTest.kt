@@ -73,6 +73,8 @@ class MagazineProfileTest {
             val contents = profile.findViewById<View>(R.id.toc_list)
             assertTrue("no subscribe button or contents", idleUntil { subscribe.isShown && contents.isShown })
             screenshot(profile.window.decorView, "magazine-profile-subscribe")
+            profile.findViewById<ScrollView>(R.id.activity_issue_detail_scroll).scrollBy(0, IntArray(2).also { contents.getLocationInWindow(it) }[1] - 60)
+            screenshot(profile.window.decorView, "magazine-profile-contents")
             assertTrue(AppRun.views<TextView>(profile.window.decorView).none { it.text.toString() == profile.getString(R.string.unexpected_error) })
             subscribe.performClick()
             assertTrue("no subscription options", idleUntil { (profile as FragmentActivity).supportFragmentManager.findFragmentByTag(SubscriptionOptionsDialog.TAG) != null })
