@@ -52,6 +52,8 @@ class PdfReaderActivity : Hilt_PdfReaderActivity(), PdfReaderContract.View, PdfC
     internal lateinit var pdfReaderActivity: ZsdkActivityPdfReaderBinding
 
     private var currentBrightness = 0
+    // True while the issue is being opened and, once it is open, for good: it is opened once.
+    private var isIssueOpening = false
     private var currentPage = 1
     override var showMenuHowToNavigate: Boolean = true
 
@@ -109,6 +111,8 @@ class PdfReaderActivity : Hilt_PdfReaderActivity(), PdfReaderContract.View, PdfC
     override fun onResume() {
         super.onResume()
         presenter.loadViewMode()
+        // Page events are collected only while resumed: a first page that arrived meanwhile opens the issue here.
+        openIssue()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -124,8 +128,11 @@ class PdfReaderActivity : Hilt_PdfReaderActivity(), PdfReaderContract.View, PdfC
 
     // region PdfReaderContract.View
     override fun openIssue() {
+        if (isIssueOpening) return
+        isIssueOpening = true
         readerScope.launch {
-            if (!pdfReaderActivity.readerView.pdfReaderControl.openCurrentIssue(issueInformation)) {
+            isIssueOpening = pdfReaderActivity.readerView.pdfReaderControl.openCurrentIssue(issueInformation)
+            if (!isIssueOpening) {
                 presenter.startDownloader()
             }
         }

@@ -31,10 +31,10 @@ class PdfReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
     fun onPageDownloaded(page: Int) = pdfReaderControl.onPageDownloaded(page)
 
     /**
-     * A page of the issue was downloaded: an issue with no pages open yet is opened now.
+     * A page of the issue was downloaded: an issue not open yet is opened once its first page is on the device.
      */
     fun downloaderResponseEvent(issueInformation: IssueInformation, page: Int) {
-        if (pdfReaderControl.doc == null) {
+        if (pdfReaderControl.doc == null && pdfReaderControl.existAtLeastOnePage()) {
             onFirstPageAvailable?.invoke(issueInformation)
         }
     }

@@ -49,7 +49,7 @@ class HtmlReaderActivityTest {
     }
 
     @Test
-    fun aBoughtIssueWithPagesOpensInPageModeOnceItsPageDownloads() {
+    fun aBoughtIssueWithPagesOpensInPageModeAtOnceAndShowsItsPageWhenItDownloads() {
         val backend = Backend.load(BackendMain.dataFile()).start(BackendMain.port())
         try {
             val home = LibraryRun.signedInLibrary(101, expected = listOf(101))
@@ -57,8 +57,7 @@ class HtmlReaderActivityTest {
             LibraryRun.open(home, 101)
             val started = nextStarted()
             assertEquals(PdfReaderActivity::class.java.name, started.component!!.className)
-            // the tap started the page's download; the reader is opened once the page is on the device
-            assertTrue("page not downloaded", idleUntil { AppRun.app.filesDir.walk().any { it.path.endsWith("/101/pdfs/000000.pdf") } })
+            // the reader opens at once, while the tap's download of the page runs
             val reader = launch(started)
             assertTrue("no page opened", idleUntil { AppRun.views<PDFViewCtrl>(reader.window.decorView).single().doc?.pageCount == 1 })
             screenshot(reader.window.decorView, "reader-pdf")
