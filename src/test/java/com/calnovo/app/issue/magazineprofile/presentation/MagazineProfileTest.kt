@@ -1,6 +1,7 @@
 package com.calnovo.app.issue.magazineprofile.presentation
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.ScrollView
@@ -8,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.issue.model.Issue
+import app.purchase.ProductPurchase
 import com.calnovo.app.issue.publication.presentation.PublicationIssueListActivity
 import com.calnovo.app.issue.subscription.presentation.SubscriptionOptionsDialog
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivity
@@ -15,6 +17,7 @@ import com.calnovo.app.purchases.confirmation.presentation.view.PurchaseConfirma
 import com.calnovo.app.splash.presentation.activity.SplashActivity
 import com.calnovo.app.storefront.presentation.view.adapter.StorefrontAdapter
 import com.ten.stereophilemag.R
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import recommendations.YuspRepository
@@ -78,6 +82,16 @@ class MagazineProfileTest {
             assertTrue(AppRun.views<TextView>(profile.window.decorView).none { it.text.toString() == profile.getString(R.string.unexpected_error) })
             subscribe.performClick()
             assertTrue("no subscription options", idleUntil { (profile as FragmentActivity).supportFragmentManager.findFragmentByTag(SubscriptionOptionsDialog.TAG) != null })
+            // Picking the 6-issue subscription in the options opens the purchase summary of that subscription.
+            val options = ((profile as FragmentActivity).supportFragmentManager.findFragmentByTag(SubscriptionOptionsDialog.TAG) as SubscriptionOptionsDialog).dialog!!.window!!.decorView
+            val sixIssues = { AppRun.views<TextView>(options).firstOrNull { it.isShown && it.text.toString() == "Sound Monthly, 6 issues" } }
+            assertTrue("options: " + texts(options), idleUntil { sixIssues() != null })
+            screenshot(options, "subscription-options")
+            AppRun.views<RecyclerView>(options).single().findContainingItemView(sixIssues()!!)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) // the option's purchase starts 200 ms after the tap
+            val order = nextStarted()
+            assertEquals(PurchaseConfirmationActivity::class.java.name, order.component!!.className)
+            assertEquals(9011, order.getParcelableExtra<ProductPurchase>("EXTRA_PRODUCT_PURCHASE")!!.productId)
             // "View all" on the recent issues opens the publication's issue list.
             profile.findViewById<View>(R.id.recent_issues_recyclerview).findViewById<View>(R.id.tv_view_all).performClick()
             val list = nextStarted()
