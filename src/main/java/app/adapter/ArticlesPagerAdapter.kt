@@ -46,13 +46,13 @@ class ArticlesPagerAdapter(
     }
 
     /**
-     * The union covers every old and new tab, so the loop removes all map entries; fragments are
-     * re-registered as createFragment runs again.
+     * The loop removes only entries whose pageId is no longer present; retained fragments are not
+     * recreated, so they stay registered while new ones register as createFragment runs.
      */
     fun refreshPages(newList: List<ArticlesTab>) {
         articlesLists = newList
 
-        val iterator = pages.keys.union(articlesLists).iterator()
+        val iterator = pages.keys.filter { it.pageId !in pageIds() }.iterator()
         while (iterator.hasNext()) {
             pages.remove(iterator.next())
         }
