@@ -87,7 +87,7 @@ class ApiModule @Inject constructor(
             context: JsonDeserializationContext
         ): Date? {
             try {
-                return dateFormat.parse(json.asString)
+                return synchronized(dateFormat) { dateFormat.parse(json.asString) }
             } catch (e: ParseException) {
                 return null
             }
