@@ -11,10 +11,10 @@ class RecommendationSection(
 ) : BaseItem() {
 
     /**
-     * Evaluated once at construction; a null recommendations list makes this cast throw, and later
+     * Evaluated once at construction; a null recommendations list yields empty items, and later
      * reassigning recommendations does not update items.
      */
-    override var items: List<BaseRecyclerItem> = recommendations as List<BaseRecyclerItem>
+    override var items: List<BaseRecyclerItem> = recommendations.orEmpty() as List<BaseRecyclerItem>
 
     override fun describeContents(): Int {
         return 0
