@@ -7,8 +7,8 @@ import com.calnovo.app.base.domain.model.BaseRecyclerItem
 
 class IssueList(var issues: MutableList<Issue>? = null) : BaseItem(), Parcelable {
 
-  // Requires a non-null issue list; the cast fails when issues is null.
-  override var items: List<BaseRecyclerItem> = issues as List<BaseRecyclerItem>
+  // A null issue list is exposed as an empty item list.
+  override var items: List<BaseRecyclerItem> = issues.orEmpty() as List<BaseRecyclerItem>
 
   override fun describeContents(): Int {
     return 0
