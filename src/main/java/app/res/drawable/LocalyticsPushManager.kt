@@ -68,8 +68,8 @@ object LocalyticsPushManager {
             // The path is asserted non-null, so a deep link with no path throws here.
             if (path!!.contains("issueProfile") && queries.contains("issueId")) {
                 val issueId = deepLinkUrl.getQueryParameter("issueId")
-                // A non-numeric issueId makes toInt throw NumberFormatException.
-                downloadIssue(issueId!!.toInt())
+                // An empty or non-numeric issueId is ignored.
+                issueId?.toIntOrNull()?.let { downloadIssue(it) }
             }
         }
     }
