@@ -135,11 +135,11 @@ class ArticlesPagePresenter @Inject constructor(
         runTask(
             task = {
                 val issueArticlesList = arrayListOf<IssueArticleId>()
+                val issuePosition = position - articleList.take(position).count { it.issue == null }
 
                 articleList.forEach {
-                    // Only articles with a related issue are passed on, so position indexes the
-                    // full loaded list and may not match this filtered list when some items lack
-                    // an issue.
+                    // Only articles with a related issue are passed on, so position, which indexes
+                    // the full loaded list, is shifted to match this filtered list.
                     it.issue?.let { issue ->
                         issueArticlesList.add(
                             IssueArticleId(issue.issueId, it.id)
@@ -149,7 +149,7 @@ class ArticlesPagePresenter @Inject constructor(
 
                 calnovoSdkInteractor.openArticles(
                     articles = issueArticlesList,
-                    position = position,
+                    position = issuePosition,
                     origin = SharingOrigin.EXPLORE,
                     action = getMeteredPaywallSourceScreen(),
                     xmlShareSettings = ArticleSwipeInputExplore(nextPageNum, articlesTab)
