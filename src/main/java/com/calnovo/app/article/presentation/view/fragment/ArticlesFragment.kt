@@ -63,7 +63,6 @@ class ArticlesFragment : ArticlesFragmentBase<FeaturedArticlesBinding>(), Articl
         tabMediator = TabLayoutMediator(tabs, binding.pager) { tab, position ->
             if (articlesPresenter.articlesTabList.isNotEmpty()) {
                 tab.text = articlesPresenter.articlesTabList[position].tabName
-                binding.pager.setCurrentItem(tab.position, true)
             }
         }
         tabMediator?.attach()
