@@ -304,7 +304,7 @@ class ArticlesPageFragment :
                 adapter.notifyDataSetChanged()
                 withBinding { recyclerView.scheduleLayoutAnimation() }
             } else {
-                adapter.notifyItemRangeChanged(oldSize, storyViewList.size + 1)
+                adapter.notifyItemRangeInserted(oldSize, storyViewList.size - oldSize)
             }
             listener?.onSuccess(currentTab)
         }
