@@ -21,14 +21,15 @@ class IntentNavigator @Inject constructor(
      */
     fun navigateToPlayStore() {
         val packageName = application.applicationContext?.packageName
-        // This try only covers queuing: the intent is started later inside the dispatched command,
-        // so an ActivityNotFoundException from a missing store app is not raised here and the web
-        // fallback does not run from this catch.
-        try {
-            dispatcher.startActivity(createIntent("market://details?id=$packageName"))
-        } catch (ex: ActivityNotFoundException) {
-            Timber.d("android.content.ActivityNotFoundException: $ex")
-            dispatcher.startActivity(createIntent("https://play.google.com/store/apps/details?id=$packageName"))
+        // The intent is started later inside the dispatched command, so the try runs there: an
+        // ActivityNotFoundException from a missing store app falls back to the web page.
+        dispatcher.whenResumed { activity ->
+            try {
+                activity.startActivity(createIntent("market://details?id=$packageName"))
+            } catch (ex: ActivityNotFoundException) {
+                Timber.d("android.content.ActivityNotFoundException: $ex")
+                activity.startActivity(createIntent("https://play.google.com/store/apps/details?id=$packageName"))
+            }
         }
     }
 
