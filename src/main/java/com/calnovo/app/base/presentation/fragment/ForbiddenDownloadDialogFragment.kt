@@ -86,8 +86,8 @@ class ForbiddenDownloadDialogFragment : BaseHiltFragment() {
         alertDialog.setOnShowListener {
             (dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
                 openChangeSettings()
-                // onDialogClosed runs here and again in onDetach, so the listener can receive it
-                // twice for one close.
+                // onDialogClosed runs here, and onDetach then has no listener left to report it to
+                // again.
                 closeDialog()
             }
             (dialog as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener {
@@ -118,6 +118,7 @@ class ForbiddenDownloadDialogFragment : BaseHiltFragment() {
     private fun closeDialog() {
         dismiss()
         listener?.onDialogClosed()
+        listener = null
     }
 
     private fun openChangeSettings() {
