@@ -298,9 +298,9 @@ class HomeActivity : HiltHomeActivityBase(), BottomNavigationView.OnNavigationIt
         intent
                 ?.extras
                 ?.let {
-                    // Both ids must be present; the extras are then removed so a later resume with
-                    // the same intent does not open the article again.
-                    if (it.getIssueId() != null && it.getFeaturedArticleId() != null) {
+                    // Both ids must be present and no publication id; the extras are then removed so
+                    // a later resume with the same intent does not open the article again.
+                    if (it.getIssueId() != null && it.getFeaturedArticleId() != null && it.getPublicationId() == null) {
                         presenter.openFeaturedArticle(it.getIssueId()!!, it.getFeaturedArticleId()!!, it.getExploreTab())
                         intent.removeExtra(EXTRA_ISSUE_ID)
                         intent.removeExtra(EXTRA_FEATURED_ARTICLE_ID)
