@@ -1,5 +1,6 @@
 package com.calnovo.app.home.presentation.view.activity
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -31,7 +32,17 @@ internal class HomeTabsAdapter(
      * Tab to its pager position and fragment, filled as the pager creates each fragment.
      */
     private val fragmentsReferenceMap = HashMap<HomeTab, ValuePair<Int, Fragment>>()
+    private var isRefreshPending = false
+
     override fun getCount() = tabs.size
+
+    override fun finishUpdate(container: ViewGroup) {
+        super.finishUpdate(container)
+        if (isRefreshPending) {
+            isRefreshPending = false
+            container.post { notifyDataSetChanged() }
+        }
+    }
 
     override fun getItem(position: Int): Fragment {
         val tab = tabs[position]
@@ -48,10 +59,10 @@ internal class HomeTabsAdapter(
             is ProfileTab -> NavigationListScreen.MAIN.newInstanceOfFragment()
         }.also { instance ->
             fragmentsReferenceMap[tab] = ValuePair(position, instance)
-            // Once every tab has a fragment, the pager is refreshed so lookups by tab or position
-            // give complete results.
+            // Once every tab has a fragment, the pager is refreshed after the current update so
+            // lookups by tab or position give complete results.
             if (fragmentsReferenceMap.size == tabs.size) {
-                notifyDataSetChanged()
+                isRefreshPending = true
             }
             // Fires on every creation, including when a fragment is recreated.
             listener?.onFragmentReady(tab)
