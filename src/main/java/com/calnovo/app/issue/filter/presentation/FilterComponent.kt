@@ -27,6 +27,10 @@ class FilterComponent(
 
     init {
         setupFilterToolbar()
+        (activity.get()?.supportFragmentManager?.findFragmentByTag(FilterDialogFragment.TAG) as? FilterDialogFragment)?.let {
+            fragment = it
+            it.lifecycle.addObserver(this)
+        }
     }
 
     /**
