@@ -152,9 +152,15 @@ internal class FilterDialogFragment : HiltFilterIssuesDialogFragmentBase(), Filt
     private fun showFilterMenuFragment() {
         // Keeps a reference so updateFilters can refresh this menu in place instead of replacing
         // it.
+        val menuTag = FilterMenuFragment::class.java.simpleName
+        val restoredMenu = childFragmentManager.findFragmentByTag(menuTag) as? FilterMenuFragment
+        if (restoredMenu != null) {
+            filterMenuFragment = restoredMenu
+            return
+        }
         filterMenuFragment = FilterMenuFragment.newInstance(presenter.filterOptions)
         childFragmentManager.beginTransaction()
-            .add(binding.filterFragmentContainer.id, filterMenuFragment!!)
+            .add(binding.filterFragmentContainer.id, filterMenuFragment!!, menuTag)
             .commit()
     }
 
