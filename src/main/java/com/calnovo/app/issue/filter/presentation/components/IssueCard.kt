@@ -100,7 +100,7 @@ fun IssueCard(
     ) {
         Box {
             Column(
-                modifier = modifier,
+                modifier = Modifier,
             ) {
                 // The cover's height follows its width at a ratio of 0.73. A 152dp-wide card gets
                 // a cover about 208dp tall.
