@@ -129,7 +129,7 @@ class ReadLatestIssueDialogFragment :
 
     override fun showForbiddenDownloadError(publicationId: Int, issueId: Int) {
         ForbiddenDownloadDialogFragment.newInstance(publicationId, issueId).run {
-            show(childFragmentManager, ForbiddenDownloadDialogFragment.TAG)
+            show(parentFragmentManager, ForbiddenDownloadDialogFragment.TAG)
         }
         dismiss()
     }
