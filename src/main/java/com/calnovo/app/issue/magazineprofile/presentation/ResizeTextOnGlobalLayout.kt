@@ -23,6 +23,10 @@ class ResizeTextOnGlobalLayout(
             // Characters equal to the suffix length are cut from the line end so the suffix and
             // link stay on that line.
             val lineEndIndex = textView.layout.getLineEnd(0)
+            if (lineEndIndex - moreInfoText.length <= 0) {
+                activity.magazineProfileActivity.moreButton.hide()
+                return
+            }
             activity.magazineProfileActivity.issueDescription.text =
                 textView.text.subSequence(0, lineEndIndex - moreInfoText.length)
                     .toString() + moreInfoText + " "
