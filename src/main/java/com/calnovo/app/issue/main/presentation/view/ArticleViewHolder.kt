@@ -154,6 +154,7 @@ constructor(private val itemViewBinding: StoryHorizontalItemBinding) : RecyclerV
         // apply to both title and the shared budget.
         if (imageUrl.isNotEmpty()) {
             this.maxLineCount = 3
+            itemViewBinding.storyTitle.setMaxLines(this.maxLineCount)
         } else {
             itemViewBinding.storyTitle.setMaxLines(noImageMaxLines)
             this.maxLineCount = maxLineCount
@@ -166,14 +167,10 @@ constructor(private val itemViewBinding: StoryHorizontalItemBinding) : RecyclerV
         if (null != categoryName) {
             setCategoryName(categoryName)
         }
-        if (null != issueName) {
-            setIssueName(issueName)
-        }
+        setIssueName(issueName ?: "")
         // A non-empty section replaces the publication, separator and issue headings, so it must
         // run after those setters.
-        if (null != section) {
-            setSection(section)
-        }
+        setSection(section ?: "")
         setTitle(title)
         setExcerpt(excerpt)
         setImageUrl(imageUrl)
