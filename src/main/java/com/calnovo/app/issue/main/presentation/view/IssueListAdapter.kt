@@ -63,11 +63,14 @@ class IssueListAdapter(
     // Views are recycled, so the selection layer has to be set on every bind, not only when an
     // item is selected.
     configureBulkModeIfSelected(issueViewHolder, issueView)
-    // Without a cover, no load is started, so a recycled view may still show the previous image.
+    // Without a cover, no load is started, so the image left from a previous bind is cleared.
     issueView.coverImage?.let {
       issueViewHolder.itemView.findViewById<ImageView>(R.id.iv_cover)?.let { coverImageView ->
         coverImageView.loadImage(it.toThumbnailUrl())
       }
+    }
+    if (issueView.coverImage == null) {
+      issueViewHolder.itemView.findViewById<ImageView>(R.id.iv_cover)?.setImageDrawable(null)
     }
     issueViewHolder.itemView.findViewById<TextView>(R.id.tv_publication_name)?.text =
       issueView.publicationName
