@@ -154,7 +154,7 @@ class StoryCardViewHolder(
         // hides the whole heading.
         publicationName?.let { setPublicationName(it) }
         categoryName?.let { setCategoryName(it) }
-        issueName?.let { setIssueName(it) }
+        setIssueName(issueName)
         setTitle(title)
         setSection(section)
         setExcerpt(excerpt)
