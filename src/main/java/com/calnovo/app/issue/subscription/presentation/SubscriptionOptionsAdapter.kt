@@ -124,6 +124,7 @@ class SubscriptionOptionsAdapter(
         }
 
         private fun setupTimeBaseSubscriptionView(subscription: Subscription) {
+            itemViewBinding.tvSubscriptionDesc.show()
             // Checks run in order: a free trial wins over any introductory offer, and a single
             // payment offer wins over a recurrent one.
             when {
@@ -240,8 +241,8 @@ class SubscriptionOptionsAdapter(
 
         private fun showSubscriptionWithoutOffer(subscription: Subscription) {
             itemViewBinding.ftPeriod.hide()
-            // The description stays hidden after this, and the other branches never call show on
-            // it again, so it can stay hidden on a recycled view.
+            // The description stays hidden after this until the next time based bind shows it
+            // again.
             itemViewBinding.tvSubscriptionDesc.hide()
             itemViewBinding.tvSubscriptionPrice.show()
             // Non-Google purchases use the tax-inclusive price without a coupon here, while the
