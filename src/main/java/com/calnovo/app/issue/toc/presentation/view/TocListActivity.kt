@@ -15,6 +15,7 @@ import com.calnovo.app.issue.toc.presentation.TocListPresenterContract
 import com.calnovo.app.issue.toc.presentation.TocListView
 import com.calnovo.core.presentation.extension.disableItemAnimations
 import com.calnovo.core.presentation.extension.hideContent
+import com.calnovo.core.presentation.extension.hideGhostLoading
 import com.calnovo.core.presentation.extension.hideProgress
 import com.calnovo.core.presentation.extension.showProgress
 import com.calnovo.core.presentation.view.CalnovoToolbar
@@ -118,6 +119,7 @@ class TocListActivity : TocListActivityBase(), TocListView, TocIssueAdapter.TocI
 
   override fun hideLoading() {
     tocListActivity.swipeRefreshLayout.isRefreshing = false
+    tocListActivity.recyclerView.hideGhostLoading()
   }
 
   override fun hideProgressLoading() {
