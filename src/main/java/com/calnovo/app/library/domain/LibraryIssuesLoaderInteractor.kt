@@ -46,7 +46,7 @@ class LibraryIssuesLoaderInteractor @Inject constructor(
         var hasMore = true
         // Pages are numbered from 1. The loop ends when a page reports no more data or the user is
         // no longer logged in.
-        while (userManagerRepository.isUserLogged() && hasMore) {
+        while (hasMore) {
             page++
             // The user may have logged out while earlier pages were syncing
             if (!userManagerRepository.isUserLogged()) {
