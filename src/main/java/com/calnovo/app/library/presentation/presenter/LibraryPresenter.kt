@@ -782,7 +782,7 @@ class LibraryPresenter @Inject constructor(
                         deletedBookmarksForUi.add(it as BookmarkItem)
                     }
                 }
-                allItems = getAllItems().minus(deletedBookmarksForUi)
+                allItems = allItems.minus(deletedBookmarksForUi)
                 onItemsChanged()
                 view.showMessage(getDeletionMessage(LibraryTabId.TabIdTwo, selectedBookmarks.size))
                 view.informParent()
