@@ -92,11 +92,12 @@ class LibraryAdapter(
         is IssueLibraryItem -> libraryItem.issue.publicationId * PUBLICATION_FACTOR_ISSUE +
                 libraryItem.issue.issueId
         is IssueGroup -> libraryItem.publicationId.toLong()
-        is BookmarkLibraryItem -> libraryItem.bookmark.publicationId * PUBLICATION_FACTOR_BOOKMARK
-            .toLong() + libraryItem.bookmark.issueId * ISSUE_FACTOR + (
-                libraryItem.bookmark.pdfIndex
-                    ?: libraryItem.bookmark.storyId
-                    ?: 0)
+        is BookmarkLibraryItem -> bookmarkStableId(
+            libraryItem.bookmark.publicationId,
+            libraryItem.bookmark.issueId,
+            libraryItem.bookmark.storyId,
+            libraryItem.bookmark.pdfIndex
+        )
         is BookmarkGroup -> libraryItem.publicationId.toLong()
 
         else -> 0
@@ -180,6 +181,9 @@ class LibraryAdapter(
     fun submitList(list: List<LibraryItem2>) {
         mDiffer.submitList(list)
     }
+
+    private fun bookmarkStableId(vararg parts: Any?): Long =
+        parts.fold(1L) { acc, part -> acc * 31 + part.hashCode() }
 
     private fun EntitlementViewHolder.showSingleIssue(libraryItemLevel: IssueLibraryItem) =
         with(libraryItemLevel.issue) {
@@ -286,7 +290,5 @@ class LibraryAdapter(
 
     companion object {
         private const val PUBLICATION_FACTOR_ISSUE = 100_000_000L
-        private const val PUBLICATION_FACTOR_BOOKMARK = 100_000_000
-        private const val ISSUE_FACTOR = 100L
     }
 }
