@@ -3,6 +3,7 @@ package com.calnovo.app.library.presentation.view.adapter.holder
 import android.webkit.URLUtil
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.ten.stereophilemag.R
 import com.calnovo.app.base.presentation.viewgroup.GrayScaleTransformation
@@ -44,9 +45,12 @@ class BookmarkViewHolder(
             // The date uses the short style of the device's default locale.
             val dateFormatted = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault()).format(createdAt)
             viewBinding.dateAddedText.text = itemView.context.getString(R.string.bookmark_title_date_added, dateFormatted)
+            if (thumbnailImageUri == null) {
+                Glide.with(itemView).clear(viewBinding.ivStoryImage)
+                viewBinding.ivStoryImage.setImageDrawable(null)
+            }
             if (isFromAnExpiredCheckout) {
-                // With no thumbnail path, nothing is loaded, so the view keeps whatever image it
-                // had before.
+                // With no thumbnail path, nothing is loaded and the view was cleared above.
                 thumbnailImageUri?.let {
                     viewBinding.ivStoryImage.loadImage(
                         it,
