@@ -47,8 +47,8 @@ fun SearchView.initializeForLibrary(
 
             override fun onQueryTextChange(newText: String): Boolean {
                 // The first empty-text callback after expanding must not reset the list; any
-                // filter call is skipped while the flag is set.
-                if (!searchViewJustExpanded) {
+                // empty-text filter call is skipped while the flag is set.
+                if (!searchViewJustExpanded || newText.isNotEmpty()) {
                     filterFunc(newText)
                 }
                 // The flag clears only once real text arrives, so every empty callback that
