@@ -23,10 +23,14 @@ class FhLoginPresenterImpl @Inject constructor(
 ) : TaskPresenter(), FhLoginPresenter {
 
   /**
-   * Data that is not JSON of the expected shape may throw from Gson instead of returning null.
+   * Data that is not JSON of the expected shape is logged and ignored.
    */
   override fun handleWebMessage(webMessage: WebMessage, screenTrackerName: String?) {
-    val consoleMessage: ExternalAuthResponseDto? = webMessage.data.mapToExternalAuthResponse()
+    val consoleMessage: ExternalAuthResponseDto? = try {
+      webMessage.data.mapToExternalAuthResponse()
+    } catch (e: Exception) {
+      null
+    }
     consoleMessage?.let { handleSignIn(consoleMessage, screenTrackerName) } ?: Timber.w("Can't parse console web message: $webMessage")
   }
 
