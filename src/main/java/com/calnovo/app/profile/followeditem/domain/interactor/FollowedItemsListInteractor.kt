@@ -37,7 +37,7 @@ class FollowedItemsListInteractor @Inject constructor(
 
         override fun getRefreshKey(state: PagingState<Int, Issue>): Int? =
             state.anchorPosition?.let { anchorPosition ->
-                state.closestPageToPosition(anchorPosition)?.nextKey?.plus(1)
+                state.closestPageToPosition(anchorPosition)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
             }
 
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Issue> {
