@@ -62,11 +62,6 @@ class FollowedItemsListActivity : FollowedItemsListActivityBase() {
         super.finish()
     }
 
-    /**
-     * Back goes through finish so the result is still applied.
-     */
-    override fun onBackPressed() = finish()
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
