@@ -103,16 +103,17 @@ class LegalNavigator @Inject constructor(
         val apiUrl = URI(application.getString(R.string.contact_us_url))
         // A URL with no query yields null here, so the builder starts empty and no leading '&' is
         // added.
-        val builder = StringBuilder(apiUrl.query ?: "")
+        val builder = StringBuilder(apiUrl.rawQuery ?: "")
         if (builder.isNotEmpty()) {
             builder.append('&')
         }
         builder.append(deviceMetadataQuery)
-        val cookedUrl = URI(apiUrl.scheme, apiUrl.authority, apiUrl.path, builder.toString(), apiUrl.fragment)
+        val cookedUrl = "${apiUrl.scheme}://${apiUrl.rawAuthority}${apiUrl.rawPath}?$builder" +
+            (apiUrl.rawFragment?.let { "#$it" } ?: "")
         
         navigateToWebView(
             title = R.string.contact_us_item,
-            url = cookedUrl.toString(),
+            url = cookedUrl,
             assetName = com.calnovo.sdk.R.string.an_legal
         )
     }
