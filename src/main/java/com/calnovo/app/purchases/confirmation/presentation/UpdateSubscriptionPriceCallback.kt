@@ -36,9 +36,9 @@ internal class UpdateSubscriptionPriceCallback(
                 presenter.couponNotApplied()
             }
         }
-        // Throws if credits is null, which can happen when there is no issue coupon and the
-        // product has no credits.
-        presenter.view.showNumberOfIssues(credits!!)
+        // No issue count is shown if credits is null, which can happen when there is no issue
+        // coupon and the product has no credits.
+        credits?.let { presenter.view.showNumberOfIssues(it) }
     }
 
     private companion object {
