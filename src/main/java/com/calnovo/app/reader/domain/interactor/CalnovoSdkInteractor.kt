@@ -104,8 +104,8 @@ class CalnovoSdkInteractor @Inject constructor(
     }
 
     /**
-     * Asks for the checkout state and, when the issue is already stored locally, force-deletes the
-     * local copy. Returns true only when the response status is 1. verifyOnline is passed through
+     * Asks for the checkout state and, when checkout fails and the issue is already stored locally,
+     * force-deletes the local copy. Returns true only when the response status is 1. verifyOnline is passed through
      * as forceReload, so true skips any cached checkout answer.
      */
     suspend fun checkout(publicationId: Int, issueId: Int, verifyOnline: Boolean): Boolean {
@@ -127,9 +127,9 @@ class CalnovoSdkInteractor @Inject constructor(
             it.copy(issueExists = issueInformation != null)
         }
 
-        // Runs whatever the checkout status is, so an issue that is present locally is removed
-        // even when checkout succeeds. The delete result is ignored.
-        if (checkoutInfo.issueExists) deleteIssue(issueId, true)
+        // Runs only when checkout fails, so an issue that is present locally is kept when
+        // checkout succeeds. The delete result is ignored.
+        if (!checkoutInfo.checkout && checkoutInfo.issueExists) deleteIssue(issueId, true)
 
         return checkoutInfo.checkout
     }
