@@ -134,7 +134,7 @@ class SearchItemsPresenter<T> @Inject constructor(
             put(R.string.an_param_result_type, trackingListType)
         })
         // Stories without a related issue cannot be opened, so the task is skipped; the loading
-        // indicator shown above is then never hidden.
+        // indicator shown above is then hidden again.
         item.relatedIssue?.also {
             runTask(
                     {
@@ -145,8 +145,7 @@ class SearchItemsPresenter<T> @Inject constructor(
                                 currentSearchString.orEmpty()
                         )
                         // Only the shown stories with a related issue are passed, so position
-                        // indexes the full dataset while the list may be shorter when some stories
-                        // lack an issue.
+                        // is converted to an index within that possibly shorter list.
                         calnovoSdkInteractor.openArticles(
                                 view.getDataset()
                                         .filterIsInstance<Story>()
@@ -155,7 +154,7 @@ class SearchItemsPresenter<T> @Inject constructor(
                                                 IssueArticleId(it.issueId, story.id)
                                             }
                                         },
-                                position,
+                                view.getDataset().take(position).count { it is Story && it.relatedIssue != null },
                                 SharingOrigin.SEARCH,
                                 resourcesRepository.getString(com.calnovo.sdk.R.string.an_param_article_counter_cta_source_explore_issue_search),
                                 xmlShareSettings = searchInput)
@@ -171,7 +170,7 @@ class SearchItemsPresenter<T> @Inject constructor(
                     },
                     coroutineDispatchers = coroutineDispatchers
             )
-        }
+        } ?: view.hideLoading()
     }
 
 }
