@@ -22,10 +22,11 @@ class PublicationsListAdapter(
 
     private fun bindIssueViewHolder(holder: IssueCompactViewHolder, issue: Issue, position: Int) =
         with(holder) {
-            // Cover is loaded only when present; otherwise ivCover is left untouched.
+            // Cover is loaded only when present; otherwise ivCover is cleared.
             issue.coverImage?.let { cover ->
                 viewBinding.ivCover.loadImage(cover.toImageUrl())
             }
+            if (issue.coverImage == null) viewBinding.ivCover.setImageDrawable(null)
             viewBinding.publicationName.text = issue.publicationName
             viewBinding.issueName.text = issue.issueName
 
