@@ -45,11 +45,15 @@ public class AutoScrollViewPager extends RecommendedPositionViewPager {
   };
   /**
    * Reschedules itself every autoScrollPeriod; only removeCallbacks in beginAutoScroll or
-   * cancelAutoScroll stops the chain. With no adapter it disables swiping and does not reschedule.
+   * cancelAutoScroll stops the chain. With no adapter it leaves swiping on and checks again later.
    */
   Runnable autoscroll = new Runnable() {
     @Override
     public void run() {
+      if (getAdapter() == null) {
+        handler.postDelayed(autoscroll, autoScrollPeriod);
+        return;
+      }
       swipingEnabled = false;
       if (getAdapter() != null && getCurrentItem() + 1 < getAdapter().getCount()) {
         variableScroller.setSlowScrollingEnabled(true);
@@ -132,11 +136,12 @@ public class AutoScrollViewPager extends RecommendedPositionViewPager {
     if (swipingEnabled) {
       switch (ev.getAction()) {
         case MotionEvent.ACTION_DOWN:
-          // A finger down pauses the timer and a finger up restarts a full period, so the page
-          // never moves under the user.
+          // A finger down pauses the timer and a finger up or cancel restarts a full period, so
+          // the page never moves under the user.
           cancelAutoScroll();
           break;
         case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
           beginAutoScroll();
           break;
         default:
