@@ -13,7 +13,8 @@ val mapSearchStories: (List<SearchStoryDto>) -> (List<Story>) = {
 }
 
 private val mapSearchStory: (SearchStoryDto) -> (Story) = {
-    val image = it.siteUrl + mapImageDto(it.image)
+    val imagePath = mapImageDto(it.image)
+    val image = if (it.siteUrl == null || imagePath == null) "" else it.siteUrl + imagePath
 
     Story(
         it.id?.toIntOrNull() ?: 0,
@@ -21,7 +22,7 @@ private val mapSearchStory: (SearchStoryDto) -> (Story) = {
         it.publication?.name,
         it.section.orEmpty(),
         it.excerpt,
-        if (image.startsWith("https://")) image else "https://$image",
+        if (image.isEmpty() || image.startsWith("https://")) image else "https://$image",
         getIssueViewFrom(it),
         readingTime = it.readingTime,
         imageWidth = mapImageWidth(it.image),
