@@ -125,7 +125,15 @@ fun AppCompatActivity.showProgress(
             // An added dialog is replaced by a new one so the new cancelable, message and
             // interface apply. One found but not added is reshown with its old arguments.
             if (dialog.isAdded) {
-                fragmentManager.beginTransaction().remove(dialog).commit()
+                try {
+                    fragmentManager.beginTransaction().remove(dialog).commit()
+                } catch (exception: IllegalStateException) {
+                    Log.e(
+                        "AppCompatActivity",
+                        "Trying to replace progress dialog after onSaveInstanceState has been called"
+                    )
+                    return
+                }
                 showProgressDialog(fragmentManager, cancelable, message, dialogInterface)
             } else {
                 dialog.show(fragmentManager, PROGRESS_DIALOG_TAG)
