@@ -31,7 +31,7 @@ class ImageViewCroppedTop @JvmOverloads constructor(
         // Scales up only when the frame is wider or taller than the drawable. For a 200x300 frame
         // and a 100x100 drawable, the scale is max(2, 3) = 3.
         if (frameWidth > intrinsicWidth || (b - t).toFloat() > intrinsicHeight) {
-            scaleY = max(width.toFloat() / drawable.intrinsicWidth, height.toFloat() / drawable.intrinsicHeight)
+            scaleY = max(frameWidth / intrinsicWidth, (b - t).toFloat() / intrinsicHeight)
             scaleX = scaleY
         } else {
             // An image that already covers the frame is not scaled. A 400 px wide image in a 200
