@@ -21,6 +21,7 @@ import com.calnovo.sdk.presentation.reader.view.custom.AutoDeleteMode
 import java.io.File
 import java.util.Calendar
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 private val TAG = ContentManager::class.java.simpleName
@@ -51,9 +52,12 @@ internal class ContentManager(
             val downloadIssueRequest = issueDownloaderInteractor.getDownloadIssueRequest(issueId)
             issueDownloaderInteractor.downloadIssue(downloadIssueRequest)
         } catch (e: CancellationException) {
-            // Cancellation is caught here and not rethrown, so a cancelled download ends by
-            // deleting the partly downloaded issue, and the call returns normally.
-            deleteIssues(arrayListOf(issueId))
+            // A cancelled download ends by deleting the partly downloaded issue, and the
+            // cancellation is then passed on to the caller.
+            withContext(NonCancellable) {
+                deleteIssues(arrayListOf(issueId))
+            }
+            throw e
         } catch (ze: CalnovoException) {
             // A CalnovoException is rethrown unchanged so that only other throwables are wrapped in
             // InternalError. The wrapper's message falls back to an empty string when the cause
@@ -115,7 +119,6 @@ internal class ContentManager(
                                 forceDelete
                             )
                         }
-                        downloadServiceInteractor.startDownloader()
                     } else {
                         // An unknown id is only logged. The loop continues with the remaining ids,
                         // and the method still returns true.
