@@ -59,6 +59,7 @@ internal class ReaderManager(
             sdkNavigator.navigateToReader(issueInformation)
         } catch (e: CancellationException) {
             contentManager.deleteIssues(mutableListOf(issueId))
+            throw e
         } catch (e: CalnovoException) {
             throw e
         } catch (e: Throwable) {
@@ -77,6 +78,7 @@ internal class ReaderManager(
             sdkNavigator.navigateToReader(issueInformation)
         } catch (e: CancellationException) {
             contentManager.deleteIssues(mutableListOf(issueId))
+            throw e
         } catch (e: CalnovoException) {
             throw e
         } catch (e: Throwable) {
