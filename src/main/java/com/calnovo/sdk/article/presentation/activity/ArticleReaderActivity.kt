@@ -61,6 +61,10 @@ class ArticleReaderActivity : Hilt_ArticleReaderActivity(),
 
     private var articleSwipeInput: ArticleSwipeInput? = null
 
+    private var startPosition: Int? = null
+
+    private var pendingOpenTracking: Boolean = false
+
     private val offset = 1
 
     private val articleReadingTimeManager: ReaderTimerManager = ReaderTimerManager()
@@ -140,10 +144,10 @@ class ArticleReaderActivity : Hilt_ArticleReaderActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The open event is tracked only when the reader started without an error. It uses
-        // currentArticle, which may still be null this early.
+        // The open event is tracked only when the reader started without an error. It is sent
+        // once the first article has loaded.
         if (!errorInReader(savedInstanceState)) {
-            currentArticle?.let { articleAnalytics.trackOpenExploreArticle(it) }
+            pendingOpenTracking = true
         }
 
         setupToolbar()
@@ -185,9 +189,9 @@ class ArticleReaderActivity : Hilt_ArticleReaderActivity(),
         val fragmentManager = supportFragmentManager
         adapter = HtmlReaderFragmentPagerAdapter(fragmentManager, stories, getSource())
         binding.viewpager.adapter = adapter
-        // Restores the position taken from the launch extras. It falls back to 0 only when the
-        // intent has no extras.
-        binding.viewpager.currentItem = articlePosition ?: 0
+        // Restores the position read in initArticles, from the saved state after recreation or
+        // else the launch extras. It falls back to 0 only when the intent has no extras.
+        binding.viewpager.currentItem = startPosition ?: articlePosition ?: 0
         // Checks right away, so opening on the last loaded article already requests the next batch
         // without waiting for a swipe.
         checkEmitLoadNextPage(binding.viewpager.currentItem)
@@ -201,6 +205,7 @@ class ArticleReaderActivity : Hilt_ArticleReaderActivity(),
         val bundle = savedInstanceState ?: extras
         val articleList = getArticlesList(bundle).orEmpty()
         val position = getArticlePosition(bundle)
+        startPosition = position
         articleSwipeInput = getArticleSwipeInput(bundle)
         mainPresenter.setArticles(
             articleList,
@@ -235,17 +240,17 @@ class ArticleReaderActivity : Hilt_ArticleReaderActivity(),
     }
 
     /**
-     * Fills both the issue and the publication title with publicationName, and the article name
-     * and image with the issue name and cover.
+     * Fills the article name with the article title, the image with the issue cover, and the
+     * issue and publication titles with their own names.
      */
     private fun ArticleInformation.Full.toArticleViewItem() =
         ArticleViewItem(
             _publicationId = publicationId,
             _issueId = issueId,
             _storyId = id,
-            articleName = issueName,
+            articleName = title,
             coverImage = issueCover,
-            issueName = publicationName,
+            issueName = issueName,
             publicationName = publicationName,
             isFeaturedArticle = isFeaturedArticle
         )
@@ -292,6 +297,10 @@ class ArticleReaderActivity : Hilt_ArticleReaderActivity(),
 
     override fun onArticleLoaded(pagePosition: Int, articleInformation: ArticleInformation) {
         currentArticle = articleInformation
+        if (pendingOpenTracking) {
+            pendingOpenTracking = false
+            articleAnalytics.trackOpenExploreArticle(articleInformation)
+        }
         val storyViewItem = when (articleInformation) {
             is ArticleInformation.Full -> articleInformation.toArticleViewItem()
             is ArticleInformation.Preview -> articleInformation.toPreviewArticleViewItem()
