@@ -62,7 +62,7 @@ class SdkContentProviderImpl @Inject constructor(private val databaseRepository:
     }
 
     /**
-     * SQL errors are logged and swallowed, so the surrounding transaction is not rolled back by
+     * SQL errors are logged and rethrown, so the surrounding transaction is rolled back by
      * them.
      */
     private fun deleteIssueContent(publicationId: Int, issueId: Int, deleteBookmarks: Boolean) {
@@ -85,6 +85,7 @@ class SdkContentProviderImpl @Inject constructor(private val databaseRepository:
                 fileSystemRepository.deleteIssue(publicationId, issueId)
         } catch (exception: SQLException) {
             Log.e(TAG, exception.message, exception)
+            throw exception
         }
     }
 
