@@ -296,22 +296,18 @@ class FileSystemRepositoryImpl(private val context: Context) : FileSystemReposit
         file = file.substring(indexLastSlash + 1)
         // For example, "/a/b/img.png?x=1#top" gives "img.png". A path ending in "/" gives an empty
         // string.
-        return file.split("\\?".toRegex())
-                .dropLastWhile { it.isEmpty() }
-                .toTypedArray()[0].split("#".toRegex())
-                .dropLastWhile { it.isEmpty() }
-                .toTypedArray()[0]
+        return file.substringBefore('?').substringBefore('#')
     }
 
     private fun getBaseSubDirectory(directoryName: String) = File(baseDir, directoryName)
 
     private fun getArticleFileName(publicationId: Int, issueId: Int, articleId: Int): String{
-        // The ids are concatenated with no separator, in the order publication, article, issue.
-        // For example, 1, 23, 4 gives "article_1234.html".
-        return "article_" + publicationId + articleId + issueId + ".html"
+        // The ids are joined with underscores, in the order publication, article, issue.
+        // For example, 1, 23, 4 gives "article_1_23_4.html".
+        return "article_" + publicationId + "_" + articleId + "_" + issueId + ".html"
     }
 
     private fun getPreviewArticleFileName(publicationId: Int, articleId: Int): String{
-        return "preview_" + publicationId + articleId + ".html"
+        return "preview_" + publicationId + "_" + articleId + ".html"
     }
 }
