@@ -38,35 +38,42 @@ class IssueDownloaderInteractor(
         // recorded.
         issuesBeingDownloaded.add(issueId)
 
-        val issueDetailsDto = withContext(Dispatchers.IO) {
-            issueRepository.getIssueDetail(userRepository.getCydenexId(), issueId)
-        }
+        val issueDetailsDto: IssueDetailsDto
+        val issueMetadataDto: IssueMetadataDto
+        try {
+            issueDetailsDto = withContext(Dispatchers.IO) {
+                issueRepository.getIssueDetail(userRepository.getCydenexId(), issueId)
+            }
 
-        // Runs only after the detail call returns; a failure there skips this call and leaves the
-        // id in issuesBeingDownloaded.
-        val issueMetadataDto = withContext(Dispatchers.IO) {
-            try {
-                issueRepository.getIssueContent(
-                    cydenexId = userRepository.getCydenexId(),
-                    issueId = issueId,
-                    userId = if (userRepository.getUserId() != -1L) userRepository.getUserId() else null
-                )
-            } catch (exception: CalnovoException) {
-                when (exception) {
-                    is CalnovoErrorType.ApiError -> {
-                        // Bad request and forbidden from the content endpoint are reported as
-                        // access denied for the current user; other errors pass through unchanged.
-                        if (exception.httpCode == 400 || exception.httpCode == 403) {
-                            throw CalnovoErrorType.AccessDenied(userId = userRepository.getUserId().toString())
+            // Runs only after the detail call returns; a failure there skips this call.
+            issueMetadataDto = withContext(Dispatchers.IO) {
+                try {
+                    issueRepository.getIssueContent(
+                        cydenexId = userRepository.getCydenexId(),
+                        issueId = issueId,
+                        userId = if (userRepository.getUserId() != -1L) userRepository.getUserId() else null
+                    )
+                } catch (exception: CalnovoException) {
+                    when (exception) {
+                        is CalnovoErrorType.ApiError -> {
+                            // Bad request and forbidden from the content endpoint are reported as
+                            // access denied for the current user; other errors pass through unchanged.
+                            if (exception.httpCode == 400 || exception.httpCode == 403) {
+                                throw CalnovoErrorType.AccessDenied(userId = userRepository.getUserId().toString())
+                            }
+
+                            throw exception
                         }
-
-                        throw exception
-                    }
-                    else -> {
-                        throw exception
+                        else -> {
+                            throw exception
+                        }
                     }
                 }
             }
+        } catch (exception: Throwable) {
+            removeFromDownloadingList(issueId)
+            issuesPendingToCancel.remove(issueId)
+            throw exception
         }
 
         // The PDF password is fetched only when a PDF exists and the publication permits it; its
