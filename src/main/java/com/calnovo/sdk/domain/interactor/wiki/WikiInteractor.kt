@@ -77,9 +77,8 @@ class WikiInteractor @Inject constructor(
                     return definition
                 }
             }
-            // The loop has emptied wikiSelections by now, so this fallback title is always an
-            // empty string.
-            return WikiDefinition(wikiSelections.joinToString(" "))
+            // Nothing matched, so the fallback title is the full selected text.
+            return WikiDefinition(selections.joinToString(" "))
         }
     }
 
