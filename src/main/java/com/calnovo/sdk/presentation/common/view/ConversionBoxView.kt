@@ -161,8 +161,9 @@ class ConversionBoxView : RelativeLayout {
         binding.ivCoverImage.loadImage(articleViewItem.coverImage.nullToEmpty())
         binding.tvPublicationName.text = articleViewItem.publicationName
         binding.tvIssueName.text = articleViewItem.issueName
-        // Setting new data hides the box without changing isShowing, so a later show() may return
-        // early if the flag is still true.
+        // Setting new data hides the box and clears isShowing, so a later show() slides it in
+        // again.
+        isShowing = false
         visibility = GONE
         binding.btNavigate.text =
             if (articleViewItem.isFeaturedArticle || isOwned) {
