@@ -128,19 +128,19 @@ class DownloaderServicePresenter @Inject constructor(
         Log.d(
             TAG, "ISSUE COMPLETED - PUBLICATION:$publicationId ISSUE:$issueId"
         )
-        // completedIssues is incremented before the launch, and the launched block reads the field
-        // when it runs, not at this point. It is reset only in onFinished.
-        completedIssues++
+        // completedIssues is incremented before the launch, and its value at this point is captured
+        // for the launched block. It is reset only in onFinished.
+        val completedCount = ++completedIssues
         downloaderListenerInteractor.notifyOnIssueCompleted(publicationId, issueId)
         downloaderServiceScope.launch {
             downloadEventsInteractor.notifyIssueCompleted(
-                publicationId, issueId, issuesCount, completedIssues
+                publicationId, issueId, issuesCount, completedCount
             )
         }
         if (isNotificationsEnabled()) {
             notificationRepository.dismissErrorNotification()
             notificationRepository.dismissPausedNotification()
-            notificationRepository.showDownloadCompletedNotification(completedIssues)
+            notificationRepository.showDownloadCompletedNotification(completedCount)
         }
     }
 
