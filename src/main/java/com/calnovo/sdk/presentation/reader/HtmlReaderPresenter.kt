@@ -347,8 +347,8 @@ internal class HtmlReaderPresenter @Inject constructor(
         // Events for another publication or issue are ignored and return false.
         return if (getIssueInformation().publicationId == publicationId &&
                 getIssueInformation().issueId == issueId) {
-            // This lookup is not bounds-checked, so an out-of-range index throws here.
-            val storyModel = viewItems?.get(currentStory)
+            // An out-of-range index yields null, so nothing is marked completed.
+            val storyModel = viewItems?.getOrNull(currentStory)
             if (storyModel is StoryViewItem) {
                 // Only stories are marked completed; an ad at this index is left unchanged.
                 storyModel.completed = true
@@ -476,7 +476,11 @@ internal class HtmlReaderPresenter @Inject constructor(
 
     private fun onCoverViewSelected(viewItemData: CoverImageViewItem) {
         interactor.saveCurrentPageAndMode(getIssueInformation(), viewItemData.storyId, false)
-        view.showSwitchToPdfOption()
+        if (interactor.isPdfModeEnable() && getIssueInformation().isAllowPdf) {
+            view.showSwitchToPdfOption()
+        } else {
+            view.disableSwitchToPdfOption()
+        }
         view.hideAdvertBadge()
     }
 
