@@ -47,12 +47,14 @@ constructor(private val view: ReaderWebViewContract.View,
 
     // Rebuilds the body, every element and the article body styles from the current theme and font
     // size, so it runs after each change to either; fontSize is null until setFontSize is called.
+    // Each element keeps its own inline style, saved on the first run, with the theme style after it.
     override fun applyJavascript() {
         val javascript = "javascript:${"""var allTags = document.body.getElementsByTagName("*");
                                         document.body.setAttribute('style','$themeStyle$customStyle');
                                         document.body.blur();
                                         for (i = 0; i < allTags.length; i++) {
-                                            allTags[i].setAttribute('style','$themeStyle `value.getAttribute(\'style\')`' );
+                                            if (!allTags[i].hasAttribute('data-own-style')) allTags[i].setAttribute('data-own-style', allTags[i].getAttribute('style') || '');
+                                            allTags[i].setAttribute('style', allTags[i].getAttribute('data-own-style') + ';$themeStyle');
                                         }
                                         document.getElementById('article-body').setAttribute('style','$themeStyle;font-size:$fontSize${"em"}');
                                         """.trimMargin()}"
