@@ -115,7 +115,7 @@ class StoryViewItemCreator @Inject constructor(
         publicationId = issueInfo.publicationId,
         issueId = issueInfo.issueId,
         contentId = storyTable.storyId,
-        storyIndex = adsTable.id.toInt(),
+        storyIndex = storyTable.id.toInt(),
         adId = adsTable.adId,
         index = adsTable.index,
         imageUrl = adsTable.url,
