@@ -432,7 +432,9 @@ internal class HtmlReaderActivity : Hilt_HtmlReaderActivity(), HtmlReaderContrac
             } else {
                 binding.bottomBar.setBookmarkStatus(currentPageHasBookmarks)
             }
-            binding.bottomBar.enableReadMode()
+            if (!disableReadMode) {
+                binding.bottomBar.enableReadMode()
+            }
             setAdvertBadgeVisibility(adLinkAvailable)
             binding.advertBadge.setAdLinkActionEnabled(
                 this@HtmlReaderActivity,
