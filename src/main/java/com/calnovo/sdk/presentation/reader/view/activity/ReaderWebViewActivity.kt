@@ -68,6 +68,7 @@ open class ReaderWebViewActivity : Hilt_ReaderWebViewActivity() {
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 super.onReceivedError(view, request, error)
+                if (!request.isForMainFrame) return
                 // The retry action reloads the same url, which sets status back to LOADING through
                 // onPageStarted.
                 status = ERROR
@@ -202,6 +203,7 @@ open class ReaderWebViewActivity : Hilt_ReaderWebViewActivity() {
         outState.putString(EXTRA_URL, url)
         outState.putString(EXTRA_TITLE, title)
         outState.putInt(EXTRA_STATUS, status)
+        outState.putString(EXTRA_SCREEN_TRACK_NAME, screenTrackerName)
         // The WebView history is saved with the same bundle that checkRestoringState reads back.
         readerWebViewActivity.webview.saveState(outState)
     }
