@@ -39,9 +39,9 @@ abstract class PagesBaseOverviewAdapter<T : PagesBaseViewHolder>(
             } else {
                 adapterIndex = index
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    // An even page is moved down to the odd page before it, so both pages of a
+                    // An odd page is moved down to the even page before it, so both pages of a
                     // spread land on the same position.
-                    if (index % 2 == 0) {
+                    if (index % 2 != 0) {
                         adapterIndex = adapterIndex - 1
                     }
                     adapterIndex = floor(adapterIndex / 2.0).toInt() + 1
@@ -81,7 +81,7 @@ abstract class PagesBaseOverviewAdapter<T : PagesBaseViewHolder>(
                 holder.tvFolioNumber!!.setTextColor(ContextCompat.getColor(context, R.color.zsdk_reader_gray))
                 holder.itemView.setBackgroundColor(
                     if (isBottomSheetMode)
-                        Color.alpha(R.color.zsdk_pdf_day_mode_bottom_sheet_bkg)
+                        ContextCompat.getColor(context, R.color.zsdk_pdf_day_mode_bottom_sheet_bkg)
                     else
                         ContextCompat.getColor(context, android.R.color.white))
             }
@@ -89,7 +89,7 @@ abstract class PagesBaseOverviewAdapter<T : PagesBaseViewHolder>(
                 holder.tvFolioNumber!!.setTextColor(ContextCompat.getColor(context, R.color.zsdk_reader_toolbar_text_sepia))
                 holder.itemView.setBackgroundColor(
                     if (isBottomSheetMode)
-                        Color.alpha(R.color.zsdk_pdf_sepia_mode_bottom_sheet_bkg)
+                        ContextCompat.getColor(context, R.color.zsdk_pdf_sepia_mode_bottom_sheet_bkg)
                     else
                         ContextCompat.getColor(context, R.color.zsdk_overview_sepia_mode_bkg))
             }
@@ -97,7 +97,7 @@ abstract class PagesBaseOverviewAdapter<T : PagesBaseViewHolder>(
                 holder.tvFolioNumber!!.setTextColor(ContextCompat.getColor(context, R.color.zsdk_overview_grey_mode_page_text))
                 holder.itemView.setBackgroundColor(
                     if (isBottomSheetMode)
-                        Color.alpha(R.color.zsdk_pdf_grey_mode_bottom_sheet_bkg)
+                        ContextCompat.getColor(context, R.color.zsdk_pdf_grey_mode_bottom_sheet_bkg)
                     else
                         ContextCompat.getColor(context, R.color.zsdk_overview_grey_mode_bkg))
             }
@@ -105,7 +105,7 @@ abstract class PagesBaseOverviewAdapter<T : PagesBaseViewHolder>(
                 holder.tvFolioNumber!!.setTextColor(ContextCompat.getColor(context, R.color.zsdk_reader_gray))
                 holder.itemView.setBackgroundColor(
                     if (isBottomSheetMode)
-                        Color.alpha(R.color.zsdk_pdf_night_mode_bottom_sheet_bkg)
+                        ContextCompat.getColor(context, R.color.zsdk_pdf_night_mode_bottom_sheet_bkg)
                     else
                         ContextCompat.getColor(context, R.color.zsdk_overview_dark_mode_bkg))
             }
