@@ -41,15 +41,15 @@ class PagesLandscapeOverviewAdapter(context: Context, dataset: List<ThumbnailIte
         else
             bindBackCover(holder)
 
+        super.onBindViewHolder(holder, position)
+
         // Set the item selector
         val currentVisiblePageOnAdapter = if (realPage < 0) 0 else realPage
-        // The spread is marked as current when the visible page equals realPage + 1, which is the
-        // page setCurrentVisiblePage maps to this item in landscape.
-        changePageNumberStyleLandscape(isCurrentPage(currentVisiblePageOnAdapter + 1), holder)
+        // The spread is marked as current when the visible page equals realPage or realPage + 1,
+        // the two pages this item shows in landscape.
+        changePageNumberStyleLandscape(isCurrentPage(currentVisiblePageOnAdapter) || isCurrentPage(currentVisiblePageOnAdapter + 1), holder)
 
         holder.itemView.setOnClickListener { onClickThumbnailItemListener?.onClickThumbnailItem(position, currentVisiblePageOnAdapter) }
-
-        super.onBindViewHolder(holder, position)
     }
 
     private fun bindCover(holder: PagesLandscapeViewHolder) {
