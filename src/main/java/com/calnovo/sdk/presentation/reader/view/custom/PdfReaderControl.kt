@@ -16,8 +16,8 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.lang.ref.WeakReference
-import java.util.LinkedList
 import java.util.Queue
+import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -39,7 +39,7 @@ internal class PdfReaderControl : PDFViewCtrl, PdfControlListener, PDFViewCtrl.P
     private lateinit var issueInformation: IssueInformation
     var fileSystemRepository: FileSystemRepository? = null
     private var requestedPage: Int = 0
-    private val queuePendingPages: Queue<Int> = LinkedList()
+    private val queuePendingPages: Queue<Int> = ConcurrentLinkedQueue()
     private val pagesContentLoadedList = arrayListOf<Int>()
     private val pagesToRenderList = arrayListOf<Int>()
 
@@ -141,7 +141,12 @@ internal class PdfReaderControl : PDFViewCtrl, PdfControlListener, PDFViewCtrl.P
     private suspend fun addPageToDoc(index: Int, pdfPasswords: List<String>) {
         // No file for this page means nothing to insert. The page stays a placeholder until it is
         // queued again.
-        val pageDoc = getPdfPage(index, pdfPasswords) ?: return
+        val pageDoc = try {
+            getPdfPage(index, pdfPasswords)
+        } catch (e: Exception) {
+            Log.e(TAG, "Error while opening page file, index $index", e)
+            null
+        } ?: return
         try {
             // Changes to the document and the layout run on the main thread. Only file reading
             // happens on the IO scope.
@@ -156,7 +161,7 @@ internal class PdfReaderControl : PDFViewCtrl, PdfControlListener, PDFViewCtrl.P
                     if (page != null && positionIndex <= this@PdfReaderControl.pageCount) {
                         pageInsert(getPageIterator(positionIndex), page)
                         pageRemove(getPageIterator(positionIndex + 1))
-                        pagesContentLoadedList.add(index)
+                        synchronized(pagesContentLoadedList) { pagesContentLoadedList.add(index) }
                     }
                     // Only refresh when the loaded page is the current page or one next to it,
                     // since the facing layout can show a neighbour. Other pages are drawn when
@@ -188,7 +193,7 @@ internal class PdfReaderControl : PDFViewCtrl, PdfControlListener, PDFViewCtrl.P
         ioScope.launch {
             // Keeps polling until every page has loaded or the document is cleared by destroy. A
             // page whose file is not on disk is skipped without being counted.
-            while (doc != null && pagesContentLoadedList.size < issueInformation.numPdfPages) {
+            while (doc != null && synchronized(pagesContentLoadedList) { pagesContentLoadedList.size } < issueInformation.numPdfPages) {
                 queuePendingPages.poll()?.let {
                     readyToRead()
                     addPageToDoc(it, pdfPasswords)
