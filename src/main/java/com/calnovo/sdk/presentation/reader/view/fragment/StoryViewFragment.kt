@@ -112,6 +112,7 @@ class StoryViewFragment :
 
     override fun onSaveInstanceState(savedState: Bundle) {
         super.onSaveInstanceState(savedState)
+        if (_binding == null) return
         // Stored as a fraction of the total scroll range rather than a pixel offset, so the
         // position survives a font size or rotation change. For example, scrollY 1500 over a range
         // of 6000 saves 0.25. An unmeasured, zero-height range would give a non-finite value here.
@@ -299,7 +300,7 @@ class StoryViewFragment :
 
     override fun showShadowPreviewArticle() {
         binding.shadowPreviewArticle.show()
-        binding.readerWebview.rotate(rotationY = 180f)
+        binding.readerWebview.rotate(rotationY = 0f)
     }
 
     override fun hideShadowPreviewArticle() {
@@ -535,12 +536,12 @@ class StoryViewFragment :
     }
 
     /**
-     * Each subscription collects the shared event stream in the fragment's lifecycle scope and
-     * filters by the reified type. It therefore stops when the fragment is destroyed, not when its
-     * view is. collectLatest cancels a handler that is still running if a newer event arrives.
+     * Each subscription collects the shared event stream in the view lifecycle scope and
+     * filters by the reified type. It therefore stops when the fragment's view is destroyed.
+     * collectLatest cancels a handler that is still running if a newer event arrives.
      */
     private inline fun <reified T : Event> onSubscribeEvent(crossinline function: (T) -> Unit) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             eventManager.events.collectLatest {
                 if (it is T) {
                     function(it)
