@@ -100,19 +100,18 @@ class GigyaAuthenticationServiceImpl @Inject constructor(gigyaInteractor: Gigya<
                     REGISTER_ERROR_CODE -> {
                         val errorData = JSONObject(error.data)
                         val validationErrors = errorData.getJSONArray(VALIDATION_ERRORS)
-                        // A continuation may be resumed only once. If several matching entries
-                        // appear, the second resume throws IllegalStateException. If none match,
-                        // the continuation is never resumed and signUp stays suspended.
+                        // A continuation may be resumed only once, so the first matching entry
+                        // resumes and returns. If none match, it resumes with an unknown error.
                         for (i in 0 until validationErrors.length()) {
                             when (validationErrors.getJSONObject(i).getInt(ERROR_CODE)) {
                                 // Code 400 inside the validation array is reported as a network
                                 // error, not as a sign-up error.
-                                REGISTER_USERNAME_GIGYA_ERROR -> continuation.resumeWithException(
+                                REGISTER_USERNAME_GIGYA_ERROR -> return continuation.resumeWithException(
                                     CalnovoErrorType.NetworkError()
                                 )
                                 // The extra argument passes the validation code along with the
                                 // outer error code, so callers can tell an existing account apart.
-                                REGISTER_USERNAME_EXIST_GIGYA_ERROR -> continuation.resumeWithException(
+                                REGISTER_USERNAME_EXIST_GIGYA_ERROR -> return continuation.resumeWithException(
                                     GigyaException(
                                         error.errorCode,
                                         error.localizedMessage,
@@ -122,6 +121,9 @@ class GigyaAuthenticationServiceImpl @Inject constructor(gigyaInteractor: Gigya<
                                 )
                             }
                         }
+                        continuation.resumeWithException(
+                            ZenithUnknownErrorException("Unexpected response error")
+                        )
                     }
                     else -> continuation.resumeWithException(
                         ZenithUnknownErrorException("Unexpected response error")
