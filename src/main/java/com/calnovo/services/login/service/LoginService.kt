@@ -42,12 +42,12 @@ class LoginService @Inject constructor(
             // Only a 401 with a body is parsed for a backend code; every other status, or a 401
             // without a body, is reported as UnexpectedError carrying the HttpException.
             return if (httpException.code() == 401 && errorBody != null) {
-                val exception = Gson().fromJson(
+                val exception = runCatching { Gson().fromJson(
                     errorBody.string(),
                     CalnovoErrorType.AuthenticationException::class.java
-                )
+                ) }.getOrNull()
                 // Backend error codes carried in the 401 response body
-                when (exception.getCode()) {
+                when (exception?.getCode()) {
                     1020100016 -> LoginResult.UnverifiedAccount
                     1020100017 -> LoginResult.UnknownAccount
                     // An unrecognised code in a 401 body still falls through to UnexpectedError,
@@ -57,8 +57,8 @@ class LoginService @Inject constructor(
                 }
             } else LoginResult.UnexpectedError(httpException)
         } catch (exception: Exception) {
-            // Any other failure, including a malformed error body that Gson cannot parse, becomes
-            // UnexpectedError instead of escaping, so callers only need to handle LoginResult
+            // Any other failure becomes UnexpectedError instead of escaping (a malformed error body
+            // is reported as UnexpectedError above), so callers only need to handle LoginResult
             // values.
             LoginResult.UnexpectedError(exception)
         }
@@ -84,12 +84,12 @@ class LoginService @Inject constructor(
         } catch (httpException: HttpException) {
             val errorBody = httpException.response()?.errorBody()
             return if (httpException.code() == 401 && errorBody != null) {
-                val exception = Gson().fromJson(
+                val exception = runCatching { Gson().fromJson(
                     errorBody.string(),
                     CalnovoErrorType.AuthenticationException::class.java
-                )
+                ) }.getOrNull()
                 // Backend error codes carried in the 401 response body
-                when (exception.getCode()) {
+                when (exception?.getCode()) {
                     1020100017 -> GigyaLoginResult.UnknownAccount
                     // The Gigya flow maps a different set of codes from login: 1020100001 means an
                     // expired session here, and unverified or invalid-credential codes are not
