@@ -113,10 +113,10 @@ class AuthenticationServiceImpl @Inject constructor(
     }
 
     /**
-     * Uses the device's default locale and time zone, so the digits and offset in the string
-     * depend on device settings. For example, "2024-03-05T14:07:09+0100" with a UTC+1 zone.
+     * Uses a fixed locale for Latin digits and the device's default time zone, so the offset in
+     * the string depends on device settings. For example, "2024-03-05T14:07:09+0100" with a UTC+1 zone.
      */
-    private fun formatDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
+    private fun formatDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
         .format(date)
 
     /**
