@@ -169,6 +169,7 @@ class StoryListAdapter(
                     url = it.toCoverUrl()
                 )
             }
+            if (item?.coverImage == null) holder.itemView.findViewById<ImageView>(R.id.iv_cover).setImageDrawable(null)
             holder.itemView.findViewById<TextView>(R.id.tv_publication_name)
                 ?.text = item?.publicationName
             holder.itemView.findViewById<TextView>(R.id.tv_issue_name)?.text =
