@@ -192,8 +192,8 @@ class SubscriptionOptionsDialog : SubscriptionModesBaseFragment(), SubscriptionO
     }
 
     override fun showForbiddenDownloadError(deniedCountRes: Int, deniedCityRes: Int) {
-        // Uses childFragmentManager, so this dialog's own dismiss right after also removes it.
-        ForbiddenDownloadDialogFragment.newInstance(deniedCountRes, deniedCityRes).show(childFragmentManager, ForbiddenDownloadDialogFragment.TAG)
+        // Uses parentFragmentManager, so this dialog's own dismiss right after leaves it shown.
+        ForbiddenDownloadDialogFragment.newInstance(deniedCountRes, deniedCityRes).show(parentFragmentManager, ForbiddenDownloadDialogFragment.TAG)
         dismissDialog()
     }
 
