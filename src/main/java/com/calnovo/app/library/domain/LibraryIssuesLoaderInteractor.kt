@@ -8,6 +8,7 @@ import com.calnovo.database_app.model.dao.LibraryIssueTable
 import app.database.repository.NewsstandsDatabaseRepository
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
 
@@ -23,7 +24,7 @@ class LibraryIssuesLoaderInteractor @Inject constructor(
     private fun formatRequestStartDate(date: Date): String {
         // A new formatter is built on each call because SimpleDateFormat is not thread-safe and
         // must not be shared between coroutines.
-        val mSDFDateTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        val mSDFDateTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         // UTC keeps the request date independent of the device time zone; HH is a 24-hour clock,
         // so midnight formats as 00:00:00.
         mSDFDateTime.timeZone = TimeZone.getTimeZone("UTC")
