@@ -46,7 +46,7 @@ class RetrofitAdapter constructor(
                         object : JsonDeserializer<Date> {
 
                             // SimpleDateFormat is not thread-safe; this single instance is shared
-                            // by every deserialization through this Gson.
+                            // by every deserialization through this Gson, one at a time.
                             @SuppressLint("SimpleDateFormat")
                             var dateFormat: DateFormat = SimpleDateFormat(API_DATE_FORMAT)
 
@@ -58,7 +58,7 @@ class RetrofitAdapter constructor(
                                 // Unparseable dates become null rather than failing the whole
                                 // response.
                                 return try {
-                                    dateFormat.parse(json.asString)
+                                    synchronized(dateFormat) { dateFormat.parse(json.asString) }
                                 } catch (e: ParseException) {
                                     null
                                 }
