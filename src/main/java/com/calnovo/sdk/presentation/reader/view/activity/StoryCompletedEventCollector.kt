@@ -23,7 +23,7 @@ internal fun BaseReaderActivity.collectStoryCompletedEvents(readerActivity: Html
 
                     // Only StoryViewItem entries carry a completed flag; other item kinds at this
                     // index are left untouched.
-                    if (readerActivity.stories!![it.index] is StoryViewItem) {
+                    if (readerActivity.stories!!.getOrNull(it.index) is StoryViewItem) {
                         (readerActivity.stories!![it.index] as StoryViewItem).completed = true
                     }
 
