@@ -33,12 +33,13 @@ class PagesPortraitOverviewAdapter(context: Context, dataset: List<ThumbnailItem
         // on the holder.
         holder.bind(context, thumbnailItem, behaviorState)
 
+        super.onBindViewHolder(holder, position)
+
         // This must match setCurrentVisiblePage, which redraws position page - 1 in portrait.
         changePageNumberStylePortrait(isCurrentPage(realPage), holder)
 
         // The listener receives both the 0-based position and the 1-based page.
         holder.itemView.setOnClickListener { onClickThumbnailItemListener?.onClickThumbnailItem(position, realPage) }
-        super.onBindViewHolder(holder, position)
     }
 
     private fun changePageNumberStylePortrait(isSelected: Boolean, holder: PagesPortraitViewHolder) {
