@@ -58,6 +58,9 @@ class ArticleReaderTest {
 
             val paid = openFeatured(101, 1012)
             assertTrue("no paywall on a paid story", idleUntil { unlockShown(paid) })
+            // The preview reads the right way round under its shadow.
+            assertTrue("no preview", idleUntil { AppRun.allViews(paid.window.decorView).any { it.id == SdkR.id.shadow_preview_article && it.isShown } })
+            assertTrue("preview mirrored", AppRun.allViews(paid.window.decorView).none { it.id == SdkR.id.reader_webview && it.rotationY != 0f })
             AppRun.screenshot(paid.window.decorView, "article-paywall")
         } finally {
             backend.stop()

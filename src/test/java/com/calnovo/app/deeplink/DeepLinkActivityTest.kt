@@ -93,6 +93,9 @@ class DeepLinkActivityTest {
             val home = launch(follow("/reader?publicationId=10&issueId=101"))
             assertTrue(home is HomeActivity)
             assertEquals(MagazineProfileActivity::class.java.name, nextStarted().component!!.className)
+            // A reader link that names an article too still reaches the issue's profile.
+            launch(follow("/reader?publicationId=10&issueId=101&articleId=1011"))
+            assertEquals(MagazineProfileActivity::class.java.name, nextStarted().component!!.className)
             launch(follow("/explore?issueId=101&articleId=1011"))
             assertEquals(ArticleReaderActivity::class.java.name, nextStarted().component!!.className)
         } finally {

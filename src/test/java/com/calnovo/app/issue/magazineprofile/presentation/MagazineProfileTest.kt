@@ -97,6 +97,14 @@ class MagazineProfileTest {
             val list = nextStarted()
             assertEquals(PublicationIssueListActivity::class.java.name, list.component!!.className)
             assertEquals("10", list.getStringExtra("ISSUE_LIST_IDENTIFIER"))
+            // "View all" on the contents opens the issue's table of contents, its stories shown once loaded.
+            contents.findViewById<View>(R.id.tv_view_all).performClick()
+            val toc = launch(nextStarted()).findViewById<RecyclerView>(R.id.recycler_view)
+            assertTrue("contents list not shown", idleUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                (toc.adapter?.itemCount ?: 0) > 0 && toc.alpha == 1f
+            })
+            screenshot(toc.rootView, "toc-list")
         } finally {
             backend.stop()
         }

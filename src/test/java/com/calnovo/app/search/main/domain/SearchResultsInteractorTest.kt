@@ -41,6 +41,7 @@ class SearchResultsInteractorTest {
             listOf(
                 SearchStoryDto("8", "Amps", "Reviews", null, "cdn.example.com", listOf(ImageDto("/a.jpg", 4, 3)), 5, PublicationDto("3", "Hi-Fi Monthly"), SearchStoryDto.SearchStoryIssueDto("31", "3", "May", null, "Hi-Fi Monthly")),
                 SearchStoryDto(null, null, null, null, "https://cdn.example.com", listOf(ImageDto("/b.jpg")), null, null, null),
+                SearchStoryDto("9", "Cables", null, null, null, null, null, null, null),
             )
         },
     )
@@ -69,8 +70,9 @@ class SearchResultsInteractorTest {
 
         val stories = interactor().searchStories("amp", page = 2)
         assertEquals(listOf<Any?>(42, "amp", 2), asked.last())
-        assertEquals(listOf(8, 0), stories.map { it.id })
-        assertEquals(listOf("https://cdn.example.com/a.jpg", "https://cdn.example.com/b.jpg"), stories.map { it.image })
+        assertEquals(listOf(8, 0, 9), stories.map { it.id })
+        // A story with no image or site has no image address.
+        assertEquals(listOf("https://cdn.example.com/a.jpg", "https://cdn.example.com/b.jpg", ""), stories.map { it.image })
         assertEquals(Issue(31, 3, "May", null, "Hi-Fi Monthly"), stories[0].relatedIssue)
         assertEquals(listOf("Amps", "Reviews", "Hi-Fi Monthly"), with(stories[0]) { listOf(title, section, subtitle) })
     }
