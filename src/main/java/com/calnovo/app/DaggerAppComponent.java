@@ -418,7 +418,7 @@ import com.calnovo.app.purchases.thankyou.presentation.BundleThankYouPresenter;
 import com.calnovo.app.purchases.thankyou.presentation.ThankYouActivity;
 import com.calnovo.app.purchases.thankyou.presentation.ThankYouActivity_MembersInjector;
 import com.calnovo.app.purchases.thankyou.presentation.ThankYouPresenterContract;
-import com.calnovo.app.purchases.thankyou.presentation.presenter.ThankYouPresenter2;
+import com.calnovo.app.purchases.thankyou.presentation.presenter.BundleThankYouPresenterImpl;
 import com.calnovo.app.purchases.thankyou.presentation.presenter.ThankYouPresenter;
 import com.calnovo.app.reader.data.CalnovoReaderInitializationRepositoryImpl;
 import com.calnovo.app.reader.domain.interactor.CalnovoSdkInteractor;
@@ -2467,7 +2467,7 @@ public final class DaggerAppComponent {
 
     private Provider<AuthenticationPresenter2> bindPresenterProvider9;
 
-    private Provider<ThankYouPresenter2> bundleThankYouPresenterProvider;
+    private Provider<BundleThankYouPresenterImpl> bundleThankYouPresenterProvider;
 
     private Provider<DeepLinkPresenter> deepLinkPresenterProvider;
 
@@ -3876,8 +3876,8 @@ public final class DaggerAppComponent {
           case 38: // com.calnovo.app.purchases.summary.presentation.PaymentSummaryView
           return (T) PaymentSummaryViewFactory.provideView(activityCImpl.activity);
 
-          case 39: // com.calnovo.app.purchases.thankyou.presentation.presenter.ThankYouPresenter2
-          return (T) new ThankYouPresenter2(activityCImpl.homeNavigator(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get());
+          case 39: // com.calnovo.app.purchases.thankyou.presentation.presenter.BundleThankYouPresenterImpl
+          return (T) new BundleThankYouPresenterImpl(activityCImpl.homeNavigator(), singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get(), singletonCImpl.provideResourcesRepository$configuration_releaseProvider.get());
 
           case 40: // com.calnovo.app.purchases.thankyou.presentation.presenter.ThankYouPresenter
           return (T) new ThankYouPresenter(activityCImpl.thankYouInteractor(), activityCImpl.provideViewProvider13.get(), activityCImpl.homeNavigator(), singletonCImpl.calnovoSdkInteractor(), activityCImpl.recommendationsInteractor(), singletonCImpl.provideCoroutineDispatchersProvider.get(), activityCImpl.thankYouAnalytics());

@@ -13,7 +13,7 @@ import app.purchase3.AnalyticsPurchaseEvent
 import analytics.CalnovoAnalyticsRepository
 import javax.inject.Inject
 
-class ThankYouPresenter2 @Inject constructor(
+class BundleThankYouPresenterImpl @Inject constructor(
     private val homeNavigator: HomeNavigator,
     private val calnovoAnalyticsRepository: CalnovoAnalyticsRepository,
     private val resourcesRepository: ResourcesRepository
