@@ -25,25 +25,25 @@ public final class HomeFeaturesBinding implements ViewBinding {
   public final View featuredViewAll;
 
   @NonNull
-  public final IssueCoverBinding2 fifthThinFeatureArticle;
+  public final IssueCoverCardBinding fifthThinFeatureArticle;
 
   @NonNull
-  public final IssueCoverBinding2 firstThinFeatureArticle;
+  public final IssueCoverCardBinding firstThinFeatureArticle;
 
   @NonNull
-  public final IssueCoverBinding2 fourthThinFeatureArticle;
+  public final IssueCoverCardBinding fourthThinFeatureArticle;
 
   @NonNull
-  public final IssueCoverBinding2 secondThinFeatureArticle;
+  public final IssueCoverCardBinding secondThinFeatureArticle;
 
   @NonNull
-  public final IssueCoverBinding2 sixthThinFeatureArticle;
+  public final IssueCoverCardBinding sixthThinFeatureArticle;
 
   @NonNull
   public final ConstraintLayout frontTopSellersGhostMode;
 
   @NonNull
-  public final IssueCoverBinding2 thirdThinFeatureArticle;
+  public final IssueCoverCardBinding thirdThinFeatureArticle;
 
   @NonNull
   public final View topSellersTitle;
@@ -52,12 +52,12 @@ public final class HomeFeaturesBinding implements ViewBinding {
   public final View topSellersViewAll;
 
   private HomeFeaturesBinding(@NonNull ConstraintLayout rootView, @NonNull View featuredTitle,
-      @NonNull View featuredViewAll, @NonNull IssueCoverBinding2 fifthThinFeatureArticle,
-      @NonNull IssueCoverBinding2 firstThinFeatureArticle,
-      @NonNull IssueCoverBinding2 fourthThinFeatureArticle,
-      @NonNull IssueCoverBinding2 secondThinFeatureArticle,
-      @NonNull IssueCoverBinding2 sixthThinFeatureArticle, @NonNull ConstraintLayout container,
-      @NonNull IssueCoverBinding2 thirdThinFeatureArticle, @NonNull View topSellersTitle,
+      @NonNull View featuredViewAll, @NonNull IssueCoverCardBinding fifthThinFeatureArticle,
+      @NonNull IssueCoverCardBinding firstThinFeatureArticle,
+      @NonNull IssueCoverCardBinding fourthThinFeatureArticle,
+      @NonNull IssueCoverCardBinding secondThinFeatureArticle,
+      @NonNull IssueCoverCardBinding sixthThinFeatureArticle, @NonNull ConstraintLayout container,
+      @NonNull IssueCoverCardBinding thirdThinFeatureArticle, @NonNull View topSellersTitle,
       @NonNull View topSellersViewAll) {
     this.rootView = rootView;
     this.featuredTitle = featuredTitle;
@@ -102,35 +102,35 @@ public final class HomeFeaturesBinding implements ViewBinding {
       if (fifthThinFeatureArticle == null) {
         break missingId;
       }
-      IssueCoverBinding2 binding_fifthThinFeatureArticle = IssueCoverBinding2.bind(fifthThinFeatureArticle);
+      IssueCoverCardBinding binding_fifthThinFeatureArticle = IssueCoverCardBinding.bind(fifthThinFeatureArticle);
 
       id = R.id.first_thin_feature_article;
       View firstThinFeatureArticle = ViewBindings.findChildViewById(rootView, id);
       if (firstThinFeatureArticle == null) {
         break missingId;
       }
-      IssueCoverBinding2 binding_firstThinFeatureArticle = IssueCoverBinding2.bind(firstThinFeatureArticle);
+      IssueCoverCardBinding binding_firstThinFeatureArticle = IssueCoverCardBinding.bind(firstThinFeatureArticle);
 
       id = R.id.fourth_thin_feature_article;
       View fourthThinFeatureArticle = ViewBindings.findChildViewById(rootView, id);
       if (fourthThinFeatureArticle == null) {
         break missingId;
       }
-      IssueCoverBinding2 binding_fourthThinFeatureArticle = IssueCoverBinding2.bind(fourthThinFeatureArticle);
+      IssueCoverCardBinding binding_fourthThinFeatureArticle = IssueCoverCardBinding.bind(fourthThinFeatureArticle);
 
       id = R.id.second_thin_feature_article;
       View secondThinFeatureArticle = ViewBindings.findChildViewById(rootView, id);
       if (secondThinFeatureArticle == null) {
         break missingId;
       }
-      IssueCoverBinding2 binding_secondThinFeatureArticle = IssueCoverBinding2.bind(secondThinFeatureArticle);
+      IssueCoverCardBinding binding_secondThinFeatureArticle = IssueCoverCardBinding.bind(secondThinFeatureArticle);
 
       id = R.id.sixth_thin_feature_article;
       View sixthThinFeatureArticle = ViewBindings.findChildViewById(rootView, id);
       if (sixthThinFeatureArticle == null) {
         break missingId;
       }
-      IssueCoverBinding2 binding_sixthThinFeatureArticle = IssueCoverBinding2.bind(sixthThinFeatureArticle);
+      IssueCoverCardBinding binding_sixthThinFeatureArticle = IssueCoverCardBinding.bind(sixthThinFeatureArticle);
 
       // The "container" field is the root itself, so it and getRoot() are the same view; a
       // non-ConstraintLayout root fails here.
@@ -143,7 +143,7 @@ public final class HomeFeaturesBinding implements ViewBinding {
       }
       // Lookups run in field-name order, not first-to-sixth, so when several slots are missing the
       // error names the first one in this order.
-      IssueCoverBinding2 binding_thirdThinFeatureArticle = IssueCoverBinding2.bind(thirdThinFeatureArticle);
+      IssueCoverCardBinding binding_thirdThinFeatureArticle = IssueCoverCardBinding.bind(thirdThinFeatureArticle);
 
       id = R.id.top_sellers_title;
       View topSellersTitle = ViewBindings.findChildViewById(rootView, id);

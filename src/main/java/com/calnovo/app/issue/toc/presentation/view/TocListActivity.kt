@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.ui.binding.TocListBinding2
+import app.ui.binding.TocListActivityBinding
 import app.issue.toc.model.IssueTocInformationList
 import com.calnovo.app.issue.toc.domain.model.TocStory
 import com.ten.stereophilemag.R
@@ -60,7 +60,7 @@ class TocListActivity : TocListActivityBase(), TocListView, TocIssueAdapter.TocI
   private var staggeredGridLayoutManager: StaggeredGridLayoutManager? = null
   private var issueId: Int = DEFAULT_VALUE
   private var publicationId: Int = DEFAULT_VALUE
-  private lateinit var tocListActivity: TocListBinding2
+  private lateinit var tocListActivity: TocListActivityBinding
 
   private fun getIntentParams() {
     // Missing extras and missing keys both fall back to the sentinel, so a bare intent ends in the
@@ -135,7 +135,7 @@ class TocListActivity : TocListActivityBase(), TocListView, TocIssueAdapter.TocI
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    tocListActivity = TocListBinding2.inflate(layoutInflater)
+    tocListActivity = TocListActivityBinding.inflate(layoutInflater)
     setContentView(tocListActivity.root)
     getIntentParams()
     setupToolbar()

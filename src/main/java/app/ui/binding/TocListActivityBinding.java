@@ -20,7 +20,7 @@ import toolbar.ToolbarBinding;
  * Binding for the table-of-contents list screen: list, pull-to-refresh, included toolbar and an
  * error state bound through ErrorViewBinding.
  */
-public final class TocListBinding2 implements ViewBinding {
+public final class TocListActivityBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -36,7 +36,7 @@ public final class TocListBinding2 implements ViewBinding {
   @NonNull
   public final ToolbarBinding toolbar;
 
-  private TocListBinding2(@NonNull CoordinatorLayout rootView,
+  private TocListActivityBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ErrorViewBinding errorView, @NonNull RecyclerView recyclerView,
       @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
@@ -53,13 +53,13 @@ public final class TocListBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TocListBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static TocListActivityBinding inflate(@NonNull LayoutInflater inflater) {
     // Convenience form with no parent and no attach.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TocListBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static TocListActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false here so the parent's layout params apply; attachToParent with a null
     // parent throws.
@@ -71,7 +71,7 @@ public final class TocListBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TocListBinding2 bind(@NonNull View rootView) {
+  public static TocListActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // Lookups go in fixed order and stop at the first missing view, so only one id is ever
@@ -106,7 +106,7 @@ public final class TocListBinding2 implements ViewBinding {
       }
       ErrorViewBinding binding_errorView = ErrorViewBinding.bind(errorView);
 
-      return new TocListBinding2((CoordinatorLayout) rootView, binding_errorView, recyclerView,
+      return new TocListActivityBinding((CoordinatorLayout) rootView, binding_errorView, recyclerView,
           swipeRefreshLayout, binding_toolbar);
     }
     // id holds the lookup that broke out of the block.

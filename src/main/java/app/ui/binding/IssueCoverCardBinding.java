@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
  * Binds the issue cover card, whose root is a MaterialCardView; it has no inflate method, so it
  * binds only a view that is already inflated.
  */
-public final class IssueCoverBinding2 implements ViewBinding {
+public final class IssueCoverCardBinding implements ViewBinding {
   private final MaterialCardView root;
 
   public final Guideline eightyGuideline;
@@ -27,7 +27,7 @@ public final class IssueCoverBinding2 implements ViewBinding {
 
   public final Guideline sixtyGuideline;
 
-  private IssueCoverBinding2(MaterialCardView root, Guideline eightyGuideline, View issueNameView,
+  private IssueCoverCardBinding(MaterialCardView root, Guideline eightyGuideline, View issueNameView,
       View publicationCoverView, View publicationNameView, Guideline sixtyGuideline) {
     this.root = root;
     this.eightyGuideline = eightyGuideline;
@@ -46,7 +46,7 @@ public final class IssueCoverBinding2 implements ViewBinding {
    * Throws NullPointerException naming the first id that is missing; the root is cast to
    * MaterialCardView, so another root type fails with ClassCastException.
    */
-  public static IssueCoverBinding2 bind(View rootView) {
+  public static IssueCoverCardBinding bind(View rootView) {
     // Each lookup records its id first, so a missing view is reported by name.
     int id;
     missingId: {
@@ -81,7 +81,7 @@ public final class IssueCoverBinding2 implements ViewBinding {
       }
 
       // Reached only when all five lookups found a view, so every public field is non-null.
-      return new IssueCoverBinding2((MaterialCardView) rootView, eightyGuideline, issueNameView,
+      return new IssueCoverCardBinding((MaterialCardView) rootView, eightyGuideline, issueNameView,
           publicationCoverView, publicationNameView, sixtyGuideline);
     }
     String missingId = rootView.getResources().getResourceName(id);
