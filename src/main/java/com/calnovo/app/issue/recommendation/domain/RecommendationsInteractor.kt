@@ -38,14 +38,14 @@ class RecommendationsInteractor @Inject constructor(
 
   suspend fun getRecommendations(
     publicationId: Int,
-    pageNumber: Int,
-    pageLimit: Int = 1,
+    totalResults: Int,
+    page: Int = 1,
     listName: String,
   ): List<IssueItemDto>? {
     // Returns null when the feature is off, which callers can tell apart from an empty result.
     // Nothing is fetched in that case.
     return if (configurationRepository.isRecommendationsFeatureEnabled()) {
-      val ids = recommendationsRepository.getRecommendations(pageNumber, pageLimit, listName, publicationId, null)
+      val ids = recommendationsRepository.getRecommendations(totalResults, page, listName, publicationId, null)
       ids.map(::mapRecommendationItem)
     } else {
       null

@@ -87,14 +87,14 @@ class MagazineProfileInteractor @Inject constructor(
 
     /**
      * Returns null when recommendations are disabled, which tells the caller to skip the section.
-     * When enabled, it requests 25 items starting at offset 1 for the "A_ITEM_YMAL" placement.
+     * When enabled, it requests 25 items of page 1 for the "A_ITEM_YMAL" placement.
      */
-    suspend fun getRecommendations(issueId: Int): List<IssueItemDto>? {
+    suspend fun getRecommendations(publicationId: Int): List<IssueItemDto>? {
         return if (recommendationsInteractor.areRecommendationsEnabled) {
             recommendationsInteractor.getRecommendations(
-                publicationId = issueId,
-                pageNumber = 25,
-                pageLimit = 1,
+                publicationId = publicationId,
+                totalResults = 25,
+                page = 1,
                 listName = "A_ITEM_YMAL"
             )
         } else {
