@@ -389,13 +389,13 @@ class MagazineProfilePresenter @Inject constructor(
             )
         }
 
-    override val openTocList: (Int, Int) -> Unit = { position: Int, issueID: Int ->
-        magazineProfileInteractor.trackOpenTocListClickEvent(position, issueID)
-        issueListNavigator.navigateToTocList(position, issueID)
+    override val openTocList: (Int, Int) -> Unit = { issueId: Int, publicationId: Int ->
+        magazineProfileInteractor.trackOpenTocListClickEvent(issueId, publicationId)
+        issueListNavigator.navigateToTocList(issueId, publicationId)
     }
 
-    override val openIssueMoreInfo: (Int, Int) -> Unit = { position: Int, issueID: Int ->
-        magazineProfileInteractor.trackOpenIssueMoreInfoEvent(position, issueID)
+    override val openIssueMoreInfo: (Int, Int) -> Unit = { issueId: Int, publicationId: Int ->
+        magazineProfileInteractor.trackOpenIssueMoreInfoEvent(issueId, publicationId)
         issueNavigator.navigateToIssueMoreDetail(issueDetail)
     }
 

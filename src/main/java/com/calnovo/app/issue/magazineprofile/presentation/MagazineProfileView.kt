@@ -101,8 +101,8 @@ interface MagazineProfileView : Presenter {
         publicationId: Int
     ) -> Unit
 
-    val openIssueMoreInfo: (publicationId: Int, issueId: Int) -> Unit
-    val openTocList: (publicationId: Int, issueId: Int) -> Unit
+    val openIssueMoreInfo: (issueId: Int, publicationId: Int) -> Unit
+    val openTocList: (issueId: Int, publicationId: Int) -> Unit
     val openTocStory: (
         tocStoryId: Int,
         position: Int,

@@ -65,8 +65,8 @@ class IssueListNavigator @Inject constructor(val application: Application, priva
         dispatcher.startActivityForResult(intent, 1011)
     }
 
-    fun navigateToTocList(issueId: Int, tocId: Int) {
-        val intent = TocListActivity.getCallingIntent(application, issueId, tocId)
+    fun navigateToTocList(issueId: Int, publicationId: Int) {
+        val intent = TocListActivity.getCallingIntent(application, issueId, publicationId)
         // TOC uses its own request code 1021, separate from the 1011 used by the list screens.
         dispatcher.startActivityForResult(intent, 1021)
     }
