@@ -4,7 +4,7 @@ package com.calnovo.app.library.presentation.presenter
  * Error callback for deleting issues while checking bookmarks.
  */
 internal object LibraryPresenterDeleteIssuesCheckingBookmarksError : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         // Failures are ignored.
     }
 }

@@ -11,8 +11,8 @@ internal class LibraryPresenterDownloadIssueItemError(
     private val realIssueItem: IssueItem,
     private val presenter: LibraryPresenter
 ) : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        when (p1) {
+    override fun invoke(error: Throwable) {
+        when (error) {
             is CalnovoErrorType.CheckoutExpiredException -> {
                 realIssueItem.downloadStatus = DownloadStatus.Error
                 presenter.view.showUserOfflineForReadingACheckoutError()

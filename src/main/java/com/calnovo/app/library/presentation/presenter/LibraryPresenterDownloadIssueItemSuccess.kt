@@ -10,7 +10,7 @@ internal class LibraryPresenterDownloadIssueItemSuccess(
     private val realIssueItem: IssueItem,
     private val presenter: LibraryPresenter
 ) : (Unit) -> Unit {
-    override fun invoke(p1: Unit) {
+    override fun invoke(result: Unit) {
         realIssueItem.downloadStatus = DownloadStatus.InProgress
         // Triggers a redraw so the new status shows.
         presenter.onItemsChanged()

@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class LibraryPresenterFetchIssuesErrorHandler(
     private val presenter: LibraryPresenter
 ) : suspend (FlowCollector<List<IssueItem>>, Throwable) -> Unit {
-    override suspend fun invoke(p1: FlowCollector<List<IssueItem>>, p2: Throwable) {
+    override suspend fun invoke(collector: FlowCollector<List<IssueItem>>, error: Throwable) {
         // The exception is handled on the main dispatcher, since handling it renders the view.
         withContext(presenter.coroutineDispatchers.main) {
             presenter.handleFetchIssuesException(
-                throwable = p2
+                throwable = error
             )
         }
     }

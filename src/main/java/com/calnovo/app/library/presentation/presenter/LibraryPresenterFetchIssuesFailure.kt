@@ -9,7 +9,7 @@ internal class LibraryPresenterFetchIssuesFailure(
     private val presenter: LibraryPresenter,
     private val e: Exception
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         presenter.handleFetchIssuesException(
             throwable = e
         )
