@@ -16,11 +16,11 @@ private fun changeVisibilityMenuOptionsForSearch(
 ) {
     if (menu != null) {
         val item = menu.findItem(R.id.edit_action)
-        val item1 = menu.findItem(R.id.filter_action)
+        val filterItem = menu.findItem(R.id.filter_action)
         item?.let {
             it.isVisible = should
         }
-        item1?.let {
+        filterItem?.let {
             it.isVisible = should
         }
     }
