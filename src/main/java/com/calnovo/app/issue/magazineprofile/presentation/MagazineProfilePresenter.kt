@@ -399,8 +399,8 @@ class MagazineProfilePresenter @Inject constructor(
         issueNavigator.navigateToIssueMoreDetail(issueDetail)
     }
 
-    override val openRecommendationsList: (String, Int) -> Unit = { title: String, issueID: Int ->
-        issueListNavigator.navigateToRecommendationsIssueList(title, issueID)
+    override val openRecommendationsList: (String, Int) -> Unit = { title: String, publicationId: Int ->
+        issueListNavigator.navigateToRecommendationsIssueList(title, publicationId)
     }
 
     override val openPublicationIssueList: (Int, Int) -> Unit = { issueID: Int, publicationID: Int ->

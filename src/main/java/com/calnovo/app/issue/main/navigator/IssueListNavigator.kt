@@ -59,9 +59,9 @@ class IssueListNavigator @Inject constructor(val application: Application, priva
         dispatcher.startActivityForResult(intent, 1011)
     }
 
-    fun navigateToRecommendationsIssueList(title: String, issueCount: Int) {
-        // The target takes the count as a string, so it is converted here.
-        val intent = RecommendedIssuesListActivity.getCallingIntent(application, title, issueCount.toString())
+    fun navigateToRecommendationsIssueList(title: String, listId: Int) {
+        // The target takes the list id as a string, so it is converted here.
+        val intent = RecommendedIssuesListActivity.getCallingIntent(application, title, listId.toString())
         dispatcher.startActivityForResult(intent, 1011)
     }
 

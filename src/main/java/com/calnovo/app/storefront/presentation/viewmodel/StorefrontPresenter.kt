@@ -373,7 +373,7 @@ class StorefrontPresenter @Inject constructor(
             4 -> {
                 issueListNavigator.navigateToRecommendationsIssueList(
                     title = listTitle,
-                    issueCount = recyclerViewId
+                    listId = recyclerViewId
                 )
             }
         }
