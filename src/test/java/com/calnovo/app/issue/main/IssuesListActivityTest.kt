@@ -1,22 +1,28 @@
 package com.calnovo.app.issue.main
 
 import android.app.Dialog
+import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.calnovo.app.home.presentation.view.CalnovoBottomNavigationView
 import com.calnovo.app.issue.main.presentation.view.IssueListAdapter
 import com.calnovo.app.issue.main.presentation.view.IssuesListActivity
 import com.calnovo.app.search.category.presentation.view.CategorySortBottomSheet
 import com.ten.stereophilemag.R
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import testing.AppRun
@@ -77,6 +83,10 @@ class IssuesListActivityTest {
             })
             AppRun.screenshot(sheet!!.window!!.decorView, "category-sort-sheet")
             sheet!!.findViewById<View>(R.id.alphabetical_sort_type).performClick()
+            // the app goes to the background (its state saved) before the sheet's closing delay ends: it closes all the same
+            InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(categoryList, Bundle())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+            assertNull(categoryList.supportFragmentManager.findFragmentByTag(CategorySortBottomSheet.TAG))
             assertTrue("not sorted by title: ${titles()}", idleUntil { titles() == listOf("Amp & Speaker", "Sound Monthly") })
         } finally {
             backend.stop()

@@ -91,7 +91,7 @@ class IssueOptionsBottomSheet : IssueOptionsBottomSheetBase(),
      */
     fun dismissDelayed() {
         Handler(Looper.getMainLooper()).postDelayed(
-            { this@IssueOptionsBottomSheet.dismiss() },
+            { if (isAdded) this@IssueOptionsBottomSheet.dismissAllowingStateLoss() },
             DELAY_MILLIS
         )
     }

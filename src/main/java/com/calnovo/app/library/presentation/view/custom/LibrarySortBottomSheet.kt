@@ -43,10 +43,11 @@ class LibrarySortBottomSheet : LibrarySortBottomSheetBase(), SortOptionsView {
     private fun applyAndDissmiss() {
         // Short delay so the new selection is visible before the sheet closes.
         Handler(Looper.getMainLooper()).postDelayed({
-            // Runs after the delay even if the view is already gone; only the listener and dismiss
-            // are touched, never the binding.
+            // Skipped once the sheet is gone (closed, or recreated on rotation); state loss is
+            // allowed, as the app may have gone to the background within the delay.
+            if (!isAdded) return@postDelayed
             librarySortListener?.onSortSelected(presenter.getSelectedOption())
-            dismiss()
+            dismissAllowingStateLoss()
         }, 300L)
     }
 

@@ -60,7 +60,7 @@ class CategorySortBottomSheet : HiltBottomSheetFragment() {
         // selected state can be seen before the sheet closes.
         this.listener?.onSortSelected(selectedSorting)
         Handler(Looper.getMainLooper()).postDelayed({
-            dismiss()
+            if (isAdded) dismissAllowingStateLoss()
         }, hideSheetDelay)
     }
 
