@@ -4,6 +4,7 @@ import android.content.Context
 import app.session.prefs.UserPreferences
 import backend.Backend
 import backend.BackendMain
+import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.sdk.CalnovoPro
 import com.calnovo.sdk.presentation.download.view.service.DownloaderService
 import com.google.firebase.messaging.RemoteMessage
@@ -24,7 +25,7 @@ import testing.AppRun.idleUntil
 /**
  * Push (job 23) in the started app: the messaging service keeps the refreshed token where the push
  * manager reads it, and with automatic downloads on, a push linking an issue profile downloads that
- * issue through the reader SDK.
+ * issue through the reader SDK; a paused download's notification opens the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +48,10 @@ class CalnovoFirebaseMessagingServiceTest {
             service.onMessageReceived(RemoteMessage(mapOf("ll" to "{}", "ll_deep_link_url" to "stereophilemag://stereophilemag.com/issueProfile?publicationId=30&issueId=301")))
             assertTrue("linked issue not downloaded", idleUntil { runBlocking { CalnovoPro.sdk().content.getIssueInfo(301) } != null })
             runBlocking { CalnovoPro.sdk().content.cancelDownload(301) }
+
+            // The notification of a download paused for want of mobile data opens Home (its account tab).
+            val paused = CalnovoPro.sdk().engine.getDownloadPausedMobileDataPendingIntent()!!
+            assertEquals(HomeActivity::class.java.name, app.packageManager.resolveActivity(paused, 0)?.activityInfo?.name)
         } finally {
             backend.stop()
         }

@@ -20,7 +20,6 @@ import com.calnovo.app.aycr.subscriptionpage.presentation.AycrStartReadingActivi
 import com.calnovo.app.home.navigation.HomeNavigator
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
 import com.calnovo.app.issue.main.domain.interactor.SharingManager
-import com.calnovo.app.profile.main.presentation.view.ProfileFragment
 import com.calnovo.core.presentation.extension.sanitize
 import com.calnovo.sdk.CalnovoApiConfiguration
 import com.calnovo.sdk.CalnovoConfiguration
@@ -129,9 +128,9 @@ class CalnovoReaderInitializationRepositoryImpl @Inject constructor(
     private fun getLibraryIntent(): Intent = HomeNavigator.getCallingIntent(application, R.id.menu_read)
 
     /**
-     * The class passed here is a Fragment, not an Activity.
+     * Opens HomeActivity on the account tab, which holds the profile (ProfileFragment).
      */
-    private fun getProfileIntent(): Intent = Intent(application, ProfileFragment::class.java)
+    private fun getProfileIntent(): Intent = HomeNavigator.getCallingIntent(application, R.id.menu_account)
 
     /**
      * The callback is wrapped in a new lambda, so the SDK holds this wrapper rather than the
