@@ -92,9 +92,8 @@ class StorefrontInteractor @Inject constructor(
         // unvalidated conditions and can be re-evaluated on every call.
         val storefrontDtoClone = storefront.clone()
         val itemList = storefrontDtoClone.lists ?: return storefrontDtoClone
-        // first throws NoSuchElementException when the storefront has lists but none of type
-        // "banner"; only a null lists value returns early.
-        val bannerList = itemList.first { it.type == "banner" }
+        // A storefront without lists, or without a list of type "banner", is returned unchanged.
+        val bannerList = itemList.firstOrNull { it.type == "banner" } ?: return storefrontDtoClone
         val banners = bannerList.items ?: return storefrontDtoClone
 
         banners.forEach { banner ->
