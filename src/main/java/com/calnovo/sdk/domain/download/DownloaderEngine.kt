@@ -129,12 +129,13 @@ class DownloaderEngine(
     }
 
     /**
-     * Starts working through the queue unless the engine already runs.
+     * Starts working through the queue unless the engine already runs; a running engine asked to
+     * stop keeps going.
      */
     fun startEngine() {
         synchronized(lock) {
-            if (engineThread?.isAlive == true) return
             stopRequested = false
+            if (engineThread?.isAlive == true) return
             engineThread = Thread({ runQueue() }, "calnovo-downloader").apply { start() }
         }
     }

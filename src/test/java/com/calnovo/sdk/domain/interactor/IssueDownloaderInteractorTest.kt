@@ -12,6 +12,9 @@ import com.calnovo.sdk.data.webservice.model.IssueMetadataDto
 import com.calnovo.sdk.data.webservice.model.PageDto
 import com.calnovo.sdk.data.webservice.model.PublicationDto
 import com.calnovo.sdk.domain.download.DownloadServiceInteractor
+import com.calnovo.sdk.domain.download.DownloaderEngine
+import com.calnovo.sdk.domain.download.DownloaderStatusCallback
+import com.calnovo.sdk.domain.repository.DatabaseRepository
 import com.calnovo.sdk.domain.repository.IssueRepository
 import com.calnovo.sdk.domain.repository.PdfPasswordRepository
 import com.calnovo.sdk.presentation.download.DownloadIssueRequestFactory
@@ -24,9 +27,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testing.fake
 import java.util.Date
+import java.util.concurrent.CountDownLatch
 
-/** Downloading an issue (job 13): which issues may be downloaded, and a cancel while the request is built. */
+/**
+ * Downloading an issue (job 13): which issues may be downloaded, a cancel while the request is built,
+ * and a downloader started again while it is stopping.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class IssueDownloaderInteractorTest {
@@ -93,6 +101,25 @@ class IssueDownloaderInteractorTest {
         assertFails<CalnovoErrorType.AccessDenied> { interactor.getDownloadIssueRequest(3) }
         contentError = CalnovoErrorType.ApiError(500, "down")
         assertFails<CalnovoErrorType.ApiError> { interactor.getDownloadIssueRequest(4) }
+    }
+
+    @Test
+    fun aStartWhileTheDownloaderIsStoppingKeepsItWorkingThroughTheQueue() {
+        val reading = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        var finished = false
+        val engine = DownloaderEngine(
+            fake<DatabaseRepository>("getPriorityDownloads" to { reading.countDown(); release.await(); emptyList<Any>() }),
+            fake(), fake(), fake(),
+        )
+        engine.setStatusCallback(fake<DownloaderStatusCallback>("onFinished" to { finished = true }))
+        engine.startEngine()
+        reading.await()
+        engine.stopEngine()
+        engine.startEngine()
+        release.countDown()
+        engine.waitUntilEngineStops()
+        assertTrue("the queue was left after the restart", finished)
     }
 
     private inline fun <reified T : Exception> assertFails(block: () -> Unit) {
