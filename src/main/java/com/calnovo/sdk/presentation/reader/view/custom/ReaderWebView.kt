@@ -20,6 +20,7 @@ import com.calnovo.sdk.R
 import com.calnovo.sdk.domain.model.WikiDefinition
 import com.calnovo.sdk.presentation.reader.view.ReaderWebViewContract
 import dagger.hilt.android.AndroidEntryPoint
+import org.json.JSONTokener
 import javax.inject.Inject
 
 /**
@@ -68,7 +69,7 @@ class ReaderWebView(context: Context, attrs: AttributeSet?) :
                 presenter.setFontSize(fontSize.value.toString())
                 evaluateJavascript(IMAGE_CLICK_SCRIPT, null)
                 evaluateJavascript("document.body.innerText") { contents ->
-                    presenter.getArticleLanguage(contents ?: "")
+                    presenter.getArticleLanguage(contents?.let { JSONTokener(it).nextValue() as? String }.orEmpty())
                 }
                 onPageLoaded?.invoke()
             }
@@ -174,7 +175,7 @@ class ReaderWebView(context: Context, attrs: AttributeSet?) :
 
     private fun withSelectedText(action: (String) -> Unit) {
         evaluateJavascript("window.getSelection().toString()") { quoted ->
-            val text = quoted?.removeSurrounding("\"")?.replace("\\n", "\n").orEmpty()
+            val text = quoted?.let { JSONTokener(it).nextValue() as? String }.orEmpty()
             if (text.isNotEmpty()) action(text)
         }
     }

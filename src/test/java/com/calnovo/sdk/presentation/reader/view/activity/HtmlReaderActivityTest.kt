@@ -1,11 +1,14 @@
 package com.calnovo.sdk.presentation.reader.view.activity
 
+import android.content.ClipboardManager
+import android.view.ActionMode
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
 import backend.BackendMain
 import com.calnovo.sdk.CalnovoPro
 import com.calnovo.sdk.R
 import com.calnovo.sdk.presentation.reader.view.custom.ReadMode
+import com.calnovo.sdk.presentation.reader.view.custom.ReaderWebView
 import com.pdftron.pdf.PDFViewCtrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,16 +16,21 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import testing.AppRun
+import testing.AppRun.app
 import testing.AppRun.idleUntil
 import testing.AppRun.launch
 import testing.AppRun.nextStarted
 import testing.AppRun.screenshot
 import testing.LibraryRun
 
-/** Reading an issue (job 13): a bought issue tapped in the library downloads and opens in the text reader, or in page mode. */
+/**
+ * Reading an issue (job 13): a bought issue tapped in the library downloads and opens in the text reader, or in page mode.
+ * Text picked in a story and copied reaches the clipboard as it reads.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,6 +51,12 @@ class HtmlReaderActivityTest {
             val pager = reader.findViewById<ViewPager>(R.id.viewpager)
             assertTrue("no stories in the reader", idleUntil { (pager.adapter?.count ?: 0) > 0 })
             screenshot(reader.window.decorView, "reader-html")
+
+            val story = AppRun.views<ReaderWebView>(reader.window.decorView).first { it.isShown }
+            story.startActionMode(null, ActionMode.TYPE_PRIMARY)!!.menu.performIdentifierAction(R.id.action_copy, 0)
+            // The selection as the page hands it back: a JSON string with quotes, a tab, an escaped letter and a backslash.
+            shadowOf(story).lastEvaluatedJavascriptCallback.onReceiveValue("\"\\\"Hi\\\"\\tcaf\\u00e9\\\\\"")
+            assertEquals("\"Hi\"\tcafé\\", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
         } finally {
             backend.stop()
         }
