@@ -28,13 +28,13 @@ class ContentOwnerMigrationRepositoryImpl(
     override suspend fun updateBookmarks(userId: Long) {
         databaseRepository.callInTransaction(Callable {
             databaseRepository.getStoryBookmarks()
-                .filter { it.ownerId != userId }
+                .filter { it.ownerId <= 0 }
                 .forEach { bookmark ->
                     bookmark.ownerId = userId
                     databaseRepository.createOrUpdateStoryBookmark(bookmark)
                 }
             databaseRepository.getPdfBookmarks()
-                .filter { it.ownerId != userId }
+                .filter { it.ownerId <= 0 }
                 .forEach { bookmark ->
                     bookmark.ownerId = userId
                     databaseRepository.createOrUpdatePdfBookmark(bookmark)
